@@ -1,0 +1,37 @@
+package com.zaltaren.driver.activity.ui.citycar.nav;
+
+import com.player.mvplibrary.base.BasePresenter;
+import com.player.mvplibrary.base.BaseView;
+import com.zaltaren.driver.activity.data.model.bean.SecretMobile;
+
+/**
+ * Contract between the city-car navigation screen and its presenter. Each request method has a
+ * matching ...Ok callback on the view, which is called only on success.
+ */
+public interface CityCarNavContract {
+    interface View extends BaseView {
+        void commonSecretCallPhoneOk(SecretMobile secretMobile);
+
+        void driverUpdateCallingOk();
+
+        void cjcDriverOrderArriveOk();
+
+        void cjcDriverOrderUpCarOk();
+
+    }
+
+    abstract class CityCarNavPresenter extends BasePresenter<View> {
+        public abstract void commonSecretCallPhone2(String secretMobile, String phone);
+
+        /**
+         * Implementations may rename these parameters, so callers must go by position, not by
+         * name.
+         */
+        public abstract void driverUpdateCalling2(String departure, String destination, String id);
+
+        public abstract void cjcDriverOrderArrive2(String userName, String token, String departure, String destination);
+
+        public abstract void cjcDriverOrderUpCar2(String userName, String token, String departure, String destination);
+
+    }
+}

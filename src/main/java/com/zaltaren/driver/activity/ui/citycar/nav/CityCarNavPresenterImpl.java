@@ -1,0 +1,131 @@
+package com.zaltaren.driver.activity.ui.citycar.nav;
+
+import com.zaltaren.driver.activity.data.DataManager;
+import com.zaltaren.driver.activity.data.base.BaseCodeBeen;
+import com.zaltaren.driver.activity.data.http.CommonSubscriber;
+import com.zaltaren.driver.activity.data.http.RxUtil;
+import com.zaltaren.driver.activity.data.model.bean.SecretMobile;
+import com.zaltaren.driver.utils.CommonUtils;
+import com.trello.rxlifecycle3.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.FragmentEvent;
+import com.trello.rxlifecycle3.d;
+
+/**
+ * Presenter for navigation actions. Every request is registered through addSubscribe and bound to
+ * the view's lifecycle subject, so it stops on activity or fragment DESTROY.
+ */
+public class CityCarNavPresenterImpl extends CityCarNavContract.CityCarNavPresenter {
+
+
+    ///通过隐私号拨打电话
+    @Override
+    public void commonSecretCallPhone2(String secretMobile, String phone) {
+        // Only this call goes through RxUtil.handleCode; the other calls here check code 200
+        // themselves in onNext.
+        addSubscribe(DataManager.getInstance()
+                .commonSecretCallPhone(secretMobile, phone)
+                .compose(RxUtil.handleCode())
+                .compose(d.a((((CityCarNavContract.View) mView).getLifeCycleSubject()), ActivityEvent.DESTROY))
+                .compose(d.a((((CityCarNavContract.View) mView).getLifeCycleSubject()), FragmentEvent.DESTROY))
+                .subscribeWith(new CommonSubscriber<SecretMobile>(mView) {
+                    @Override
+                    public void onNext(SecretMobile en) {
+                        ((CityCarNavContract.View) CityCarNavPresenterImpl.this.mView).commonSecretCallPhoneOk(en);
+                    }
+
+                    // Any failure reaches the view as a null SecretMobile instead of the common
+                    // error path, so commonSecretCallPhoneOk must accept null.
+                    @Override
+                    public void onError(Throwable e) {
+                        ((CityCarNavContract.View) CityCarNavPresenterImpl.this.mView).commonSecretCallPhoneOk(null);
+                    }
+                }));
+    }
+
+    ///司机确认上车
+    @Override
+    public void cjcDriverOrderUpCar2(String userName, String token, String id, String phone) {
+        // The query token from CommonUtils goes first, ahead of the four caller arguments in the
+        // order received.
+        addSubscribe(DataManager.getInstance()
+                .cjcDriverOrderUpCar(CommonUtils.getQueryToken(), userName, token, id, phone)
+                .compose(d.a((((CityCarNavContract.View) mView).getLifeCycleSubject()), ActivityEvent.DESTROY))
+                .compose(d.a((((CityCarNavContract.View) mView).getLifeCycleSubject()), FragmentEvent.DESTROY))
+                .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
+                    @Override
+                    public void onNext(BaseCodeBeen en) {
+                        // Only code 200 counts as success. Any other code sends the code and
+                        // message to the view's onError, and cjcDriverOrderUpCarOk is not called.
+                        if (en.getCode() == 200) {
+                            ((CityCarNavContract.View) CityCarNavPresenterImpl.this.mView).cjcDriverOrderUpCarOk();
+                        } else {
+                            ((CityCarNavContract.View) CityCarNavPresenterImpl.this.mView).onError(en.getCode(), en.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Transport errors use CommonSubscriber's default handling, and the view
+                        // gets no success callback.
+                        super.onError(e);
+                    }
+                }));
+    }
+
+    ///更新呼叫状态
+    @Override
+    public void driverUpdateCalling2(String token, String departure, String destination) {
+        // No query token is added here, unlike the arrive and up-car calls; the three arguments
+        // are passed as given.
+        addSubscribe(DataManager.getInstance()
+                .driverUpdateCalling(token, departure, destination)
+                .compose(d.a((((CityCarNavContract.View) mView).getLifeCycleSubject()), ActivityEvent.DESTROY))
+                .compose(d.a((((CityCarNavContract.View) mView).getLifeCycleSubject()), FragmentEvent.DESTROY))
+                .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
+                    @Override
+                    public void onNext(BaseCodeBeen en) {
+                        // Only 200 calls driverUpdateCallingOk; other codes go to the view's
+                        // onError with the server message.
+                        if (en.getCode() == 200) {
+                            ((CityCarNavContract.View) CityCarNavPresenterImpl.this.mView).driverUpdateCallingOk();
+                        } else {
+                            ((CityCarNavContract.View) CityCarNavPresenterImpl.this.mView).onError(en.getCode(), en.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+                }));
+    }
+
+
+
+    ///司机确认到达
+    @Override
+    public void cjcDriverOrderArrive2(String userName, String token, String departure, String destination) {
+        // Query token first, then the four arguments in the order received.
+        addSubscribe(DataManager.getInstance()
+                .cjcDriverOrderArrive(CommonUtils.getQueryToken(), userName, token, departure, destination)
+                .compose(d.a((((CityCarNavContract.View) mView).getLifeCycleSubject()), ActivityEvent.DESTROY))
+                .compose(d.a((((CityCarNavContract.View) mView).getLifeCycleSubject()), FragmentEvent.DESTROY))
+                .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
+                    @Override
+                    public void onNext(BaseCodeBeen en) {
+                        // Only 200 calls cjcDriverOrderArriveOk; other codes go to the view's
+                        // onError.
+                        if (en.getCode() == 200) {
+                            ((CityCarNavContract.View) CityCarNavPresenterImpl.this.mView).cjcDriverOrderArriveOk();
+                        } else {
+                            ((CityCarNavContract.View) CityCarNavPresenterImpl.this.mView).onError(en.getCode(), en.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+                }));
+    }
+}

@@ -1,0 +1,190 @@
+package com.zaltaren.driver.activity.ui.schedule;
+
+import com.zaltaren.driver.activity.data.DataManager;
+import com.zaltaren.driver.activity.data.base.BaseCodeBeen;
+import com.zaltaren.driver.activity.data.http.CommonSubscriber;
+import com.zaltaren.driver.activity.data.http.RequestUtil;
+import com.zaltaren.driver.activity.data.http.RxUtil;
+import com.zaltaren.driver.activity.data.model.bean.AppPayIdentifier;
+import com.zaltaren.driver.activity.data.model.bean.CarUserInfo;
+import com.zaltaren.driver.activity.data.model.bean.DriverScheduleBean;
+import com.trello.rxlifecycle3.RxLifecycle;
+import com.trello.rxlifecycle3.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.FragmentEvent;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Presenter for the passengers of one schedule. Reads and payPassenger go through
+ * RxUtil.handleCode and receive the unwrapped payload. The other writes skip it and receive the
+ * raw BaseCodeBeen, so they check the code themselves.
+ */
+public class ScheduleUserPresenterImpl extends ScheduleUserContract.UserPresenter {
+
+    @Override
+    void loadScheduleById(String deviceNo, String pId) {
+        // Bound to both destroy events, so the call ends with whichever lifecycle the view's
+        // subject reports.
+        addSubscribe(DataManager.getInstance().driverScheduleById(deviceNo,pId)
+                .compose(RxUtil.handleCode())
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .subscribeWith(new CommonSubscriber<DriverScheduleBean>(mView){
+                    @Override
+                    public void onNext(DriverScheduleBean o) {
+                        mView.byIdSuccess(o);
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+                })
+        );
+    }
+
+    @Override
+    void loadUserList(String deviceNo, String pId) {
+        addSubscribe(DataManager.getInstance().driverScheduleUserList(deviceNo,pId)
+                .compose(RxUtil.handleCode())
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .subscribeWith(new CommonSubscriber<List<CarUserInfo>>(mView){
+                    @Override
+                    public void onNext(List<CarUserInfo> o) {
+                        mView.listSuccess(o);
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+                })
+        );
+    }
+
+    @Override
+    void addPassenger(HashMap<String, String> map) {
+        // The map is sent as the request body. Without handleCode, onNext sees every response
+        // code, not just successes.
+        addSubscribe(DataManager.getInstance().passengerAdd(RequestUtil.getRequestBody(map))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView){
+                    @Override
+                    public void onNext(BaseCodeBeen o) {
+                        // Only 200 counts as success. Any other code is passed to the view with
+                        // the server message, and the data is not refreshed.
+                        if (o.getCode()==200){ mView.refreshData(); }
+                        else { mView.onError(o.getCode(),o.getMessage()); }
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+                })
+        );
+    }
+
+    @Override
+    void flowUpPassenger(String deviceNo, String id) {
+        // Raw-code handling, the same as addPassenger.
+        addSubscribe(DataManager.getInstance().passengerFlowup(deviceNo,id)
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView){
+                    @Override
+                    public void onNext(BaseCodeBeen o) {
+                        if (o.getCode()==200){ mView.refreshData(); }
+                        else { mView.onError(o.getCode(),o.getMessage()); }
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+                })
+        );
+    }
+
+    @Override
+    void payPassenger(String uId, String id) {
+        // Unlike the other writes, this one uses handleCode, so onNext receives an
+        // AppPayIdentifier instead of a code wrapper.
+        addSubscribe(DataManager.getInstance().passengerPay(uId,id)
+                .compose(RxUtil.handleCode())
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .subscribeWith(new CommonSubscriber<AppPayIdentifier>(mView){
+                    @Override
+                    public void onNext(AppPayIdentifier o) {
+                        // The returned AppPayIdentifier is not read. Success only reloads the
+                        // data.
+                        mView.refreshData();
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+                })
+        );
+    }
+    @Override
+    void upCarPassenger(String uId, String id) {
+        // Raw-code handling, the same as addPassenger. A non-200 reply leaves the list unchanged.
+        addSubscribe(DataManager.getInstance().passengerUpCar(uId,id)
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView){
+                    @Override
+                    public void onNext(BaseCodeBeen o) {
+                        if (o.getCode()==200){ mView.refreshData(); }
+                        else { mView.onError(o.getCode(),o.getMessage()); }
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+                })
+        );
+    }
+
+    @Override
+    void driverDepart2(String deviceNo,String id) {
+        // Returns a raw BaseCodeBeen, so the 200 check below decides between refresh and error.
+        addSubscribe(DataManager.getInstance().driverDepart(deviceNo,id)
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
+                    @Override
+                    public void onNext(BaseCodeBeen o) {
+                        if (o.getCode()==200){ mView.refreshData(); }
+                        else { mView.onError(o.getCode(),o.getMessage()); }
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+                })
+        );
+    }
+
+    @Override
+    void driverArrive2(String deviceNo, String id) {
+        // Same pattern as driverDepart2. Only code 200 triggers refreshData.
+        addSubscribe(DataManager.getInstance().driverArrive(deviceNo,id)
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
+                    @Override
+                    public void onNext(BaseCodeBeen o) {
+                        if (o.getCode()==200){ mView.refreshData(); }
+                        else { mView.onError(o.getCode(),o.getMessage()); }
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+                })
+        );
+    }
+
+}

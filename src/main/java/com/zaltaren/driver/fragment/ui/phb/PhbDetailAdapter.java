@@ -1,0 +1,43 @@
+package com.zaltaren.driver.fragment.ui.phb;
+
+import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.b.c_2;
+import com.zaltaren.driver.R;
+import com.zaltaren.driver.fragment.data.TokenInfo;
+import com.zaltaren.driver.utils.DateTimeUtils;
+
+import java.util.Collection;
+
+/**
+ * Rows for the detail list, one TokenInfo each.
+ */
+public class PhbDetailAdapter extends b_2<TokenInfo> {
+
+    public PhbDetailAdapter(Collection<TokenInfo> data, int layoutResId, c_2.b_2 keepData) {
+        super(data, layoutResId, keepData);
+    }
+
+    public PhbDetailAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    public PhbDetailAdapter(Collection<TokenInfo> data, int layoutResId) {
+        super(data,layoutResId);
+    }
+
+    @Override
+    protected void a(c_2 helper, TokenInfo item, int position) {
+        // A null token becomes an empty tail instead of the text "null".
+        helper.text(R.id.ipdtl_ckname, String.format("尾号%s的乘客", item.getToken() == null ? "" : item.getToken()));
+        helper.text(R.id.ipdtl_times, DateTimeUtils.formatTimestampYmdHm(item.getOrderId()));
+        // Only a count of exactly 1 gets the first label and colour. 0, 2 or any other value falls
+        // into the else branch.
+        if (item.getCount() == 1) {
+            helper.text(R.id.ipdtl_money, "已打车");
+            helper.textColorId(R.id.ipdtl_money, R.color.qlxdls);
+        } else {
+            helper.text(R.id.ipdtl_money, "未使用");
+            helper.textColorId(R.id.ipdtl_money, R.color.black_a);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.zaltaren.driver.fragment.ui.wallet;
+
+import android.os.Bundle;
+
+import com.zaltaren.driver.R;
+import com.zaltaren.driver.activity.data.DataManager;
+import com.zaltaren.driver.activity.data.http.RxUtil;
+import com.zaltaren.driver.activity.data.model.citykc.RechargeDetailBean;
+import com.zaltaren.driver.base.MySwipeRefreshFragment;
+import com.zaltaren.driver.utils.CommonUtils;
+import com.zaltaren.driver.utils.ToastUtils;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+/**
+ * Paging and list state come from MySwipeRefreshFragment. This class supplies only the adapter and
+ * the request.
+ */
+public class RechargeDetailFragment extends MySwipeRefreshFragment {
+    private RechargeDetailAdapter adapter3;
+    private List<RechargeDetailBean> rechargeDetails;
+
+    public static RechargeDetailFragment newInstance() {
+        return new RechargeDetailFragment();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_cjc_his_order;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        pageSize = 10;
+        adapter3 = new RechargeDetailAdapter(R.layout.item_wallet_bill_detail);
+        setupList(adapter3);
+    }
+
+    @Override
+    public void onStopLoad() {
+        dismissLoadingDialog();
+    }
+
+    @Override
+    protected void loadData(int pages, int pageSize) {
+        DataManager.getInstance()
+                .driverRechargeDetail(CommonUtils.getQueryToken(), pages, pageSize)
+                .compose(RxUtil.handleCode())
+                .subscribe(new Consumer<List<RechargeDetailBean>>() {
+                    @Override
+                    public void accept(List<RechargeDetailBean> data) throws Exception {
+                        // Holds only the latest page received. showData gets that page, not
+                        // everything loaded so far.
+                        rechargeDetails = data;
+                        showData(rechargeDetails);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // On failure only the error message is shown as a toast.
+                        ToastUtils.showError(throwable.getMessage());
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.zaltaren.driver.h;
+
+public class StubB {
+}

@@ -1,0 +1,7 @@
+package com.zaltaren.driver.utils.voice.system;
+
+/**
+ * Has no members or behaviour.
+ */
+public class TtsPlaceholder {
+}
