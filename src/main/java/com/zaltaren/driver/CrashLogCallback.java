@@ -10,23 +10,23 @@ import com.zxy.recovery.callback.RecoveryCallback;
 public class CrashLogCallback implements RecoveryCallback {
 	@Override
 	public void a(String stackTrace) {
-		LogUtils.log(MyApp.getInstance(), "stackTrace----" + stackTrace);
+		LogUtils.logError("stackTrace----" + stackTrace);
 	}
 
 	@Override
 	public void b(String cause) {
-		LogUtils.log(MyApp.getInstance(), "cause----" + cause);
+		LogUtils.logError("cause----" + cause);
 	}
 
 	@Override
 	public void exception(String throwExceptionType, String throwClassName, String throwMethodName, int throwLineNumber) {
-		LogUtils.log(MyApp.getInstance(), "throwExceptionType：" + throwExceptionType + "----throwClassName：" + throwClassName + "----throwMethodName：" + throwMethodName + "----throwLineNumber：" + throwLineNumber);
+		LogUtils.logError("throwExceptionType：" + throwExceptionType + "----throwClassName：" + throwClassName + "----throwMethodName：" + throwMethodName + "----throwLineNumber：" + throwLineNumber);
 	}
 
 	@Override
 	public void throwable(Throwable throwable) {
 		// The concatenation uses toString, which gives only the class and message, not the stack
 		// trace. A null throwable logs "null".
-		LogUtils.log(MyApp.getInstance(), "throwable----" + throwable);
+		LogUtils.logError("throwable----" + throwable);
 	}
 }

@@ -302,6 +302,20 @@ public class DriverCache {
     public static boolean enabledFlag = false;
 
     /**
+     * 导航页回到前台
+     */
+    public static final void resumeNav() {
+        enabledFlag = true;
+    }
+
+    /**
+     * 导航页关闭
+     */
+    public static final void clearNavCache() {
+        enabledFlag = false;
+    }
+
+    /**
      * 一天只显示一遍 大单和子单是否要求处理
      */
     public static final boolean shouldShowDialogToday() {
@@ -1034,6 +1048,19 @@ public class DriverCache {
         KvStoreUtils.put(cacheOrderIdKey, orderId);
         return orderId;
 
+    }
+
+
+    /**
+     * 费用结算后清除该订单的状态、上车标记、上车点、轨迹和里程
+     */
+    public static final void clearOrderCache(String orderId) {
+        clearGpsOrder(orderId);
+        clearOrderState(orderId);
+        clearGpsDistance(orderId);
+        clearPassengerOnCar(orderId);
+        clearOrderPaths(orderId);
+        clearOrderOnCar(orderId);
     }
 
 

@@ -37,7 +37,7 @@ public class DriverWorkUtils {
     public static void reportGps(AMapLocation location) {
         try {
 
-            if (!DriverCache.isOnWork()) return;
+            if (!DriverCache.isDriverWorking()) return;
 
 
             float speed = 0;
@@ -61,7 +61,7 @@ public class DriverWorkUtils {
 
             // A simulated point replaces the real coordinates and pins speed to 30.22, but
             // direction still comes from the real fix.
-            LatLonPointTime time = DriverCache.getSimulatedPoint();
+            LatLonPointTime time = DriverCache.getNavTempLatLng();
             if (time != null) {
                 latitude = String.valueOf(time.getLatLonPoint().getLatitude());
                 longitude = String.valueOf(time.getLatLonPoint().getLongitude());
@@ -71,7 +71,7 @@ public class DriverWorkUtils {
 
             // All values go out as strings. The response code is read but not acted on, and
             // request errors are dropped.
-            DataManager.getInstance().kReportGps(CommonUtils.getToken(), latitude
+            DataManager.getInstance().kReportGps(CommonUtils.getQueryToken(), latitude
                     , longitude, String.valueOf(direction), String.valueOf(speed), String.valueOf(location.getAdCode()))
                     .compose(RxUtil.handleThread())
                     .subscribe(new Consumer<BaseCodeBeen>() {
@@ -96,9 +96,9 @@ public class DriverWorkUtils {
      * callback must not be null.
      */
     public static void goOffWork(final DataBack callback) {
-        LocationInfo locationInfo = GpsUtils.getLastLocation();
-        if (CommonUtils.getDriverInfo().isCityCk()) {
-            DataManager.getInstance().cjcGoOffWork(CommonUtils.getToken()
+        LocationInfo locationInfo = GpsUtils.getLocation();
+        if (CommonUtils.getDriverHomeInfo().isCityCk()) {
+            DataManager.getInstance().cjcGoOffWork(CommonUtils.getQueryToken()
                     , locationInfo.getLatitude(), locationInfo.getLongitude())
                     .compose(RxUtil.handleThread())
                     .subscribe(new Consumer<BaseCodeBeen>() {
@@ -118,7 +118,7 @@ public class DriverWorkUtils {
                     });
         } else {
             DataManager.getInstance()
-                    .kGoOffWork(CommonUtils.getToken()
+                    .kGoOffWork(CommonUtils.getQueryToken()
                             , locationInfo.getLatitude(), locationInfo.getLongitude())
                     .compose(RxUtil.handleThread())
                     .subscribe(new Consumer<BaseCodeBeen>() {
@@ -147,7 +147,7 @@ public class DriverWorkUtils {
      */
     public static void wakeUp(final DataBack callback) {
 
-        DataManager.getInstance().getBaseinfo(CommonUtils.getToken())
+        DataManager.getInstance().getBaseinfo(CommonUtils.getQueryToken())
                 .compose(RxUtil.handleCode())
                 .subscribe(new Consumer<DriverHomeInfo>() {
                     @Override
@@ -160,7 +160,7 @@ public class DriverWorkUtils {
                         // Work has ended on the server side.
                         if (driverHomeInfo.isEndWork()) {
                             //如果已经收车了, 重新去上班
-                            if (DriverCache.isOnWork()) {
+                            if (DriverCache.isDriverWorking()) {
                                 DriverWorkUtils.goToWork(callback);
                             }
                         } else {
@@ -191,7 +191,7 @@ public class DriverWorkUtils {
         try {
 
             //不在上班状态且没有回调时，只有每第七次调用才继续查询
-            if (!DriverCache.isOnWork() && callback == null) {
+            if (!DriverCache.isDriverWorking() && callback == null) {
                 // Throttles background polls while off work. Calls 1 to 6 return early, and the
                 // 7th resets the counter to 0 and queries, so one poll in seven reaches the
                 // server.
@@ -211,7 +211,7 @@ public class DriverWorkUtils {
 
 
             //巡游跳过
-            if (!CommonUtils.getDriverInfo().isKCar()) {
+            if (!CommonUtils.getDriverHomeInfo().isKCar()) {
                 if (callback != null)
                     callback.onSuccess("ok");
 
@@ -219,7 +219,7 @@ public class DriverWorkUtils {
             }
 
 
-            DataManager.getInstance().kOrderMyGoing(CommonUtils.getToken())
+            DataManager.getInstance().kOrderMyGoing(CommonUtils.getQueryToken())
                     .compose(RxUtil.handleCode())
                     .subscribe(new Consumer<List<KcNowOrder>>() {
                         @Override
@@ -230,9 +230,9 @@ public class DriverWorkUtils {
                             for (KcNowOrder now : orders) {
 
                                 //确认过了。在这边就可以直接return了
-                                if (DriverCache.isOrderConfirmed()) {
+                                if (DriverCache.isNowReceiving()) {
 
-                                    DriverCache.saveCurrentOrder(now.getId(), now.getQuoteDriverMoney());
+                                    DriverCache.saveNowReceiveOrder(now.getId(), now.getQuoteDriverMoney());
 
                                     if (callback != null)
                                         callback.onSuccess("ok");
@@ -258,8 +258,8 @@ public class DriverWorkUtils {
                                         if (callback != null)
                                             callback.onFail(now.getId());
 
-                                        DriverCache.saveCurrentOrder(now.getId(), now.getQuoteDriverMoney());
-                                        DriverCache.setOrderConfirmed();
+                                        DriverCache.saveNowReceiveOrder(now.getId(), now.getQuoteDriverMoney());
+                                        DriverCache.setNowReceiving();
                                         DriverNavActivity.launch(MyApp.getContext(), now);
 
                                         break;
@@ -297,9 +297,9 @@ public class DriverWorkUtils {
      */
     public static void goToWork(final DataBack callback) {
 
-        LocationInfo locationInfo = GpsUtils.getLastLocation();
-        if (CommonUtils.getDriverInfo().isCityCk()) {
-            DataManager.getInstance().cjcGoToWork(CommonUtils.getToken()
+        LocationInfo locationInfo = GpsUtils.getLocation();
+        if (CommonUtils.getDriverHomeInfo().isCityCk()) {
+            DataManager.getInstance().cjcGoToWork(CommonUtils.getQueryToken()
                     , locationInfo.getLatitude(), locationInfo.getLongitude())
                     .compose(RxUtil.handleThread())
                     .subscribe(new Consumer<BaseCodeBeen>() {
@@ -320,7 +320,7 @@ public class DriverWorkUtils {
 
         } else {
             DataManager.getInstance()
-                    .kGoToWork(CommonUtils.getToken()
+                    .kGoToWork(CommonUtils.getQueryToken()
                             , locationInfo.getLatitude(), locationInfo.getLongitude())
                     .compose(RxUtil.handleThread())
                     .subscribe(new Consumer<BaseCodeBeen>() {
@@ -350,7 +350,7 @@ public class DriverWorkUtils {
     public static void getOrderDetail(String orderId, final NavDataBack callback) {
 
         try {
-            DataManager.getInstance().kOrderDetail(CommonUtils.getToken(), orderId)
+            DataManager.getInstance().kOrderDetail(CommonUtils.getQueryToken(), orderId)
                     .compose(RxUtil.handleCode())
                     .subscribe(new Consumer<KcNowOrder>() {
                         @Override
@@ -361,7 +361,7 @@ public class DriverWorkUtils {
                                 return;
                             }
 
-                            DriverCache.saveCurrentOrder(kcNowOrder.getId(), kcNowOrder.getQuoteDriverMoney());
+                            DriverCache.saveNowReceiveOrder(kcNowOrder.getId(), kcNowOrder.getQuoteDriverMoney());
 
                             callback.onSuccess(kcNowOrder);
                         }
@@ -386,7 +386,7 @@ public class DriverWorkUtils {
     public static void reportProgress(final String orderId, MapGpsPath mapGpsPath, final DataBack callback) {
         Map<String, String> map = new HashMap<>();
 
-        map.put("token", CommonUtils.getToken());
+        map.put("token", CommonUtils.getQueryToken());
         map.put("orderId", orderId);
         map.put("toEndDistance", mapGpsPath.getToEndDistance());
         // Numeric values are turned into strings by appending "", because the request body map
@@ -428,7 +428,7 @@ public class DriverWorkUtils {
     public static void confirmOrder(final String orderId, final DataBack callback) {
         Map<String, String> map = new HashMap<>();
 
-        map.put("token", CommonUtils.getToken());
+        map.put("token", CommonUtils.getQueryToken());
         map.put("orderId", orderId);
         map.put("isConfirm", "1");
         DataManager.getInstance().driverKProgressUpdate(RequestUtil.getRequestBody(map))
@@ -465,7 +465,7 @@ public class DriverWorkUtils {
 
 
                         if (StringUtils.isNotBlank(result)) {
-                            AppBaseBean appBaseBean = GsonUtils.fromJson(result, AppBaseBean.class);
+                            AppBaseBean appBaseBean = GsonUtils.fromJson2(result, AppBaseBean.class);
                             MyApp.setAppBaseBean(appBaseBean);
                         }
 
@@ -490,16 +490,16 @@ public class DriverWorkUtils {
     public static void remindAssignedOrder() {
         try {
             //司机没有收活。直接返回不查询
-            if (!DriverCache.isOnWork()) return;
+            if (!DriverCache.isDriverWorking()) return;
 
             //只处理城客
-            if (!CommonUtils.getDriverInfo().isCityCk()) return;
+            if (!CommonUtils.getDriverHomeInfo().isCityCk()) return;
 
-            if (DriverCache.isOrderConfirmed())
+            if (DriverCache.isNowReceiving())
                 return;
 
-            LocationInfo locationInfo = GpsUtils.getLastLocation();
-            DataManager.getInstance().cjcDriverOrderAssigendToMe(CommonUtils.getToken(), locationInfo.getLatitude(), locationInfo.getLongitude())
+            LocationInfo locationInfo = GpsUtils.getLocation();
+            DataManager.getInstance().cjcDriverOrderAssigendToMe(CommonUtils.getQueryToken(), locationInfo.getLatitude(), locationInfo.getLongitude())
                     .compose(RxUtil.handleCode())
                     .subscribe(new Consumer<List<OrderAssignedToMe>>() {
                         @Override
@@ -512,7 +512,7 @@ public class DriverWorkUtils {
                                 // The order is marked confirmed before the reminder opens, so
                                 // later polls stop at the guard above and the reminder is not
                                 // opened again.
-                                DriverCache.setOrderConfirmed();//已经确认了。
+                                DriverCache.setNowReceiving();//已经确认了。
                                 CjOrderRemindActivity.start3(MyApp.getContext());
                             }
                         }
@@ -525,7 +525,7 @@ public class DriverWorkUtils {
 
         } catch (Exception e) {
             // Any exception here clears the order state, so the next poll starts from scratch.
-            DriverCache.resetOrderState();
+            DriverCache.clearNowReceiving();
         }
 
 

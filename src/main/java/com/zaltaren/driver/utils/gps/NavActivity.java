@@ -488,7 +488,7 @@ public abstract class NavActivity<P extends BasePresenter> extends AppBaseActivi
         ) {
 
             if (!NetworkUtils.isGpsEnabled()) {
-                DialogUtils.showTipDialog(mContext, "正常使用APP功能，需要打开手机定位服务");
+                DialogUtils.showLocationSettingsDialog(mContext, "正常使用APP功能，需要打开手机定位服务");
                 runnable.onCancel();
                 return;
             }
@@ -516,13 +516,13 @@ public abstract class NavActivity<P extends BasePresenter> extends AppBaseActivi
      */
     @OnNeverAskAgain({Manifest.permission.CALL_PHONE, Manifest.permission.RECORD_AUDIO})
     void cancelNotification() {
-        DialogUtils.showPermissionSettingDialog(mContext, null);
+        DialogUtils.showPermissionSettingsDialog(mContext, null);
     }
 
     @OnShowRationale({Manifest.permission.CALL_PHONE, android.Manifest.permission.RECORD_AUDIO})
     void showRationale(PermissionRequest request) {
         // The request is handed to the dialog so the user's choice can continue or cancel it.
-        DialogUtils.showRationaleDialog(mContext, request, "司机接单协需要拨打电话和录音权限");
+        DialogUtils.showPermissionRequestDialog(mContext, request, "司机接单协需要拨打电话和录音权限");
     }
 
     @OnPermissionDenied({Manifest.permission.CALL_PHONE, android.Manifest.permission.RECORD_AUDIO})

@@ -1,7 +1,7 @@
 package com.zaltaren.driver.view.dialog;
 
 import android.content.Context;
-import android.os.Build;
+import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextPaint;
@@ -95,7 +95,7 @@ public class PrivacyPolicyDialog extends CustomMaterialDialog {
                 // The flag is saved before the event is posted, so subscribers to this tag already
                 // see it as accepted.
                 DriverCache.setProtocolAccepted();
-                RxBus.get().post("PRIVACY_POLICY_AGREE_PROTOCOL", new Build());
+                RxBus.get().post("PRIVACY_POLICY_AGREE_PROTOCOL", new Bundle());
                 dismiss();
             }
         });

@@ -118,7 +118,7 @@ public class MapGpsPath {
      * 800 it returns 800.
      */
     public int getUpLastToEndGoneDistance(String orderId) {
-        int temp = GpsUtils.getOrderDistance(orderId);
+        int temp = GpsUtils.getTrackDistance(orderId);
         if (temp > 0) {
             return temp;
         }

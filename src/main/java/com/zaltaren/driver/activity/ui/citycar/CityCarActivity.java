@@ -167,7 +167,7 @@ public class CityCarActivity extends MySupportActivity implements OnLastFragment
             ImmersionBar.with(this).statusBarColor(R.color.barcolorB).statusBarDarkFont(true).init();
         } else {
             StatusBarUtils.with(this)
-                    .setDrawable(ResUtils.getDrawable(R.mipmap.ztc_bar))
+                    .setStatusBarDrawable(ResUtils.getDrawable(R.mipmap.ztc_bar))
                     .apply();
         }
     }

@@ -244,7 +244,7 @@ public class HisOrderActivity extends AppBaseActivity {
                     .init();
         } else {
             StatusBarUtils.with(this)
-                    .setBackground(ResUtils.getDrawable(R.mipmap.ztc_bar))
+                    .setStatusBarDrawable(ResUtils.getDrawable(R.mipmap.ztc_bar))
                     .apply();
         }
     }

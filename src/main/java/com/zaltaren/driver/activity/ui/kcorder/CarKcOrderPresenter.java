@@ -17,7 +17,7 @@ public class CarKcOrderPresenter extends CarKcOrderContract.CarKcOrderBasePresen
         LocationInfo info = GpsUtils.getLocation();
         addSubscribe(
                 DataManager.getInstance().kContinueWork(
-                        CommonUtils.getToken(),
+                        CommonUtils.getQueryToken(),
                         info.getLatitude(),
                         info.getLongitude()
                 )
@@ -45,7 +45,7 @@ public class CarKcOrderPresenter extends CarKcOrderContract.CarKcOrderBasePresen
         LocationInfo info = GpsUtils.getLocation();
         addSubscribe(
                 DataManager.getInstance().kSuspEndWork(
-                        CommonUtils.getToken(),
+                        CommonUtils.getQueryToken(),
                         info.getLatitude(),
                         info.getLongitude()
                 )

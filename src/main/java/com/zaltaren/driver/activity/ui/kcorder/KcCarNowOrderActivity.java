@@ -24,7 +24,6 @@ import com.zaltaren.driver.activity.ui.nav.NaviUtils;
 import com.zaltaren.driver.utils.CommonUtils;
 import com.zaltaren.driver.utils.DriverCache;
 import com.zaltaren.driver.utils.ToastUtils;
-import com.zaltaren.driver.utils.gps.DistanceUtils;
 import com.zaltaren.driver.utils.gps.GpsUtils;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
@@ -80,8 +79,8 @@ public class KcCarNowOrderActivity extends MyBaseActivity<KcCarNowOrderPresenter
         NaviUtils.fillDriverLocation(nowOrder);
 
 
-        LatLonPoint startPoint = GpsUtils.buildLatLonPoint(nowOrder.getDriverJdLatitude(), nowOrder.getDriverJdLongitude());
-        GpsUtils.searchDistance(mContext, startPoint, GpsUtils.buildLatLonPoint(nowOrder.getDepLatitude(), nowOrder.getDepLongitude()), new DistanceSearch.OnDistanceSearchListener() {
+        LatLonPoint startPoint = GpsUtils.toLatLonPoint(nowOrder.getDriverJdLatitude(), nowOrder.getDriverJdLongitude());
+        GpsUtils.searchDistance(mContext, startPoint, GpsUtils.toLatLonPoint(nowOrder.getDepLatitude(), nowOrder.getDepLongitude()), new DistanceSearch.OnDistanceSearchListener() {
             @Override
             public void onDistanceSearched(DistanceResult distanceResult, int i) {
                 DistanceItem result = distanceResult.getDistanceResults().get(0);
@@ -90,7 +89,7 @@ public class KcCarNowOrderActivity extends MyBaseActivity<KcCarNowOrderPresenter
 
                     // The distance in metres is cut to a whole number before formatting, e.g.
                     // 1234.7 becomes 1234.
-                    String overlayDistance = DistanceUtils.formatDistance((float) (int) result.getDistance());
+                    String overlayDistance = com.zaltaren.driver.utils.gps.NaviUtils.formatDistance((float) (int) result.getDistance());
                     mOdrNowDdjl.setText(String.format("实时订单，距离约%s", overlayDistance));
                     String.format("实时订单，距离约%s,到%s", overlayDistance, nowOrder.getDeparture(), nowOrder.getDestination());
 

@@ -44,7 +44,7 @@ public class KcCarNowOrderPresenter extends KcCarNowOrderContract.KcCarNowOrderB
         LocationInfo info = GpsUtils.getLocation();
         addSubscribe(
                 DataManager.getInstance().kOrderReceive(
-                        CommonUtils.getToken(),info.getLatitude(),info.getLongitude(),
+                        CommonUtils.getQueryToken(),info.getLatitude(),info.getLongitude(),
                         orderIds
                 )
                         .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))

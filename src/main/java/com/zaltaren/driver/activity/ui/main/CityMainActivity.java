@@ -29,7 +29,7 @@ import com.zaltaren.driver.inter.DialogBack;
 import com.zaltaren.driver.service.AppMonitorService;
 import com.zaltaren.driver.utils.DriverCache;
 import com.zaltaren.driver.utils.GsonUtils;
-import com.zaltaren.driver.utils.ImageLoadUtils;
+import com.zaltaren.driver.utils.ImageUtils2;
 import com.zaltaren.driver.utils.KvStoreUtils;
 import com.zaltaren.driver.utils.CommonUtils;
 import com.zaltaren.driver.utils.StatusBarUtils;
@@ -115,7 +115,7 @@ public class CityMainActivity extends MainBaseActivity<CityMainPresenterImpl> im
         DriverCache.saveDriverHomeInfo(driverHomeInfo);
         reputationVal.setText(String.format("%s分", driverHomeInfo.getScore()));
         if (StringUtils.isNotBlank(this.driverHomeInfo.getDriverHeadPicUrl())) {
-            ImageLoadUtils.loadImageWithRadius(mContext, mkcHeaderImg, this.driverHomeInfo.getDriverHeadPicUrl(), 30);
+            ImageUtils2.loadImageWithRadius(mContext, mkcHeaderImg, this.driverHomeInfo.getDriverHeadPicUrl(), 30);
         }
         // These three loads run only after a valid home info arrives. Each result comes back
         // through its own cjcDriver...Ok callback.
@@ -179,7 +179,7 @@ public class CityMainActivity extends MainBaseActivity<CityMainPresenterImpl> im
     public void refreshHomeData() {
         LocationInfo info = GpsUtils.getLocation();
         // The presenter receives the latitude and longitude from GpsUtils as strings.
-        mPresenter.reportDriverLocation(CommonUtils.getQueryToken(), info.getLat(), info.getLng());
+        mPresenter.reportDriverLocation(CommonUtils.getQueryToken(), info.getLatitude(), info.getLongitude());
     }
 
     @Override
@@ -187,9 +187,9 @@ public class CityMainActivity extends MainBaseActivity<CityMainPresenterImpl> im
         super.initView(savedInstanceState);
         // Restores the cached home info so driverHomeInfo is set before onResume reloads it from
         // the network.
-        String str = KvStoreUtils.getString("OBJECT_DEIVER_HOME_INFO", null);
+        String str = KvStoreUtils.getString2("OBJECT_DEIVER_HOME_INFO", null);
         if (str != null) {
-            this.driverHomeInfo = GsonUtils.fromJson(str, DriverHomeInfo.class);
+            this.driverHomeInfo = GsonUtils.fromJson2(str, DriverHomeInfo.class);
         }
         // The screen stays on while this activity is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -283,7 +283,7 @@ public class CityMainActivity extends MainBaseActivity<CityMainPresenterImpl> im
 
     @Override
     protected void setStatusBar() {
-        StatusBarUtils.with(this).setDrawable(ResUtils.getDrawable(R.mipmap.ztc_bar)).init();
+        StatusBarUtils.with(this).setStatusBarDrawable(ResUtils.getDrawable(R.mipmap.ztc_bar)).apply();
     }
 
     @OnClick({R.id.citym_header_img, R.id.citym_bottom_txt, R.id.citym_bottom_stop, R.id.citym_panel_d,
@@ -309,7 +309,7 @@ public class CityMainActivity extends MainBaseActivity<CityMainPresenterImpl> im
                         return;
                     }
                     LocationInfo info = GpsUtils.getLocation();
-                    mPresenter.startOrdering(CommonUtils.getQueryToken(), info.getLat(), info.getLng());
+                    mPresenter.startOrdering(CommonUtils.getQueryToken(), info.getLatitude(), info.getLongitude());
                 }
                 break;
             case R.id.citym_bottom_stop:

@@ -220,7 +220,7 @@ public class CityMainTwoActivity extends MainBaseActivity<CityMainTwoPresenter> 
      ******************************************************************************/
     @Override
     protected void setStatusBar() {
-        StatusBarUtils.with(this).setStatusDrawable(ResUtils.getDrawable(R.mipmap.ztc_bar)).init();
+        StatusBarUtils.with(this).setStatusBarDrawable(ResUtils.getDrawable(R.mipmap.ztc_bar)).apply();
     }
 
     @Override

@@ -119,7 +119,7 @@ public class CitySnMainActivity extends MainBaseActivity<CitySnMainPresenter> im
                 break;
             default:
                 //当前未上班，提交上班打卡
-                LocationInfo location = GpsUtils.getLastLocation();
+                LocationInfo location = GpsUtils.getLocation();
                 mPresenter.goOffWork(CommonUtils.getQueryToken(), location.getLatitude(), location.getLongitude());
                 break;
         }
@@ -200,7 +200,7 @@ public class CitySnMainActivity extends MainBaseActivity<CitySnMainPresenter> im
 
     @Override
     public void refreshHomeData() {
-        LocationInfo location = GpsUtils.getLastLocation();
+        LocationInfo location = GpsUtils.getLocation();
         mPresenter.goToWork(CommonUtils.getQueryToken(), location.getLatitude(), location.getLongitude());
     }
 
@@ -268,7 +268,7 @@ public class CitySnMainActivity extends MainBaseActivity<CitySnMainPresenter> im
     @Override
     public void onViewClicked(View view) {
         super.onViewClicked(view);
-        GpsUtils.getLastLocation();
+        GpsUtils.getLocation();
         switch (view.getId()) {
             case R.id.citym_panel_e:
                 CityCarActivity.start2(mContext, 2);
@@ -313,7 +313,7 @@ public class CitySnMainActivity extends MainBaseActivity<CitySnMainPresenter> im
 
     @Override
     protected void setStatusBar() {
-        StatusBarUtils.with(this).setStatusDrawable(ResUtils.getDrawable(R.mipmap.ztc_bar)).init();
+        StatusBarUtils.with(this).setStatusBarDrawable(ResUtils.getDrawable(R.mipmap.ztc_bar)).apply();
     }
 
     /**

@@ -143,7 +143,7 @@ public class KcMainActivity extends MainBaseActivity<KcMainPresenter> implements
     @Override
     public void refreshHomeData() {
         LocationInfo locationInfo = GpsUtils.getLocation();
-        mPresenter.submitWorkStatus(CommonUtils.getQueryToken(), locationInfo.getLat(), locationInfo.getLng());
+        mPresenter.submitWorkStatus(CommonUtils.getQueryToken(), locationInfo.getLatitude(), locationInfo.getLongitude());
     }
 
     public void loadInsuranceTips() {
@@ -196,7 +196,7 @@ public class KcMainActivity extends MainBaseActivity<KcMainPresenter> implements
                 if (this.driverHomeInfo.isEndWork()) {
                     if (DriverCache.isDriverWorking()) {
                         LocationInfo locationInfo = GpsUtils.getLocation();
-                        mPresenter.publishVideo(CommonUtils.getQueryToken(), locationInfo.getLat(), locationInfo.getLng());
+                        mPresenter.publishVideo(CommonUtils.getQueryToken(), locationInfo.getLatitude(), locationInfo.getLongitude());
                     } else {
                         DriverCache.hideFloatButton();
                         btnStartWork.setVisibility(View.VISIBLE);
@@ -540,7 +540,7 @@ public class KcMainActivity extends MainBaseActivity<KcMainPresenter> implements
                 }
                 showLoadingDialog("开始接单调度中...");
                 LocationInfo locationInfo = GpsUtils.getLocation();
-                mPresenter.publishVideo(CommonUtils.getQueryToken(), locationInfo.getLat(), locationInfo.getLng());
+                mPresenter.publishVideo(CommonUtils.getQueryToken(), locationInfo.getLatitude(), locationInfo.getLongitude());
                 break;
             case R.id.mkc_btn_endtwork://结束接单调度按钮
                 // Stopping work is refused while listening is suspended. The driver has to resume
@@ -565,7 +565,7 @@ public class KcMainActivity extends MainBaseActivity<KcMainPresenter> implements
                     @Override
                     public void onSuccess(String data) {
                         dismissLoadingDialog();
-                        mPresenter.submitWorkStatus(CommonUtils.getQueryToken(), locationInfo2.getLat(), locationInfo2.getLng());
+                        mPresenter.submitWorkStatus(CommonUtils.getQueryToken(), locationInfo2.getLatitude(), locationInfo2.getLongitude());
                     }
                 });
                 break;

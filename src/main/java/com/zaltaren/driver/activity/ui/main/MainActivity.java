@@ -424,7 +424,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
     @Override
     public void logoutSuccess() {
         com.zaltaren.driver.utils.DriverCache.clearLoginState();
-        com.zaltaren.driver.utils.DriverCache.clearDriverHomeInfo();
+        com.zaltaren.driver.utils.DriverCache.clearHomeInfoPlaceholder();
         BackgroundLocationManager.getInstance().destroy();
         VoiceManager.getInstance(mContext).destroy();
         AudioPlayer.getInstance(mContext).release();

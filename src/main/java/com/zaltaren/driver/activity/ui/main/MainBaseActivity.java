@@ -44,7 +44,7 @@ import com.zaltaren.driver.utils.CommonUtils;
 import com.zaltaren.driver.utils.DriverCache;
 import com.zaltaren.driver.utils.ImageUtils2;
 import com.zaltaren.driver.utils.ToastUtils;
-import com.zaltaren.driver.utils.ConfigUtils;
+import com.zaltaren.driver.utils.startup.AppUpdater;
 import com.xuexiang.xui.utils.ResUtils;
 import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
@@ -107,7 +107,7 @@ public abstract class MainBaseActivity<P extends BasePresenter> extends Permissi
         mHomeDrawerLayou.addDrawerListener(drawerListener);
 
         DriverCache.loadCanNotReceiveReasons();
-        ConfigUtils.AppUpdater.checkUpdate(mContext, false);
+        AppUpdater.checkUpdate(mContext, false);
     }
 
     @Override

@@ -351,7 +351,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         orderPhase = 0;
-        DriverCache.setNaviLocation((LatLonPoint) null);
+        DriverCache.saveNavTempLatLng((LatLonPoint) null);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         order = (KcNowOrder) getIntent().getSerializableExtra(EXTRA_ORDER_OBJECT);
         inRoutePhase = true;
@@ -478,7 +478,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
      * 刷新费用显示
      */
     private void refreshFeeTitle() {
-        titleButton.setText(String.format("计费:￥%s", DriverCache.getOrderFee(order.getId())));
+        titleButton.setText(String.format("计费:￥%s", DriverCache.getQuoteMoney(order.getId())));
     }
 
     /**
@@ -509,7 +509,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
             mPresenter.requestCancelOrder(order.getId());
         }
         // Once the driver has set off (step above 1), the pickup reminder stops.
-        if (DriverCache.getOrderStep(order.getId()) > 1) {
+        if (DriverCache.getOrderState(order.getId()) > 1) {
             return;
         }
         // With the 5 s interval, the pickup reminder repeats about every 20 s, on every fourth
@@ -525,10 +525,10 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
      */
     private void refreshPoint() {
         try {
-            LatLonPointTime driverLocationObject = DriverCache.getLastLocationPoint();
+            LatLonPointTime driverLocationObject = DriverCache.getNavTempLatLng();
             LatLonPoint location = null;
             if (driverLocationObject == null) {
-                LocationInfo driverLocation = GpsUtils.getCurrentLocation();
+                LocationInfo driverLocation = GpsUtils.getLocation();
                 if ("0".equals(driverLocation.getLatitude())) {
                     return;
                 }
@@ -564,7 +564,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
      */
     private void confirmArrivalPickUpPoint() {
         setActionPanelVisible(1);
-        LocationInfo driverLocation = GpsUtils.getCurrentLocation();
+        LocationInfo driverLocation = GpsUtils.getLocation();
         mPresenter.requestConfirmArrivalEnd(order.getId(), driverLocation.getLatitude(), driverLocation.getLongitude());
     }
 
@@ -588,13 +588,13 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
     @Override
     public void kOrderUpCarOk() {
         refreshInterval = 10000;
-        DriverCache.markPickedUp(order.getId());
+        DriverCache.markOrderOnCar(order.getId());
         orderPhase = 2;
         setActionPanelVisible(2);
         pendingReroute = false;
         GpsTrackManager.clearTrack(false);
         GpsTrackManager.recordDistance(orderPhase, order.getId(), null);
-        DriverCache.saveOnCarPoint(order.getId());
+        DriverCache.savePassengerOnCarPoint(order.getId());
         updateOrderStatus(true, 4);
         beginDestinationTrip();
     }
@@ -683,7 +683,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
     public void driverKOrderConfirmArrivalPickUpPointOk() {
         setActionPanelVisible(2);
         updateOrderStatus(true, 3);
-        LocationInfo driverLocation = GpsUtils.getCurrentLocation();
+        LocationInfo driverLocation = GpsUtils.getLocation();
         // Straight-line distance from the driver to the departure point taken in searchDistance.
         float distance = AMapUtils.calculateLineDistance(new LatLng(NumberUtils.toDouble(driverLocation.getLatitude()), NumberUtils.toDouble(driverLocation.getLongitude())), new LatLng(depPoint.getLatitude(), depPoint.getLongitude()));
         // From 200 metres away or more, the driver hears the not-arrived prompt. Closer than that,
@@ -746,7 +746,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
      */
     @Override
     public void onArriveDestination() {
-        DriverCache.setNaviLocation((LatLonPoint) null);
+        DriverCache.saveNavTempLatLng((LatLonPoint) null);
         if (orderPhase == 1 && !inRoutePhase) {
             inRoutePhase = true;
             playVoicePrompt(3);
@@ -775,7 +775,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
         currentCoord = location.getCoord();
         bearing = location.getBearing();
         LatLonPoint driverLocationObject = new LatLonPoint(currentCoord.getLatitude(), currentCoord.getLongitude());
-        DriverCache.setNaviLocation(driverLocationObject);
+        DriverCache.saveNavTempLatLng(driverLocationObject);
         updateNaviPosition(driverLocationObject);
     }
 
@@ -802,7 +802,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
         // Auto-confirmation applies only at step 2, while driving to the pickup point.
         if (pathRetainDistance <= 80 && !nearDestination) {
             nearDestination = true;
-            if (DriverCache.getOrderStep(order.getId()) == 2) {
+            if (DriverCache.getOrderState(order.getId()) == 2) {
                 confirmArrivalPickUpPoint();
             }
         } else if (pathRetainDistance > 80) {
@@ -827,7 +827,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
     public void onError(int errorCode, String errorMsg) {
         dismissLoadingDialog();
         if (errorCode == 910002) {
-            DriverCache.markPickedUp(order.getId());
+            DriverCache.markOrderOnCar(order.getId());
         } else if (errorCode == 910001) {
             if (order.getOrderType() == 3) {
                 orderPhase = 0;
@@ -917,9 +917,9 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
                 kx++;
             }
         }
-        int lastOverOrdder = DriverCache.getMessageCount();
+        int lastOverOrdder = DriverCache.getNavCheckMessage();
         if (kx > lastOverOrdder) {
-            DriverCache.setMessageCount(kx);
+            DriverCache.setNavCheckMessage(kx);
             playVoicePrompt(11);
             badge.setBadgeNumber(1);
             badge.setBadgeGravity(Gravity.END | Gravity.TOP);
@@ -988,7 +988,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
      */
     private void updateOrderStatus(boolean needUpdate, int status) {
         if (needUpdate) {
-            DriverCache.setOrderStep(order.getId(), status);
+            DriverCache.saveOrderState(order.getId(), status);
             switch (status) {
                 case 2:
                     order.setStatus(10);
@@ -1005,19 +1005,19 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
                 case 1:
                 case 2:
                 case 3:
-                    DriverCache.setOrderStep(order.getId(), 1);
+                    DriverCache.saveOrderState(order.getId(), 1);
                     break;
                 case 5:
-                    DriverCache.setOrderStep(order.getId(), 4);
+                    DriverCache.saveOrderState(order.getId(), 4);
                     break;
                 case 10:
-                    DriverCache.setOrderStep(order.getId(), 2);
+                    DriverCache.saveOrderState(order.getId(), 2);
                     break;
                 case 11:
-                    DriverCache.setOrderStep(order.getId(), 3);
+                    DriverCache.saveOrderState(order.getId(), 3);
                     break;
                 case 12:
-                    DriverCache.setOrderStep(order.getId(), 5);
+                    DriverCache.saveOrderState(order.getId(), 5);
                     settleFee(false);
                     break;
                 case 4:
@@ -1025,12 +1025,12 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
                 case 7:
                 case 8:
                 case 9: {
-                    DriverCache.setOrderStep(order.getId(), 5);
+                    DriverCache.saveOrderState(order.getId(), 5);
                     ToastUtils.showError("本次订单已经结束");
                     break;
                 }
                 default:
-                    DriverCache.setOrderStep(order.getId(), 5);
+                    DriverCache.saveOrderState(order.getId(), 5);
                     ToastUtils.showError("未知的订单状态 > " + order.getStatus());
                     break;
             }
@@ -1078,7 +1078,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
                 tackId = tackId + "-B-" + GpsUtils.trackTag;
                 submitDriveMile(routeEndDistance);
             } else {
-                LatLonPoint start = DriverCache.getOnCarPoint(order.getId());
+                LatLonPoint start = DriverCache.getPassengerOnCarPoint(order.getId());
                 if (start == null) {
                     start = GpsUtils.toLatLonPoint(order.getDepLatitude(), order.getDepLongitude());
                 }
@@ -1118,7 +1118,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
      */
     private void submitSettlement() {
         showLoadingDialog("订单结算正在提交，请稍等...");
-        LocationInfo driverLocation = GpsUtils.getCurrentLocation();
+        LocationInfo driverLocation = GpsUtils.getLocation();
         String latitude = driverLocation.getLatitude();
         String longitude = driverLocation.getLongitude();
         mPresenter.requestTripArrivalEnd(order.getId(), order.getDriveMile(), latitude, longitude);
@@ -1154,10 +1154,10 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
     private void handleSlideAction() {
         // Steps: 1 sets off to the pickup, 2 confirms arrival at the pickup, 3 confirms boarding,
         // 4 ends the trip. Anything else means the trip is already over.
-        int status = DriverCache.getOrderStep(order.getId());
+        int status = DriverCache.getOrderState(order.getId());
         switch (status) {
             case 1: //去接乘客
-                LocationInfo latLonPoint = GpsUtils.getCurrentLocation();
+                LocationInfo latLonPoint = GpsUtils.getLocation();
                 setActionPanelVisible(1);
                 mPresenter.requestUpdateCalling(order.getId(), latLonPoint.getLatitude(), latLonPoint.getLongitude());
                 break;
@@ -1183,7 +1183,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
     private void updateStartButton() {
         // Step 1 hides the phone controls. Step 4 shows the panel toggle and collapses the panel
         // with the chat and cancel buttons hidden.
-        int status = DriverCache.getOrderStep(order.getId());
+        int status = DriverCache.getOrderState(order.getId());
         mTel.setVisibility(View.VISIBLE);
         mTelTxt.setVisibility(View.VISIBLE);
         switch (status) {
@@ -1229,7 +1229,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
             @Override
             public void onOK() {
                 speakText(String.format("你已接到尾号%s乘客，请乘客后排落座，系好安全带", CommonUtils.lastFourChars(order.getPassengerPhone())));
-                LocationInfo latLonPoint = GpsUtils.getCurrentLocation();
+                LocationInfo latLonPoint = GpsUtils.getLocation();
                 setActionPanelVisible(1);
                 mPresenter.requestConfirmPickup(CommonUtils.getQueryToken(), latLonPoint.getLatitude(), latLonPoint.getLongitude(), order.getId());
             }
@@ -1252,7 +1252,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
             }
         }
         VoiceManager.getInstance(mContext).stopSpeak();
-        GpsUtils.getCurrentLocation();
+        GpsUtils.getLocation();
         DialogUtils.showConfirmDialog(mContext, "行程到达", "乘客已到达目的地，乘客下车前，请确认乘客付款", "行程结束", new DialogBack() {
             @Override
             public void onOK() {
@@ -1363,7 +1363,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
         depPoint = dep;
         // 1000 is the success code of the distance search. Every branch posts refreshTask, so the
         // loop starts whether or not the search succeeds.
-        GpsUtils.queryDistance(mContext, start, dep, new DistanceSearch.OnDistanceSearchListener() {
+        GpsUtils.searchDistance(mContext, start, dep, new DistanceSearch.OnDistanceSearchListener() {
             @Override
             public void onDistanceSearched(DistanceResult distanceResult, int errorCode) {
                 final DistanceItem result = distanceResult.getDistanceResults().get(0);
@@ -1477,7 +1477,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
     private void startPickupFlow() {
         if (order.getOrderType() == 3) {
             speakText(String.format("你已接到尾号%s乘客，请乘客后排落座，系好安全带", CommonUtils.lastFourChars(order.getPassengerPhone())));
-            LocationInfo latLonPoint = GpsUtils.getCurrentLocation();
+            LocationInfo latLonPoint = GpsUtils.getLocation();
             setActionPanelVisible(1);
             mPresenter.requestConfirmPickup(CommonUtils.getQueryToken(), latLonPoint.getLatitude(), latLonPoint.getLongitude(), order.getId());
         } else {
@@ -1556,7 +1556,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
                 setPanelState(1);
             }
             NavHelper.showNaviMode(mAMapNaviView);
-            if (MyApp.isDebug() && DriverCache.isEmulatorNavi()) {
+            if (MyApp.isDebug() && DriverCache.isEmulator()) {
                 naviEngine.setEmulatorNaviSpeed(60);
                 naviEngine.startNavi(2);
             } else {
@@ -1640,7 +1640,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
         // Removing the callback here is what stops the refresh loop for good.
         handler.removeCallbacks(refreshTask);
         DriverCache.clearNavCache();
-        DriverCache.setNaviLocation((LatLonPoint) null);
+        DriverCache.saveNavTempLatLng((LatLonPoint) null);
         // naviEngine stays null when initView returned early for status 12.
         if (naviEngine != null) {
             naviEngine.stopNavi();

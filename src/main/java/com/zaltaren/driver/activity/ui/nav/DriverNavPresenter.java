@@ -127,7 +127,7 @@ public class DriverNavPresenter extends DriverNavContract.Presenter {
     void requestCanNotReceive(String orderId, String jdAddress, String specialServiceType) {
         // The location is read once, when the request is built. Latitude is passed before
         // longitude here, the reverse of the order used in kOrderArrive and kOrderUpCar.
-        LocationInfo locationInfo = GpsUtils.getLocationInfo();
+        LocationInfo locationInfo = GpsUtils.getLocation();
         this.addSubscribe(DataManager.getInstance()
                 .kOrderCanNotReceive(orderId, locationInfo.getLatitude(), locationInfo.getLongitude(), jdAddress, specialServiceType)
                 .compose(RxLifecycle.bindUntilEvent(this.mView.getLifeCycleSubject(), ActivityEvent.DESTROY))

@@ -36,7 +36,7 @@ public class NaviUtils {
     public static final void fillDriverLocation(KcNowOrder order) {
         // All three fields come from one location read, so the address and coordinates belong to
         // the same fix. Earlier values on the order are overwritten.
-        LocationInfo locationInfo = GpsUtils.getLocationInfo();
+        LocationInfo locationInfo = GpsUtils.getLocation();
         order.setDriverJdAddress(locationInfo.getAddress());
         order.setDriverJdLongitude(locationInfo.getLongitude());
         order.setDriverJdLatitude(locationInfo.getLatitude());

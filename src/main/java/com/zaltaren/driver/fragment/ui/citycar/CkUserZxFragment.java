@@ -201,7 +201,7 @@ public class CkUserZxFragment extends BaseBackFragment {
     public void logoutSuccess() { /// 退出登录
         DriverCache.clearLoginState();
         DriverCache.stopWorking();
-        DriverCache.clearDriverHomeInfo();
+        DriverCache.clearHomeInfoPlaceholder();
 
         BackgroundLocationManager.getInstance().destroy();
         VoiceManager.getInstance(mContext).destroy();

@@ -72,7 +72,7 @@ public class OrderCjcFragmentPresenter extends OrderCjcFragmentContract.Presente
     public void requestSecretMobile(String token) {
         // Coordinates come from the last known fix, read once when the request is built. Later
         // fixes do not affect this request.
-        LocationInfo locationInfo = GpsUtils.getLastLocation();
+        LocationInfo locationInfo = GpsUtils.getLocation();
         // Sends the finish-trip request. The argument order is: query token, latitude, longitude,
         // then the token argument last. Code 200 calls cjcDriverFinishTripOk().
         addSubscribe(DataManager.getInstance().cjcDriverFinishTrip(CommonUtils.getQueryToken(),locationInfo.getLatitude(),locationInfo.getLongitude(),token)
@@ -99,7 +99,7 @@ public class OrderCjcFragmentPresenter extends OrderCjcFragmentContract.Presente
     @Override
     public void requestOfflinePayment(String token) {
         // The location is read the same way as in requestSecretMobile, once per call.
-        LocationInfo locationInfo = GpsUtils.getLastLocation();
+        LocationInfo locationInfo = GpsUtils.getLocation();
         // Sends the start-trip request, with the same argument order as requestSecretMobile. Code
         // 200 calls cjcDriverStartTripOk().
         addSubscribe(DataManager.getInstance().cjcDriverStartTrip(CommonUtils.getQueryToken(),locationInfo.getLatitude(),locationInfo.getLongitude(),token)

@@ -304,7 +304,7 @@ public class NewOrderFragment extends MySwipeBackFragment<NewOrderPresenterImpl>
         AgentUser autoLoginUser = DriverCache.getAutoLoginUser();
         if (autoLoginUser == null) {
             ToastUtils.showError("登陆信息失效");
-            LoginUtils.goToLogin(mContext);
+            LoginUtils.gotoLogin(mContext);
         } else {
             mPresenter.getDriverInfo(autoLoginUser.getToken());
         }

@@ -69,7 +69,7 @@ public class EditPwdFragment extends MySwipeBackFragment {
                 // Only matching entries reach the confirm dialog, and the change is sent only
                 // after the user confirms.
                 if (StringUtils.equals(mPwdA.getText().toString(), mPwdB.getText().toString())) {
-                    DialogUtils.showMessageDialog(mContext, "修改密码后，APP需要重新登录，确认修改密码吗？", new DialogBack() {
+                    DialogUtils.showMaterialConfirmDialog(mContext, "修改密码后，APP需要重新登录，确认修改密码吗？", new DialogBack() {
                         @Override
                         public void onOK() {
                             loadingText = "密码修改中...";

@@ -179,7 +179,7 @@ public class KcModeFragment extends MySwipeBackFragment implements
      * 200; otherwise the server message is shown.
      */
     void saveSuspendSetting() {
-        LocationInfo mLocationInfo = GpsUtils.getLocationInfo();
+        LocationInfo mLocationInfo = GpsUtils.getLocation();
         DataManager.getInstance().kSuspEndWork(CommonUtils.getQueryToken(), mLocationInfo.getLatitude(), mLocationInfo.getLongitude())
                 .compose(RxUtil.handleThread())
                 .subscribe(new Consumer<BaseCodeBeen>() {
@@ -203,7 +203,7 @@ public class KcModeFragment extends MySwipeBackFragment implements
      * Same flow as saveSuspendSetting, but for the continue-work call.
      */
     private void saveContinueSetting() {
-        LocationInfo mLocationInfo = GpsUtils.getLocationInfo();
+        LocationInfo mLocationInfo = GpsUtils.getLocation();
         DataManager.getInstance().kContinueWork(CommonUtils.getQueryToken(), mLocationInfo.getLatitude(), mLocationInfo.getLongitude())
                 .compose(RxUtil.handleThread())
                 .subscribe(new Consumer<BaseCodeBeen>() {

@@ -135,7 +135,7 @@ public class SettingFragment extends MySwipeBackFragment implements CompoundButt
      */
     public void logoutSuccess() {
         DriverCache.clearLoginState();
-        DriverCache.clearDriverHomeInfo();
+        DriverCache.clearHomeInfoPlaceholder();
         BackgroundLocationManager.getInstance().destroy();
         VoiceManager.getInstance(mContext).destroy();
         AudioPlayer.getInstance(mContext).release();

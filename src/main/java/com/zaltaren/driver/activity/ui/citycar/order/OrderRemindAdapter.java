@@ -60,7 +60,7 @@ public class OrderRemindAdapter extends b_2<OrderAssignedToMe> {
         // Without a current location no distance search runs, and textView37 keeps whatever it
         // already shows.
         if (currentPoint != null) {
-            GpsUtils.calculateDistance(MyApp.getContext(), departure, currentPoint, new DistanceSearch.OnDistanceSearchListener() {
+            GpsUtils.searchDistance(MyApp.getContext(), departure, currentPoint, new DistanceSearch.OnDistanceSearchListener() {
                 @Override
                 public void onDistanceSearched(DistanceResult distanceResult, int i) {
                     // Only code 1000 is treated as success; any other code shows 0公里.

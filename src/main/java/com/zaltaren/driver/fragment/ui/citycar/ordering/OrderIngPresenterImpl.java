@@ -78,7 +78,7 @@ public class OrderIngPresenterImpl extends OrderIngContract.OrderIngPresenter {
     public void finishTrip(String orderId) {
         // The position sent is the last fix GpsUtils already holds when the call is made, not a
         // fresh reading.
-        LocationInfo info = GpsUtils.getLastLocation();
+        LocationInfo info = GpsUtils.getLocation();
         addSubscribe(DataManager.getInstance().cjcDriverFinishTrip(CommonUtils.getQueryToken(), info.getLongitude(), info.getLatitude(), orderId)
                 .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
                 .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
@@ -109,7 +109,7 @@ public class OrderIngPresenterImpl extends OrderIngContract.OrderIngPresenter {
     public void startTrip(String orderID) {
         // As with finishTrip, the coordinates come from the last held fix, read at the moment of
         // the call.
-        LocationInfo info = GpsUtils.getLastLocation();
+        LocationInfo info = GpsUtils.getLocation();
         addSubscribe(DataManager.getInstance().cjcDriverStartTrip(CommonUtils.getQueryToken(), info.getLongitude(), info.getLatitude(), orderID)
                 .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
                 .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
