@@ -15,7 +15,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Static helpers that inflate a custom layout into an AlertDialog, show it and return it. Each is
@@ -116,7 +116,7 @@ public class MMAlertDialogUtils {
         ImageView iv_image_cancle = (ImageView) dialogView.findViewById(R.id.iv_alert_image_cancle);
         // With no URL, no load is started and the image view keeps whatever the layout gives it.
         if (!TextUtils.isEmpty(imageUrl)) {
-            c_2.e(context).a(imageUrl).a(iv_image_sure);
+            Glide.with(context).load(imageUrl).into(iv_image_sure);
         }
         // Tapping the image counts as confirm; both listeners must be non-null if their views can
         // be tapped.

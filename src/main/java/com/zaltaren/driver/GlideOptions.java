@@ -48,7 +48,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     // The first call builds and stores the instance. Every later call returns that same object
     // rather than a new one.
     if (noAnimationOptions == null) {
-      noAnimationOptions = new GlideOptions().b().a();
+      noAnimationOptions = new GlideOptions().dontAnimate().autoClone();
     }
     return noAnimationOptions;
   }
@@ -57,7 +57,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @CheckResult
   public static GlideOptions noTransformation() {
     if (noTransformOptions == null) {
-      noTransformOptions = new GlideOptions().c().a();
+      noTransformOptions = new GlideOptions().dontTransform().autoClone();
     }
     return noTransformOptions;
   }
@@ -66,34 +66,34 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @CheckResult
   public static GlideOptions disableMemoryCache() {
     if (disableMemoryCacheOptions == null) {
-      disableMemoryCacheOptions = new GlideOptions().d().a();
+      disableMemoryCacheOptions = new GlideOptions().skipMemoryCache(true).autoClone();
     }
     return disableMemoryCacheOptions;
   }
 
   @NonNull
   @CheckResult
-  public static GlideOptions centerCrop() {
+  public static GlideOptions centerCropTransform() {
     if (centerCropOptions == null) {
-      centerCropOptions = new GlideOptions().h().a();
+      centerCropOptions = new GlideOptions().centerCrop().autoClone();
     }
     return centerCropOptions;
   }
 
   @NonNull
   @CheckResult
-  public static GlideOptions fitCenter() {
+  public static GlideOptions fitCenterTransform() {
     if (fitCenterOptions == null) {
-      fitCenterOptions = new GlideOptions().f().a();
+      fitCenterOptions = new GlideOptions().fitCenter().autoClone();
     }
     return fitCenterOptions;
   }
 
   @NonNull
   @CheckResult
-  public static GlideOptions circleCrop() {
+  public static GlideOptions circleCropTransform() {
     if (circleCropOptions == null) {
-      circleCropOptions = new GlideOptions().g().a();
+      circleCropOptions = new GlideOptions().circleCrop().autoClone();
     }
     return circleCropOptions;
   }
@@ -103,13 +103,13 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @NonNull
   @CheckResult
   public static GlideOptions placeholderColor(int i) {
-    return new GlideOptions().d(i);
+    return new GlideOptions().placeholder(i);
   }
 
   @NonNull
   @CheckResult
   public static GlideOptions errorResource(@DrawableRes int i) {
-    return new GlideOptions().e(i);
+    return new GlideOptions().error(i);
   }
 
   // The range comes only from the annotation and is not checked here. A negative value reaches the
@@ -117,7 +117,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @NonNull
   @CheckResult
   public static GlideOptions timeoutMillis(@IntRange(from = 0) int i) {
-    return new GlideOptions().f(i);
+    return new GlideOptions().timeout(i);
   }
 
   // Quality is 0 to 100 per the annotation. Values outside that range are passed on without a
@@ -125,62 +125,62 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @NonNull
   @CheckResult
   public static GlideOptions quality(@IntRange(from = 0, to = 100) int i) {
-    return new GlideOptions().a(i);
+    return new GlideOptions().encodeQuality(i);
   }
 
   @NonNull
   @CheckResult
   public static GlideOptions fallbackResource(@DrawableRes int i) {
-    return new GlideOptions().b(i);
+    return new GlideOptions().fallback(i);
   }
 
-  // M() and a() carry no @CheckResult, so lint does not flag calls that drop their result. It does
+  // lock() and autoClone() carry no @CheckResult, so lint does not flag calls that drop their result. It does
   // flag this for the other builders.
   @NonNull
   @Override
-  public GlideOptions M() {
-    return (GlideOptions) super.M();
+  public GlideOptions lock() {
+    return (GlideOptions) super.lock();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideOptions N() {
-    return (GlideOptions) super.N();
+  public GlideOptions optionalCenterCrop() {
+    return (GlideOptions) super.optionalCenterCrop();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideOptions O() {
-    return (GlideOptions) super.O();
+  public GlideOptions optionalCenterInside() {
+    return (GlideOptions) super.optionalCenterInside();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideOptions P() {
-    return (GlideOptions) super.P();
+  public GlideOptions optionalCircleCrop() {
+    return (GlideOptions) super.optionalCircleCrop();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideOptions Q() {
-    return (GlideOptions) super.Q();
+  public GlideOptions optionalFitCenter() {
+    return (GlideOptions) super.optionalFitCenter();
   }
 
   // A null drawable is accepted, as annotated.
   @NonNull
   @CheckResult
   public static GlideOptions placeholderDrawable(@Nullable Drawable drawable) {
-    return new GlideOptions().a(drawable);
+    return new GlideOptions().placeholder(drawable);
   }
 
   @NonNull
   @CheckResult
   public static GlideOptions fallbackDrawable(@Nullable Drawable drawable) {
-    return new GlideOptions().d(drawable);
+    return new GlideOptions().fallback(drawable);
   }
 
   // The return type is narrowed to GlideOptions. The cast holds as long as the superclass clone
@@ -194,27 +194,27 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @NonNull
   @CheckResult
   @Override
-  public GlideOptions g() {
-    return (GlideOptions) super.g();
+  public GlideOptions dontTransform() {
+    return (GlideOptions) super.dontTransform();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideOptions h() {
-    return (GlideOptions) super.h();
+  public GlideOptions fitCenter() {
+    return (GlideOptions) super.fitCenter();
   }
 
   @NonNull
   @CheckResult
-  public static GlideOptions transform(@NonNull Transformation<Bitmap> transformation) {
-    return new GlideOptions().b(transformation);
+  public static GlideOptions bitmapTransform(@NonNull Transformation<Bitmap> transformation) {
+    return new GlideOptions().transform(transformation);
   }
 
   @NonNull
   @CheckResult
-  public static GlideOptions onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
-    return new GlideOptions().b(onlyRetrieveFromCache);
+  public static GlideOptions onlyRetrieveFromCacheOf(boolean onlyRetrieveFromCache) {
+    return new GlideOptions().onlyRetrieveFromCache(onlyRetrieveFromCache);
   }
 
   // Each override only narrows the return type so that chained calls keep GlideOptions methods.
@@ -222,71 +222,71 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @NonNull
   @CheckResult
   @Override
-  public GlideOptions f(@IntRange(from = 0) int value) {
-    return (GlideOptions) super.f(value);
+  public GlideOptions timeout(@IntRange(from = 0) int value) {
+    return (GlideOptions) super.timeout(value);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideOptions c(boolean flag) {
-    return (GlideOptions) super.c(flag);
+  public GlideOptions useAnimationPool(boolean flag) {
+    return (GlideOptions) super.useAnimationPool(flag);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideOptions d(boolean flag) {
-    return (GlideOptions) super.d(flag);
+  public GlideOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+    return (GlideOptions) super.useUnlimitedSourceGeneratorsPool(flag);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideOptions e(@DrawableRes int value) {
-    return (GlideOptions) super.e(value);
+  public GlideOptions placeholder(@DrawableRes int value) {
+    return (GlideOptions) super.placeholder(value);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideOptions f() {
-    return (GlideOptions) super.f();
+  public GlideOptions dontAnimate() {
+    return (GlideOptions) super.dontAnimate();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideOptions c(@DrawableRes int resourceId) {
-    return (GlideOptions) super.c(resourceId);
+  public GlideOptions fallback(@DrawableRes int resourceId) {
+    return (GlideOptions) super.fallback(resourceId);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideOptions d(@Nullable Drawable drawable) {
-    return (GlideOptions) super.d(drawable);
+  public GlideOptions placeholder(@Nullable Drawable drawable) {
+    return (GlideOptions) super.placeholder(drawable);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideOptions e() {
-    return (GlideOptions) super.e();
+  public GlideOptions disallowHardwareConfig() {
+    return (GlideOptions) super.disallowHardwareConfig();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideOptions c() {
-    return (GlideOptions) super.c();
+  public GlideOptions centerInside() {
+    return (GlideOptions) super.centerInside();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideOptions d(int value) {
-    return (GlideOptions) super.d(value);
+  public GlideOptions override(int value) {
+    return (GlideOptions) super.override(value);
   }
 
   // The multiplier is 0 to 1 of the target size. For example, 0.5 on a 200x200 view loads about
@@ -308,8 +308,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @NonNull
   @CheckResult
   @Override
-  public GlideOptions d() {
-    return (GlideOptions) super.d();
+  public GlideOptions circleCrop() {
+    return (GlideOptions) super.circleCrop();
   }
 
   @NonNull
@@ -377,22 +377,22 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @NonNull
   @CheckResult
   @Override
-  public GlideOptions b(boolean flag) {
-    return (GlideOptions) super.b(flag);
+  public GlideOptions skipMemoryCache(boolean flag) {
+    return (GlideOptions) super.skipMemoryCache(flag);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideOptions a(boolean flag) {
-    return (GlideOptions) super.a(flag);
+  public GlideOptions onlyRetrieveFromCache(boolean flag) {
+    return (GlideOptions) super.onlyRetrieveFromCache(flag);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideOptions b() {
-    return (GlideOptions) super.b();
+  public GlideOptions centerCrop() {
+    return (GlideOptions) super.centerCrop();
   }
 
   @NonNull
@@ -405,8 +405,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @NonNull
   @CheckResult
   @Override
-  public GlideOptions b(@NonNull Transformation<Bitmap> transformation) {
-    return (GlideOptions) super.b(transformation);
+  public GlideOptions transform(@NonNull Transformation<Bitmap> transformation) {
+    return (GlideOptions) super.transform(transformation);
   }
 
   @NonNull
@@ -422,23 +422,23 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @Deprecated
   @SafeVarargs
   @Override
-  public final GlideOptions b(@NonNull Transformation<Bitmap>... transformations) {
-    return (GlideOptions) super.b(transformations);
+  public final GlideOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+    return (GlideOptions) super.transforms(transformations);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideOptions a(@Nullable Drawable drawable) {
-    return (GlideOptions) super.a(drawable);
+  public GlideOptions error(@Nullable Drawable drawable) {
+    return (GlideOptions) super.error(drawable);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public <Y> GlideOptions b(@NonNull Class<Y> resourceClass,
+  public <Y> GlideOptions transform(@NonNull Class<Y> resourceClass,
       @NonNull Transformation<Y> transformation) {
-    return (GlideOptions) super.b(resourceClass, transformation);
+    return (GlideOptions) super.transform(resourceClass, transformation);
   }
 
   @NonNull
@@ -458,15 +458,15 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @NonNull
   @CheckResult
   @Override
-  public GlideOptions b(@Nullable Drawable drawable) {
-    return (GlideOptions) super.b(drawable);
+  public GlideOptions fallback(@Nullable Drawable drawable) {
+    return (GlideOptions) super.fallback(drawable);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideOptions b(@DrawableRes int resourceId) {
-    return (GlideOptions) super.b(resourceId);
+  public GlideOptions error(@DrawableRes int resourceId) {
+    return (GlideOptions) super.error(resourceId);
   }
 
   @NonNull
@@ -501,8 +501,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @NonNull
   @CheckResult
   @Override
-  public GlideOptions a(@IntRange(from = 0, to = 100) int value) {
-    return (GlideOptions) super.a(value);
+  public GlideOptions encodeQuality(@IntRange(from = 0, to = 100) int value) {
+    return (GlideOptions) super.encodeQuality(value);
   }
 
   @NonNull
@@ -531,22 +531,22 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @CheckResult
   @SafeVarargs
   @Override
-  public final GlideOptions a(@NonNull Transformation<Bitmap>... transformations) {
-    return (GlideOptions) super.a(transformations);
+  public final GlideOptions transform(@NonNull Transformation<Bitmap>... transformations) {
+    return (GlideOptions) super.transform(transformations);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideOptions a(@NonNull Transformation<Bitmap> transformation) {
-    return (GlideOptions) super.a(transformation);
+  public GlideOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+    return (GlideOptions) super.optionalTransform(transformation);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public <Y> GlideOptions a(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-    return (GlideOptions) super.a(resourceClass, transformation);
+  public <Y> GlideOptions optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+    return (GlideOptions) super.optionalTransform(resourceClass, transformation);
   }
 
   // This copies the options set on o onto this object, and the cast keeps the chain typed as
@@ -560,7 +560,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
   @NonNull
   @Override
-  public GlideOptions a() {
-    return (GlideOptions) super.a();
+  public GlideOptions autoClone() {
+    return (GlideOptions) super.autoClone();
   }
 }

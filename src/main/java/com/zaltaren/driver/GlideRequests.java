@@ -34,46 +34,46 @@ public class GlideRequests extends RequestManager {
   @Override
   @NonNull
   @CheckResult
-  public GlideRequest<File> d() {
-    return (GlideRequest<File>) super.d();
+  public GlideRequest<File> asFile() {
+    return (GlideRequest<File>) super.asFile();
   }
 
   @Override
   @NonNull
   @CheckResult
-  public GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable> e() {
-    return (GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable>) super.e();
+  public GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
+    return (GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
   }
 
   @Override
   @NonNull
   @CheckResult
-  public GlideRequest<File> f() {
-    return (GlideRequest<File>) super.f();
+  public GlideRequest<File> downloadOnly() {
+    return (GlideRequest<File>) super.downloadOnly();
   }
 
   /**
    * This method is synchronized on this manager, so it never runs at the same time as
-   * a(RequestOptions) on the same instance.
+   * setDefaultRequestOptions(RequestOptions) on the same instance.
    */
   @Override
   @NonNull
-  public synchronized GlideRequests b(@NonNull RequestOptions requestOptions) {
-    return (GlideRequests) super.b(requestOptions);
+  public synchronized GlideRequests setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+    return (GlideRequests) super.setDefaultRequestOptions(requestOptions);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<Drawable> c() {
-    return (GlideRequest<Drawable>) super.c();
+  public GlideRequest<Drawable> asDrawable() {
+    return (GlideRequest<Drawable>) super.asDrawable();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<Bitmap> b() {
-    return (GlideRequest<Bitmap>) super.b();
+  public GlideRequest<Bitmap> asBitmap() {
+    return (GlideRequest<Bitmap>) super.asBitmap();
   }
 
   @NonNull
@@ -86,20 +86,20 @@ public class GlideRequests extends RequestManager {
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<File> b(@Nullable Object model) {
-    return (GlideRequest<File>) super.b(model);
+  public GlideRequest<File> download(@Nullable Object model) {
+    return (GlideRequest<File>) super.download(model);
   }
 
   // Plain options are wrapped so the app's generated option type is always stored.
   @Override
-  protected void c(@NonNull RequestOptions requestOptions) {
+  protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
     // Options that are already GlideOptions are stored as they are, so they are not wrapped twice.
     if (requestOptions instanceof GlideOptions) {
-      super.c(requestOptions);
+      super.setRequestOptions(requestOptions);
     } else {
       // A plain RequestOptions is copied into a new GlideOptions through apply before it is
       // stored.
-      super.c(new GlideOptions().apply(requestOptions));
+      super.setRequestOptions(new GlideOptions().apply(requestOptions));
     }
   }
 
@@ -109,13 +109,13 @@ public class GlideRequests extends RequestManager {
   public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
     // This builds GlideRequest directly instead of delegating, so every builder made through as()
     // supports the overrides in GlideRequest.
-    return new GlideRequest<>(a, this, resourceClass, b);
+    return new GlideRequest<>(glide, this, resourceClass, context);
   }
 
   @Override
   @NonNull
-  public synchronized GlideRequests a(@NonNull RequestOptions requestOptions) {
-    return (GlideRequests) super.a(requestOptions);
+  public synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+    return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
   }
 
   @Override
@@ -176,7 +176,7 @@ public class GlideRequests extends RequestManager {
   @Override
   @NonNull
   @CheckResult
-  public GlideRequest<Drawable> a(@Nullable Object model) {
-    return (GlideRequest<Drawable>) super.a(model);
+  public GlideRequest<Drawable> load(@Nullable Object model) {
+    return (GlideRequest<Drawable>) super.load(model);
   }
 }

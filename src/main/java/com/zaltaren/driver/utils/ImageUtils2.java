@@ -12,9 +12,9 @@ import android.widget.ImageView;
 import androidx.annotation.DrawableRes;
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.load.resource.bitmap.b0;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.zaltaren.driver.GlideApp;
 import com.zaltaren.driver.MyApp;
 import com.zaltaren.driver.inter.DialogBack;
@@ -75,11 +75,11 @@ public class ImageUtils2 {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        GlideApp.get(MyApp.getContext()).a();
+                        GlideApp.getGlide(MyApp.getContext()).clearDiskCache();
                     }
                 }).start();
             } else {
-                GlideApp.get(MyApp.getContext()).a();
+                GlideApp.getGlide(MyApp.getContext()).clearDiskCache();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -93,9 +93,9 @@ public class ImageUtils2 {
                                  ImageView imageView) {
         try {
             if (ctx != null) {
-                GlideApp.with(ctx).a(imageUrl)
-                        .b(true).a(h.d).b().f()
-                        .a(imageView);
+                GlideApp.with(ctx).load(imageUrl)
+                        .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().dontAnimate()
+                        .into(imageView);
             }
         } catch (Exception e) {
         }
@@ -103,18 +103,18 @@ public class ImageUtils2 {
     }
 
     /**
-     * The rounded branch passes a fixed 10 to b0, the same value loadImageWithRadius passes when
+     * The rounded branch passes a fixed 10 to RoundedCorners, the same value loadImageWithRadius passes when
      * its caller gives 10.
      */
     public static void loadImageMaybeRounded(Context ctx, ImageView iv, String imgUrl, boolean isRounded) {
         if (isRounded) {
-            GlideApp.with(ctx).a(imgUrl)
-                    .a(g.c(new b0(10)))
-                    .a(iv);
+            GlideApp.with(ctx).load(imgUrl)
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(10)))
+                    .into(iv);
         } else {
-            GlideApp.with(ctx).a(imgUrl)
-                    .a(h.b)
-                    .a(iv);
+            GlideApp.with(ctx).load(imgUrl)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .into(iv);
         }
     }
 
@@ -124,13 +124,13 @@ public class ImageUtils2 {
      */
     public static void loadImageWithRadius(Context ctx, ImageView iv, String imgUrl, int radius) {
         if (radius > 0) {
-            GlideApp.with(ctx).a(imgUrl)
-                    .a(g.c(new b0(radius)))
-                    .a(iv);
+            GlideApp.with(ctx).load(imgUrl)
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(radius)))
+                    .into(iv);
         } else {
-            GlideApp.with(ctx).a(imgUrl)
-                    .a(h.b)
-                    .a(iv);
+            GlideApp.with(ctx).load(imgUrl)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .into(iv);
         }
     }
 
@@ -139,11 +139,11 @@ public class ImageUtils2 {
         try {
             if (ctx != null) {
                 GlideApp.with(ctx)
-                .a(imageUrl)
-                .a(h.a)
-                .b()
-                .f()
-                .a(imageView);
+                .load(imageUrl)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
+                .dontAnimate()
+                .into(imageView);
             }
         } catch (Exception e) {
         }
@@ -160,11 +160,11 @@ public class ImageUtils2 {
         try {
             if (fragment != null && fragment.getActivity() != null && !fragment.getActivity().isDestroyed()) {
                 GlideApp.with(fragment)
-                        .a(imageUrl)
-                        .a(h.a)
-                        .b()
-                        .f()
-                        .a(imageView);
+                        .load(imageUrl)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .centerCrop()
+                        .dontAnimate()
+                        .into(imageView);
             }
         } catch (Exception e) {
         }
@@ -177,11 +177,11 @@ public class ImageUtils2 {
                                          final ImageView imageView) {
         try {
             if (ctx != null) {
-                GlideApp.with(ctx).a(imageRes)
-                        .a(g.c(new b0(10)))
-                        .a(h.a)
-                        .f()
-                        .a(imageView);
+                GlideApp.with(ctx).load(imageRes)
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(10)))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .dontAnimate()
+                        .into(imageView);
             }
         } catch (Exception e) {
         }
@@ -191,9 +191,9 @@ public class ImageUtils2 {
                                            final ImageView imageView) {
         try {
             if (ctx != null) {
-                GlideApp.with(ctx).a(imageRes)
-                        .a(g.c(new b0(10)))
-                        .a(imageView);
+                GlideApp.with(ctx).load(imageRes)
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(10)))
+                        .into(imageView);
 
             }
         } catch (Exception e) {
@@ -204,12 +204,12 @@ public class ImageUtils2 {
                                                 final ImageView imageView, @DrawableRes int placeholderImage) {
         try {
             if (ctx != null) {
-                GlideApp.with(ctx).a(imageUrl)
-                        .a(h.a)
-                        .b()
-                        .b(placeholderImage)
-                        .f()
-                        .a(imageView);
+                GlideApp.with(ctx).load(imageUrl)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .centerCrop()
+                        .placeholder(placeholderImage)
+                        .dontAnimate()
+                        .into(imageView);
 
             }
         } catch (Exception e) {
