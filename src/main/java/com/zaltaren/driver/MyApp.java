@@ -59,7 +59,7 @@ public class MyApp extends Application {
      */
     private void initSdks() {
         LibraryInit.init(this);
-        AppUpdater.init(this);
+        AppUpdater.init2(this);
         UMengInit.init(this);
     }
 

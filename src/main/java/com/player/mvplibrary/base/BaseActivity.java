@@ -14,9 +14,9 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.e;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import butterknife.ButterKnife;
 
@@ -40,7 +40,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
 
     static {
         //静态代码块，开启矢量图，以支持部分机型，通过ImageView的setImageResId（）方法使用矢量图
-        e.b(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     public P mPresenter;
@@ -127,7 +127,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
             dismissLoadingDialog();
             return;
         }
-        mSwipeBackHelper.f();
         if (mSwipeBackHelper != null) {
             if (mSwipeBackHelper.e()) {
                 return;
@@ -174,10 +173,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
      *
      * @param savedInstanceState
      */
-    public abstract void initView(@h0 Bundle savedInstanceState);
+    public abstract void initView(@Nullable Bundle savedInstanceState);
 
     @Override
-    protected void onCreate(@h0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Must come before super.onCreate and setContentView. Window features can't be requested
         // once content has been added.
         this.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);

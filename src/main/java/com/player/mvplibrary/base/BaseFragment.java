@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
@@ -26,7 +26,7 @@ import io.reactivex.subjects.BehaviorSubject;
  * on every onCreateView and released in onDestroyView. It also turns hidden, pause and
  * user-visible changes into onVisible and onInvisible.
  */
-public abstract class BaseFragment<P extends BasePresenter> extends com.trello.rxlifecycle3.components.support.c_2 implements BaseView {
+public abstract class BaseFragment<P extends BasePresenter> extends com.trello.rxlifecycle3.components.support.RxFragment implements BaseView {
 
     protected Context mContext;
     public P mPresenter;
@@ -49,14 +49,14 @@ public abstract class BaseFragment<P extends BasePresenter> extends com.trello.r
     }
 
     @Override
-    public void onCreate(@h0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CLASS_NAME = getClass().getSimpleName();
     }
 
-    @h0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @h0 ViewGroup container, @h0 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The view is kept across onDestroyView. Later calls return the same view and skip
         // inflation, but still rebind and create a new presenter.
         if (layout == null) {
