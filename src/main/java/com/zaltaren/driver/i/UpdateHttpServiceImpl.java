@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.zaltaren.driver.MyApp;
 import com.zaltaren.driver.activity.data.DataManager;
 import com.zaltaren.driver.activity.data.http.RequestUtil;
@@ -144,6 +145,7 @@ public class UpdateHttpServiceImpl implements IUpdateHttpService {
                 .addFinishListener(new BaseDownloadTask.FinishListener() {
                     @Override
                     public void over(final BaseDownloadTask task) {
+                        if (task.getStatus() != FileDownloadStatus.completed) return;
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
