@@ -1,0 +1,25 @@
+package com.xuexiang.xui;
+
+import android.app.Application;
+import android.content.Context;
+
+/** Stand-in for XUI's entry class (XUI is not served here): keeps the application context for the widgets and toasts. */
+public class XUI {
+    private static Application sContext;
+    private static boolean sDebug;
+
+    public static void init(Application context) {
+        sContext = context;
+    }
+
+    public static void debug(boolean isDebug) {
+        sDebug = isDebug;
+    }
+
+    public static Context getContext() {
+        if (sContext == null) {
+            throw new IllegalStateException("XUI.init(Application) was not called");
+        }
+        return sContext;
+    }
+}
