@@ -1,0 +1,69 @@
+package com.scwang.smartrefresh.layout.b;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Stand-in for SmartRefreshLayout 1.x's SmartViewHolder, under the obfuscated name the code imports
+ * (SmartRefreshLayout 1.x is not served here): sets texts, colours, images, visibility and click listeners on
+ * the views of one row. A click on the row, or a button click passed to onClick, goes to the listener with the
+ * clicked view and the row's position.
+ */
+public class c_2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+    /** Stand-in for SmartViewHolder's item click listener: view clicked, position of its row. */
+    public interface b_2 {
+        void a(View view, int position);
+    }
+
+    private final b_2 listener;
+
+    public c_2(View itemView, b_2 listener) {
+        super(itemView);
+        this.listener = listener;
+        if (listener != null) itemView.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        int position = getAdapterPosition();
+        if (listener != null && position != RecyclerView.NO_POSITION) listener.a(view, position);
+    }
+
+    public <V extends View> V findView(int id) {
+        return itemView.findViewById(id);
+    }
+
+    public View findViewById(int id) {
+        return itemView.findViewById(id);
+    }
+
+    public c_2 text(int id, CharSequence text) {
+        this.<TextView>findView(id).setText(text);
+        return this;
+    }
+
+    public c_2 textColorId(int id, int colorId) {
+        this.<TextView>findView(id).setTextColor(ContextCompat.getColor(itemView.getContext(), colorId));
+        return this;
+    }
+
+    public c_2 image(int id, int imageId) {
+        this.<ImageView>findView(id).setImageResource(imageId);
+        return this;
+    }
+
+    public c_2 visible(int id, int visibility) {
+        findView(id).setVisibility(visibility);
+        return this;
+    }
+
+    public c_2 click(int id, View.OnClickListener listener) {
+        findView(id).setOnClickListener(listener);
+        return this;
+    }
+}
