@@ -77,7 +77,7 @@ public abstract class MySwipeBackRefreshFragment<P extends BasePresenter> extend
 
         footView.setVisibility(View.GONE);
 
-        mSwipeRecyclerView.a(footView);
+        mSwipeRecyclerView.addFooterView(footView);
         mSwipeRecyclerView.setAdapter(adapter);
 
         mSwipeRefreshLayout.setColorSchemeColors(0xFF0099CC, 0xFFFF4444, 0xFF669900, 0xFFAA66CC, 0xFFFF8800);
@@ -126,7 +126,7 @@ public abstract class MySwipeBackRefreshFragment<P extends BasePresenter> extend
 
         mSwipeRecyclerView.setLoadMoreListener(null);
 
-        mSwipeRecyclerView.a(false, false);
+        mSwipeRecyclerView.loadMoreFinish(false, false);
 
         // The foot view is shown only after paging has ended.
         footView.setVisibility(View.VISIBLE);
@@ -136,7 +136,7 @@ public abstract class MySwipeBackRefreshFragment<P extends BasePresenter> extend
         if (loadMoreView == null) {
             loadMoreView = new MaterialLoadMoreView(getContext());
         }
-        mSwipeRecyclerView.c(loadMoreView);
+        mSwipeRecyclerView.removeFooterView(loadMoreView);
 
         // 把默认的Footer置为null
         mSwipeRecyclerView.setLoadMoreView(null);
@@ -157,7 +157,7 @@ public abstract class MySwipeBackRefreshFragment<P extends BasePresenter> extend
         // 设置LoadMoreListener
         mSwipeRecyclerView.setLoadMoreListener(loadMoreListener);
 
-        mSwipeRecyclerView.a(false, true);
+        mSwipeRecyclerView.loadMoreFinish(false, true);
     }
 
     private SwipeRecyclerView.LoadMoreListener loadMoreListener = new SwipeRecyclerView.LoadMoreListener() {
@@ -171,7 +171,7 @@ public abstract class MySwipeBackRefreshFragment<P extends BasePresenter> extend
                 loadData(page, pageSize);
 
                 if (mSwipeRecyclerView != null) {
-                    mSwipeRecyclerView.a(false, true);
+                    mSwipeRecyclerView.loadMoreFinish(false, true);
                 }
             }, 1000); // 上拉加载时的延时
         }
@@ -184,7 +184,7 @@ public abstract class MySwipeBackRefreshFragment<P extends BasePresenter> extend
         footView.setVisibility(View.GONE);
 
 
-        mSwipeRecyclerView.a(loadMoreView);
+        mSwipeRecyclerView.addFooterView(loadMoreView);
         mSwipeRecyclerView.setLoadMoreView(loadMoreView);
     }
 

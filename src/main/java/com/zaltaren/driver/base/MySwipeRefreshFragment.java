@@ -78,7 +78,7 @@ public abstract class MySwipeRefreshFragment<P extends BasePresenter> extends Ba
 
         footView.setVisibility(View.GONE);
 
-        mSwipeRecyclerView.a(footView);
+        mSwipeRecyclerView.addFooterView(footView);
         mSwipeRecyclerView.setAdapter(adapter);
 
         mSwipeRefreshLayout.setColorSchemeColors(0xFF0099CC, 0xFFFF4444, 0xFF669900, 0xFFAA66CC, 0xFFFF8800);
@@ -111,7 +111,7 @@ public abstract class MySwipeRefreshFragment<P extends BasePresenter> extends Ba
 
         mSwipeRecyclerView.setLoadMoreListener(null);
 
-        mSwipeRecyclerView.a(false, false);
+        mSwipeRecyclerView.loadMoreFinish(false, false);
 
         footView.setVisibility(View.VISIBLE);
     }
@@ -120,7 +120,7 @@ public abstract class MySwipeRefreshFragment<P extends BasePresenter> extends Ba
         if (loadMoreView == null) {
             loadMoreView = new MaterialLoadMoreView(getContext());
         }
-        mSwipeRecyclerView.c(loadMoreView);
+        mSwipeRecyclerView.removeFooterView(loadMoreView);
 
         // 把默认的Footer置为null
         mSwipeRecyclerView.setLoadMoreView(null);
@@ -141,7 +141,7 @@ public abstract class MySwipeRefreshFragment<P extends BasePresenter> extends Ba
         // 设置LoadMoreListener
         mSwipeRecyclerView.setLoadMoreListener(loadMoreListener);
 
-        mSwipeRecyclerView.a(false, true);
+        mSwipeRecyclerView.loadMoreFinish(false, true);
     }
 
     private SwipeRecyclerView.LoadMoreListener loadMoreListener = new SwipeRecyclerView.LoadMoreListener() {
@@ -155,7 +155,7 @@ public abstract class MySwipeRefreshFragment<P extends BasePresenter> extends Ba
                 loadData(page, pageSize);
 
                 if (mSwipeRecyclerView != null) {
-                    mSwipeRecyclerView.a(false, true);
+                    mSwipeRecyclerView.loadMoreFinish(false, true);
                 }
             }, 1000); // 上拉加载时的延时
         }
@@ -168,7 +168,7 @@ public abstract class MySwipeRefreshFragment<P extends BasePresenter> extends Ba
         footView.setVisibility(View.GONE);
 
 
-        mSwipeRecyclerView.a(loadMoreView);
+        mSwipeRecyclerView.addFooterView(loadMoreView);
         mSwipeRecyclerView.setLoadMoreView(loadMoreView);
     }
 

@@ -3,7 +3,6 @@ package com.zaltaren.driver.utils.gps;
 import android.content.Context;
 import android.location.Location;
 
-import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.navi.model.NaviLatLng;
 import com.amap.api.services.core.LatLonPoint;
@@ -30,12 +29,12 @@ public class GpsUtils {
      * 当前位置：导航中 20 秒内的导航点优先，否则为最近一次定位；还没有定位时经纬度为 "0"
      */
     public static LocationInfo getLocation() {
-        AMapLocation last = BackgroundLocationManager.getInstance().getLastLocation();
         LatLng current = DriverCache.getCurrentLatLng();
         if (current == null) {
             return new LocationInfo("0", "0", "");
         }
-        return new LocationInfo(String.valueOf(current.latitude), String.valueOf(current.longitude), last.getAddress());
+        // The address would come from AMap's location servers, which this fix does not carry.
+        return new LocationInfo(String.valueOf(current.latitude), String.valueOf(current.longitude), "");
     }
 
     public static LatLonPoint toLatLonPoint(String latitude, String longitude) {
@@ -72,7 +71,6 @@ public class GpsUtils {
             DistanceSearch.DistanceQuery query = new DistanceSearch.DistanceQuery();
             query.setOrigins(Collections.singletonList(from));
             query.setDestination(to);
-            query.setType(DistanceSearch.TYPE_DRIVING_DISTANCE);
             distanceSearch.calculateRouteDistanceAsyn(query);
         } catch (Exception e) {
             e.printStackTrace();

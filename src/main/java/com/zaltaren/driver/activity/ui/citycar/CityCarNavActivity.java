@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -231,7 +231,7 @@ public class CityCarNavActivity extends NavActivity<CityCarNavPresenterImpl> imp
     }
 
     public void callPhone(String phone) {
-        if (androidx.core.content.b_2.a(CityCarNavActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(CityCarNavActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             // 申请拨打电话权限
             checkPermissions(new DialogBack() {
                 @Override
@@ -285,7 +285,7 @@ public class CityCarNavActivity extends NavActivity<CityCarNavPresenterImpl> imp
     }
 
     @Override
-    public void initView(@h0 Bundle bundle) {
+    public void initView(@Nullable Bundle bundle) {
         // 保持屏幕常亮
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Requires the extra set by start; without it, the getNavType call below throws.
@@ -308,7 +308,7 @@ public class CityCarNavActivity extends NavActivity<CityCarNavPresenterImpl> imp
     /**
      * 初始化导航
      */
-    private void initNaviView(@h0 Bundle bundle) {
+    private void initNaviView(@Nullable Bundle bundle) {
         // The saved bundle must reach the map view before any other call on it.
         mAMapNaviView.onCreate(bundle);
         mAMapNaviView.setAMapNaviViewListener(this);

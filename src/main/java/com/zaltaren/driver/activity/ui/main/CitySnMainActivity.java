@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -205,7 +205,7 @@ public class CitySnMainActivity extends MainBaseActivity<CitySnMainPresenter> im
     }
 
     @Override
-    public void initView(@h0 Bundle savedInstanceState) {
+    public void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         //从本地数据存储中读取司机缓存的基本数据信息
         String json = KvStoreUtils.getString2("OBJECT_DEIVER_HOME_INFO", (String) null);

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -321,7 +321,7 @@ public class KcMainActivity extends MainBaseActivity<KcMainPresenter> implements
     }
 
     @Override
-    public void initView(@h0 Bundle savedInstanceState) {
+    public void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         // Clears order-receiving state left in the cache by an earlier session before any callback
         // can use it.
@@ -385,7 +385,7 @@ public class KcMainActivity extends MainBaseActivity<KcMainPresenter> implements
     @Override
     protected void onDestroy() {
         RxBus.get().unregister(this);
-        mHomeDrawerLayou.b(drawerListener);
+        mHomeDrawerLayou.removeDrawerListener(drawerListener);
         VoiceManager.getInstance(mContext).destroy();
         AudioPlayer.getInstance(mContext).release();
         handler.removeCallbacks(mTimerRunnable);
@@ -500,7 +500,7 @@ public class KcMainActivity extends MainBaseActivity<KcMainPresenter> implements
                 params.width = DensityUtils.dip2px(260F);
                 mLlMenu.setLayoutParams(params);
                 mHomeDrawerLayou.clearFocus();
-                mHomeDrawerLayou.g(Gravity.START);
+                mHomeDrawerLayou.openDrawer(Gravity.START);
                 break;
             case R.id.mkc_cjmoney:
                 CityCarActivity.start2(mContext, 6);

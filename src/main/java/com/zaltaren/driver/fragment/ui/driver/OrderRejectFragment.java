@@ -70,7 +70,7 @@ public class OrderRejectFragment extends MySwipeBackFragment<OrderRejectPresente
                     // View fields are nulled on unbind, so the delayed task has to check before
                     // touching the list.
                     if (mRejOdrRecyclerView != null) {
-                        mRejOdrRecyclerView.a(false, true);
+                        mRejOdrRecyclerView.loadMoreFinish(false, true);
                     }
                 }
             }, 1000);
@@ -85,7 +85,7 @@ public class OrderRejectFragment extends MySwipeBackFragment<OrderRejectPresente
             loadMoreEnabled = false;
             removeLoadMoreView();
             mRejOdrRecyclerView.setLoadMoreListener(null);
-            mRejOdrRecyclerView.a(false, false);
+            mRejOdrRecyclerView.loadMoreFinish(false, false);
             footView.setVisibility(View.VISIBLE);
         }
     }
@@ -95,7 +95,7 @@ public class OrderRejectFragment extends MySwipeBackFragment<OrderRejectPresente
         if (loadMoreView == null) {
             loadMoreView = new MaterialLoadMoreView(getContext());
         }
-        mRejOdrRecyclerView.c(loadMoreView);
+        mRejOdrRecyclerView.removeFooterView(loadMoreView);
         mRejOdrRecyclerView.setLoadMoreView(null);
     }
 
@@ -108,7 +108,7 @@ public class OrderRejectFragment extends MySwipeBackFragment<OrderRejectPresente
             showLoadMoreView();
 
             mRejOdrRecyclerView.setLoadMoreListener(loadMoreListener);
-            mRejOdrRecyclerView.a(false, true);
+            mRejOdrRecyclerView.loadMoreFinish(false, true);
         }
     }
 
@@ -118,7 +118,7 @@ public class OrderRejectFragment extends MySwipeBackFragment<OrderRejectPresente
         }
         footView.setVisibility(View.GONE);
 
-        mRejOdrRecyclerView.a(loadMoreView);
+        mRejOdrRecyclerView.addFooterView(loadMoreView);
         mRejOdrRecyclerView.setLoadMoreView(loadMoreView);
     }
 
@@ -188,7 +188,7 @@ public class OrderRejectFragment extends MySwipeBackFragment<OrderRejectPresente
 
         footView = getLayoutInflater().inflate(R.layout.include_foot_view, mRejOdrRecyclerView, false);
         footView.setVisibility(View.GONE);
-        mRejOdrRecyclerView.a(footView);
+        mRejOdrRecyclerView.addFooterView(footView);
         mRejOdrRecyclerView.setAdapter(adapter);
 
         swipeRefreshLayout.setColorSchemeColors(0xff0099cc,0xffff4444,0xff669900,0xffaa66cc,0xffff8800);

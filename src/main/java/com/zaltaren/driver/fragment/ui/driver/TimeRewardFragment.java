@@ -93,7 +93,7 @@ public class TimeRewardFragment extends MySwipeBackFragment<TimeRewardPresenter>
                     mPresenter.loadOnlineDurationList(pageIndex,pageSize);
                     // View fields are nulled on unbind, so the delayed task checks before use.
                     if (mFtrRecyclerView != null) {
-                        mFtrRecyclerView.a(false, true);
+                        mFtrRecyclerView.loadMoreFinish(false, true);
                     }
                 }
             }, 1000);
@@ -108,7 +108,7 @@ public class TimeRewardFragment extends MySwipeBackFragment<TimeRewardPresenter>
             loadMoreEnabled = false;
             removeLoadMoreView();
             mFtrRecyclerView.setLoadMoreListener(null);
-            mFtrRecyclerView.a(false, false);
+            mFtrRecyclerView.loadMoreFinish(false, false);
             footView.setVisibility(View.VISIBLE);
         }
     }
@@ -117,7 +117,7 @@ public class TimeRewardFragment extends MySwipeBackFragment<TimeRewardPresenter>
         if (loadMoreView == null) {
             loadMoreView = new MaterialLoadMoreView(getContext());
         }
-        mFtrRecyclerView.c(loadMoreView);
+        mFtrRecyclerView.removeFooterView(loadMoreView);
         mFtrRecyclerView.setLoadMoreView(null);
     }
 
@@ -130,7 +130,7 @@ public class TimeRewardFragment extends MySwipeBackFragment<TimeRewardPresenter>
             showLoadMoreView();
 
             mFtrRecyclerView.setLoadMoreListener(loadMoreListener);
-            mFtrRecyclerView.a(false, true);
+            mFtrRecyclerView.loadMoreFinish(false, true);
         }
     }
     private void showLoadMoreView() {
@@ -139,7 +139,7 @@ public class TimeRewardFragment extends MySwipeBackFragment<TimeRewardPresenter>
         }
         footView.setVisibility(View.GONE);
 
-        mFtrRecyclerView.a(loadMoreView);
+        mFtrRecyclerView.addFooterView(loadMoreView);
         mFtrRecyclerView.setLoadMoreView(loadMoreView);
     }
 
@@ -270,7 +270,7 @@ public class TimeRewardFragment extends MySwipeBackFragment<TimeRewardPresenter>
 
         footView = getLayoutInflater().inflate(R.layout.include_foot_view, mFtrRecyclerView, false);
         footView.setVisibility(View.GONE);
-        mFtrRecyclerView.a(footView);
+        mFtrRecyclerView.addFooterView(footView);
         mFtrRecyclerView.setAdapter(adapter);
 
         ftrRefreshLayout.setColorSchemeColors(0xff0099cc,0xffff4444,0xff669900,0xffaa66cc,0xffff8800);
