@@ -9,12 +9,12 @@ import com.zxy.recovery.callback.RecoveryCallback;
  */
 public class CrashLogCallback implements RecoveryCallback {
 	@Override
-	public void a(String stackTrace) {
+	public void stackTrace(String stackTrace) {
 		LogUtils.logError("stackTrace----" + stackTrace);
 	}
 
 	@Override
-	public void b(String cause) {
+	public void cause(String cause) {
 		LogUtils.logError("cause----" + cause);
 	}
 

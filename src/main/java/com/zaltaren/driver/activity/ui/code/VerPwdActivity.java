@@ -104,17 +104,17 @@ public class VerPwdActivity extends AppBaseActivity<VerCodePresenterImpl> implem
             mPresenter.loadBaseinfo(info.getToken());
         }else {
             ActivityStackManager.getInstance().finishAllActivity();
-            MainActivity.start(this,info);
+            MainActivity.start7(this,info);
         }
     }
 
     @Override
     public void baseinfoSuccess(DriverHomeInfo info) {
         ActivityStackManager.getInstance().finishAllActivity();
-        if(info.getBusinessType()==2) KcMainActivity.start(this,info);
+        if(info.getBusinessType()==2) KcMainActivity.start7(this,info);
         else if (info.getBusinessType()==3)  CityMainLauncher.launchCityMain(this,info);
-        else if (info.getBusinessType()==4)  CitySnMainActivity.start(this,info);
-        else MainActivity.start(this,info);
+        else if (info.getBusinessType()==4)  CitySnMainActivity.start7(this,info);
+        else MainActivity.start7(this,info);
     }
 
 

@@ -47,9 +47,9 @@ public class LoginActivity extends MyBaseActivity<LoginSmsPresenter> implements 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        DriverCache.init();
+        DriverCache.clearCaches();
         if (MyApp.isDebug()) {
-            ToastUtils.showInfo(String.format("当前接口:%s,是否自动导航:%s", DriverCache.getApiUrl(), String.valueOf(DriverCache.isAutoNavigation())));
+            ToastUtils.showInfo(String.format("当前接口:%s,是否自动导航:%s", DriverCache.getTestBaseUrl(), String.valueOf(DriverCache.isEmulator())));
         }
         phoneET.addTextChangedListener(new TextWatcher() {
             @Override
@@ -58,7 +58,7 @@ public class LoginActivity extends MyBaseActivity<LoginSmsPresenter> implements 
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (CommonUtils.isPhoneNumber(phoneET.getText().toString())) {
+                if (CommonUtils.isValidPhoneNumber(phoneET.getText().toString())) {
                     btnVerificationCode.setBackgroundResource(R.drawable.bg_btn_green);
                     btnVerificationCode.setEnabled(true);
                 } else {
@@ -103,7 +103,7 @@ public class LoginActivity extends MyBaseActivity<LoginSmsPresenter> implements 
 
     @Override
     public void onError(int errorCode, String message) {
-        ToastUtils.show(message);
+        ToastUtils.showNormal(message);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class LoginActivity extends MyBaseActivity<LoginSmsPresenter> implements 
     }
 
     public static void launch(Context context) {
-        KvStoreUtils.putBoolean("IS_FRIST_USE", false);
+        KvStoreUtils.put("IS_FRIST_USE", false);
         context.startActivity(new Intent(context, LoginActivity.class));
     }
 

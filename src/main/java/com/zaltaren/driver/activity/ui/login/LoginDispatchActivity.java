@@ -42,7 +42,7 @@ public class LoginDispatchActivity extends AppBaseActivity {
     private int userType = 1;
 
     private void autoLogin() {
-        AgentUser cache = DriverCache.getAgentUser();
+        AgentUser cache = DriverCache.getAutoLoginUser();
         if (cache != null) {
             DataManager.getInstance()
                     .agentDispatchBaseInfo(
@@ -51,7 +51,7 @@ public class LoginDispatchActivity extends AppBaseActivity {
                 @Override
                 public void accept(AgentUser user) throws Exception {
                     if (user==null){
-                        DriverCache.clearAgentUser();
+                        DriverCache.clearAutoLogin();
                         ToastUtils.showWarning("账号已经在其他手机登陆，需要重新登陆");
                         return;
                     }
@@ -61,7 +61,7 @@ public class LoginDispatchActivity extends AppBaseActivity {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    DriverCache.clearAgentUser();
+                    DriverCache.clearAutoLogin();
                     ToastUtils.showWarning("账号已经在其他手机登陆，需要重新登陆");
                 }
             });
@@ -70,11 +70,11 @@ public class LoginDispatchActivity extends AppBaseActivity {
 
     private void submitLogin() {
         if (StringUtils.isBlank(mDispatchUser.getText().toString())) {
-            ToastUtils.show("用户名不能为空！");
+            ToastUtils.showNormal("用户名不能为空！");
             return;
         }
         if (StringUtils.isBlank(mDispathchPwd.getText().toString())) {
-            ToastUtils.show("密码不能为空！");
+            ToastUtils.showNormal("密码不能为空！");
             return;
         }
         onStartLoad();
@@ -87,9 +87,9 @@ public class LoginDispatchActivity extends AppBaseActivity {
             public void accept(AgentUser agentUser) throws Exception {
                 onStopLoad();
                 if (agentUser == null) {
-                    ToastUtils.show("登陆失败，账号密码错误");
+                    ToastUtils.showNormal("登陆失败，账号密码错误");
                 } else {
-                    DriverCache.saveAgentUser(agentUser);
+                    DriverCache.setAutoLoginUser(agentUser);
                     finish();
                     DispatchMainActivity.start(mContext, agentUser.getType());
                 }
@@ -98,7 +98,7 @@ public class LoginDispatchActivity extends AppBaseActivity {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 onStopLoad();
-                ToastUtils.show(throwable.getMessage());
+                ToastUtils.showNormal(throwable.getMessage());
             }
         });
     }
