@@ -1,0 +1,16 @@
+package com.amap.api.services.help;
+
+/** Stand-in for AMap's input-tips query (AMap search only forwards to AMap's servers, which can't be had here): the typed text and the city it is in. */
+public class InputtipsQuery {
+    final String keyword;
+    final String city;
+
+    public InputtipsQuery(String keyword, String city) {
+        this.keyword = keyword;
+        this.city = city;
+    }
+
+    /** Android's Geocoder takes no city, so there is no limit to keep. */
+    public void setCityLimit(boolean cityLimit) {
+    }
+}
