@@ -11,6 +11,9 @@ public interface ISupportFragment {
     int STANDARD = 0;
     int SINGLETOP = 1;
     int SINGLETASK = 2;
+    /** Result codes of setFragmentResult; a fragment that sets none hands back RESULT_CANCELED. */
+    int RESULT_CANCELED = 0;
+    int RESULT_OK = -1;
 
     SupportFragmentDelegate getSupportDelegate();
 

@@ -35,7 +35,7 @@ public class SupportFragmentDelegate {
     private boolean lazyInitDone;
     private Bundle savedState;
     private Bundle newBundle;
-    private int resultCode;
+    private int resultCode = ISupportFragment.RESULT_CANCELED;
     private Bundle resultData;
 
     public SupportFragmentDelegate(ISupportFragment support) {
