@@ -1093,7 +1093,7 @@ public class DriverCache {
 
     public static final void loadCanNotReceiveReasons() {
         DataManager.getInstance().kOrderCanNotReceiveReason()
-                .compose(RxUtil.<List<CanNotReceiveReason>>handleThread())
+                .compose(RxUtil.handleThread())
                 .compose(RxUtil.<List<CanNotReceiveReason>>handleCode())
                 .subscribe(new Consumer<List<CanNotReceiveReason>>() {
                     @Override

@@ -5,10 +5,9 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
 import com.zaltaren.driver.MyApp;
 import com.zaltaren.driver.utils.DriverCache;
-import com.zaltaren.driver.utils.DriverWorkUtils;
 
 /**
- * 持续定位：每次定位都记下最近位置，乘客在车上时记入订单轨迹，上班时上报给服务器。
+ * 持续定位：每次定位都记下最近位置，乘客在车上时记入订单轨迹。
  * 退到后台后定位照常继续，直到 destroy。
  */
 public class BackgroundLocationManager implements AMapLocationListener {
@@ -76,6 +75,5 @@ public class BackgroundLocationManager implements AMapLocationListener {
     public void onLocationChanged(AMapLocation location) {
         lastLocation = location;
         DriverCache.recordOrderPath(location);
-        DriverWorkUtils.reportGps(location);
     }
 }
