@@ -1,0 +1,111 @@
+package com.zaltaren.driver.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+
+import com.zaltaren.driver.activity.data.model.DriverHomeInfo;
+import com.zaltaren.driver.utils.gps.BackgroundLocationManager;
+import com.zaltaren.driver.utils.gps.GpsUtils;
+import com.zaltaren.driver.utils.gps.LocationInfo;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The shared layer's rules: the login token and profile are what the requests and screens read,
+ * per-order values read back under the names the navigation screen uses, and the billed GPS
+ * distance comes from the fixes recorded while the passenger is on board.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommonLayerTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        KvStoreUtils.initialize(app);
+    }
+
+    @Test
+    public void loginTokenIsTheQueryTokenUntilLogout() {
+        DriverCache.saveQueryToken("token-1");
+        assertEquals("token-1", CommonUtils.getQueryToken());
+
+        DriverCache.clearLoginState();
+        assertEquals("", CommonUtils.getQueryToken());
+    }
+
+    @Test
+    public void savedProfileIsTheDriverHomeInfoUntilCleared() {
+        DriverHomeInfo info = new DriverHomeInfo();
+        info.setDriverMobile("13800001111");
+        DriverCache.saveDriverHomeInfo(info);
+        assertEquals("13800001111", CommonUtils.getDriverHomeInfo().getDriverMobile());
+
+        DriverCache.clearHomeInfoPlaceholder();
+        assertNull(CommonUtils.getDriverHomeInfo());
+    }
+
+    @Test
+    public void orderValuesReadBackUntilTheFeeIsSettled() {
+        DriverCache.saveOrderState("88", 3);
+        DriverCache.markOrderOnCar("88");
+        DriverCache.saveNowReceiveOrder("88", "12.5");
+        assertEquals(3, DriverCache.getOrderState("88"));
+        assertTrue(DriverCache.isOrderOnCar("88"));
+        assertEquals("12.5", DriverCache.getQuoteMoney("88"));
+
+        DriverCache.clearOrderCache("88");
+        assertEquals(1, DriverCache.getOrderState("88"));
+        assertFalse(DriverCache.isOrderOnCar("88"));
+    }
+
+    @Test
+    public void onBoardFixesMakeTheTrackDistance() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        BackgroundLocationManager.getInstance().startLocation("KC_LOCATION");
+        assertEquals("0", GpsUtils.getLocation().getLatitude());
+
+        DriverCache.markOrderOnCar("77");
+        fix(locationManager, 30.0, 120.0);
+        fix(locationManager, 30.01, 120.0);
+        LocationInfo here = GpsUtils.getLocation();
+        assertEquals("30.01", here.getLatitude());
+        assertEquals("120.0", here.getLongitude());
+        // 0.01 degree of latitude is about 1110 m.
+        int metres = GpsUtils.getTrackDistance("77");
+        assertTrue(String.valueOf(metres), metres > 1100 && metres < 1120);
+        BackgroundLocationManager.getInstance().destroy();
+    }
+
+    private static void fix(LocationManager locationManager, double latitude, double longitude) {
+        // The location client takes a fix every 2 s at most.
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(locationManager).simulateLocation(location);
+        ShadowLooper.idleMainLooper();
+    }
+}
