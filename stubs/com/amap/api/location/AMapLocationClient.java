@@ -6,7 +6,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
-/** Stand-in for AMap's location client (AMap location is native-only and its servers can't be had here): hands on the GPS fixes of Android's LocationManager, every 2 s at most, on the main thread. */
+/** Stand-in for AMap's location client (AMap location is native-only and its servers can't be had here): hands on each GPS fix of Android's LocationManager on the main thread. */
 public class AMapLocationClient {
     private final LocationManager locationManager;
     private final LocationListener forwarder = this::forward;
@@ -23,7 +23,7 @@ public class AMapLocationClient {
     /** Without the location permission no fix arrives, as on a device. */
     public void startLocation() {
         try {
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 2000, 0, forwarder, Looper.getMainLooper());
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, forwarder, Looper.getMainLooper());
         } catch (SecurityException noLocationPermission) {
         }
     }

@@ -34,6 +34,7 @@ public class AMapNavi {
     /** Closer than this to the end of the route, the destination is reached. */
     private static final int ARRIVAL_METRES = 30;
     private static AMapNavi instance;
+    private final Context context;
     private final LocationManager locationManager;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<AMapNaviListener> listeners = new ArrayList<>();
@@ -47,11 +48,13 @@ public class AMapNavi {
     private float emulatedMetres;
 
     private AMapNavi(Context context) {
+        this.context = context;
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
+    /** One engine per application. */
     public static AMapNavi getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new AMapNavi(context.getApplicationContext());
         }
         return instance;
@@ -145,7 +148,7 @@ public class AMapNavi {
             return true;
         }
         try {
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0, gpsListener, Looper.getMainLooper());
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, gpsListener, Looper.getMainLooper());
             Location last = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
             if (last != null) {
                 mainHandler.post(() -> follow(last));

@@ -1,6 +1,6 @@
 package com.amap.api.services.geocoder;
 
-/** Stand-in for AMap's geocode query (AMap search only forwards to AMap's servers, which can't be had here): a place name; the city is not kept, as Android's Geocoder takes none. */
+/** Stand-in for AMap's geocode query (AMap search only forwards to AMap's servers, which can't be had here): a place name; no place data is here, so the city limits nothing. */
 public class GeocodeQuery {
     final String locationName;
 

@@ -10,7 +10,7 @@ public class InputtipsQuery {
         this.city = city;
     }
 
-    /** Android's Geocoder takes no city, so there is no limit to keep. */
+    /** No place data is here, so the city limits nothing. */
     public void setCityLimit(boolean cityLimit) {
     }
 }
