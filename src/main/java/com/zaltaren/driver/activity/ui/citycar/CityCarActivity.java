@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.zaltaren.driver.R;
@@ -61,7 +61,7 @@ public class CityCarActivity extends MySupportActivity implements OnLastFragment
     }
 
     @Override
-    public void initView(@h0 Bundle bundle) {
+    public void initView(@Nullable Bundle bundle) {
         super.initView(bundle);
         // Re-reads the type from this instance's intent, with 1 as default, so the static field
         // matches this screen even if another launch changed it since.

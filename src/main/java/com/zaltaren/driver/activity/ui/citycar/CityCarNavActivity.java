@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -192,10 +192,9 @@ public class CityCarNavActivity extends NavActivity<CityCarNavPresenterImpl> imp
         }
         // 到达后操作
         mCkStartBtn.setOnReleasedListener(new SlideRightViewDragHelper.OnReleasedListener() {
-            final LatLonPoint currentPoint = NaviUtils.currentLocationPoint();
-
             @Override
             public void onReleased() {
+                final LatLonPoint currentPoint = NaviUtils.currentLocationPoint();
                 // The order action is sent only after the permission check confirms. Cancelling
                 // shows an error and sends nothing.
                 checkPermissions(new DialogBack() {
@@ -231,7 +230,7 @@ public class CityCarNavActivity extends NavActivity<CityCarNavPresenterImpl> imp
     }
 
     public void callPhone(String phone) {
-        if (androidx.core.content.b_2.a(CityCarNavActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(CityCarNavActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             // 申请拨打电话权限
             checkPermissions(new DialogBack() {
                 @Override
@@ -240,6 +239,7 @@ public class CityCarNavActivity extends NavActivity<CityCarNavPresenterImpl> imp
 
                 @Override
                 public void onOK() {
+                    PhoneUtils.call(phone);
                 }
             });
         } else {
@@ -285,7 +285,7 @@ public class CityCarNavActivity extends NavActivity<CityCarNavPresenterImpl> imp
     }
 
     @Override
-    public void initView(@h0 Bundle bundle) {
+    public void initView(@Nullable Bundle bundle) {
         // 保持屏幕常亮
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Requires the extra set by start; without it, the getNavType call below throws.
@@ -308,7 +308,7 @@ public class CityCarNavActivity extends NavActivity<CityCarNavPresenterImpl> imp
     /**
      * 初始化导航
      */
-    private void initNaviView(@h0 Bundle bundle) {
+    private void initNaviView(@Nullable Bundle bundle) {
         // The saved bundle must reach the map view before any other call on it.
         mAMapNaviView.onCreate(bundle);
         mAMapNaviView.setAMapNaviViewListener(this);
@@ -362,7 +362,8 @@ public class CityCarNavActivity extends NavActivity<CityCarNavPresenterImpl> imp
     }
 
 
-    @OnClick({R.id.tv_title_button, R.id.dnav_passenger_tel, R.id.nav_bt_a, R.id.nav_bt_b, R.id.nav_bt_e})
+    @OnClick({R.id.tv_title_button, R.id.dnav_passenger_tel, R.id.nav_bt_a, R.id.nav_bt_b, R.id.nav_bt_e,
+            R.id.textView02, R.id.dnav_img_nav})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_title_button:

@@ -31,6 +31,10 @@ public class CityCarNavActivity_ViewBinding extends AppBaseActivity_ViewBinding 
 
   private View moreOptionsView;
 
+  private View replanTextView;
+
+  private View replanImageView;
+
   @UiThread
   public CityCarNavActivity_ViewBinding(CityCarNavActivity target) {
     // Looks views up under the window's decor view.
@@ -64,6 +68,10 @@ public class CityCarNavActivity_ViewBinding extends AppBaseActivity_ViewBinding 
     callCompanyView = null;
     moreOptionsView.setOnClickListener(null);
     moreOptionsView = null;
+    replanTextView.setOnClickListener(null);
+    replanTextView = null;
+    replanImageView.setOnClickListener(null);
+    replanImageView = null;
 
     // Runs last, so the base class clears its own bindings after this class's fields.
     super.unbind();
@@ -122,6 +130,22 @@ public class CityCarNavActivity_ViewBinding extends AppBaseActivity_ViewBinding 
     });
     view = Utils.findRequiredView(source, R.id.nav_bt_e, "method 'onViewClicked'");
     moreOptionsView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.textView02, "method 'onViewClicked'");
+    replanTextView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.dnav_img_nav, "method 'onViewClicked'");
+    replanImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {

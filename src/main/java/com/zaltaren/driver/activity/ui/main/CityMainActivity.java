@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -37,7 +37,7 @@ import com.zaltaren.driver.utils.ToastUtils;
 import com.zaltaren.driver.utils.gps.BackgroundLocationManager;
 import com.zaltaren.driver.utils.gps.GpsUtils;
 import com.zaltaren.driver.utils.gps.LocationInfo;
-import com.zaltaren.driver.utils.voice.VoiceBroadcastUtils;
+import com.zaltaren.driver.utils.voice.player.AudioPlayer;
 import com.xuexiang.xui.utils.ResUtils;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
 import com.xuexiang.xutil.system.PhoneUtils;
@@ -48,7 +48,7 @@ import org.apache.commons.lang3.StringUtils;
  * Intercity home screen for a driver. It shows today's figures, the rankings, the route and the
  * start/stop order button, and it sends panel clicks to other screens.
  */
-public class CityMainActivity extends MainBaseActivity<CityMainPresenterImpl> implements CityMainContract.View {
+public class CityMainActivity extends MainBaseActivity<CityMainPresenter> implements CityMainContract.View {
     /**
      * When false, the next cjcGoToWorkOk or cjcGoOffWorkOk call skips its voice announcement. Both
      * methods set it back to true, so the mute lasts for exactly one call.
@@ -108,7 +108,7 @@ public class CityMainActivity extends MainBaseActivity<CityMainPresenterImpl> im
         // returns, so this info is neither shown nor cached here.
         if (this.driverHomeInfo.getDriverStatus() == 1 || this.driverHomeInfo.getDriverStatus() == 2) {
             ActivityStackManager.getInstance().finishAllActivity();
-            MainActivity.start(this, driverHomeInfo);
+            MainActivity.start7(this, driverHomeInfo);
             return;
         }
         super.updateDriverView();
@@ -149,7 +149,7 @@ public class CityMainActivity extends MainBaseActivity<CityMainPresenterImpl> im
     @Override
     public void cjcGoOffWorkOk() {
         if (this.shouldPlayVoice) {
-            VoiceBroadcastUtils.AudioPlayer.getInstance(mContext).playStopOrder();
+            AudioPlayer.getInstance(mContext).playStopOrder();
         }
         DriverCache.stopWorking();
         mCityBottomStart.setText("开始接单");
@@ -160,7 +160,7 @@ public class CityMainActivity extends MainBaseActivity<CityMainPresenterImpl> im
     @Override
     public void cjcGoToWorkOk() {
         if (this.shouldPlayVoice) {
-            VoiceBroadcastUtils.AudioPlayer.getInstance(mContext).playStartOrder();
+            AudioPlayer.getInstance(mContext).playStartOrder();
         }
         // The cached working state drives loadInsuranceTips and the start-button guard in
         // onViewClicked.
@@ -183,7 +183,7 @@ public class CityMainActivity extends MainBaseActivity<CityMainPresenterImpl> im
     }
 
     @Override
-    public void initView(@h0 Bundle savedInstanceState) {
+    public void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         // Restores the cached home info so driverHomeInfo is set before onResume reloads it from
         // the network.
@@ -202,7 +202,7 @@ public class CityMainActivity extends MainBaseActivity<CityMainPresenterImpl> im
     protected void onDestroy() {
         RxBus.get().unregister(this);
         // The player is released here, so voice announcements stop once this screen is destroyed.
-        VoiceBroadcastUtils.AudioPlayer.getInstance(mContext).release();
+        AudioPlayer.getInstance(mContext).release();
         super.onDestroy();
     }
 
@@ -297,7 +297,7 @@ public class CityMainActivity extends MainBaseActivity<CityMainPresenterImpl> im
                 WalletDetailActivity.start(mContext, 1);
                 break;
             case R.id.citym_header_img:
-                CityCarActivity.start(mContext, 4);
+                CityCarActivity.start2(mContext, 4);
                 break;
             case R.id.citym_bottom_txt:
                 // Starting is refused while already working. Otherwise, checkDriverRestrictions
@@ -318,18 +318,18 @@ public class CityMainActivity extends MainBaseActivity<CityMainPresenterImpl> im
                 this.refreshHomeData();
                 break;
             case R.id.citym_panel_d:
-                CityCarActivity.start(mContext, 1);
+                CityCarActivity.start2(mContext, 1);
                 break;
             case R.id.citym_panel_e:
-                CityCarActivity.start(mContext, 2);
+                CityCarActivity.start2(mContext, 2);
                 break;
             // Both views open the same CityCarActivity page, number 3.
             case R.id.citym_btn_ckph:
             case R.id.citym_panel_sub:
-                CityCarActivity.start(mContext, 3);
+                CityCarActivity.start2(mContext, 3);
                 break;
             case R.id.citym_bt_c:
-                CityCarActivity.start(mContext, 5);
+                CityCarActivity.start2(mContext, 5);
                 break;
             case R.id.citym_header_tel:
             case R.id.citym_header_tel_txt:

@@ -34,7 +34,7 @@ public interface CityMainContract {
      * Every load takes the query token from CommonUtils. Positions are passed as latitude and
      * longitude strings.
      */
-    abstract class CityMainPresenter extends BasePresenter<View> {
+    abstract class CityMainPresenterBase extends BasePresenter<View> {
 
         abstract void loadHomeInfo(String token);
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -136,11 +136,12 @@ public class CityMainTwoActivity extends MainBaseActivity<CityMainTwoPresenter> 
 
     @Override
     public void refreshHomeData() {
-
+        DriverCache.stopWorking();
+        mPresenter.requestTodayData(CommonUtils.getQueryToken());
     }
 
     @Override
-    public void initView(@h0 Bundle savedInstanceState) {
+    public void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
 
         //不息屏

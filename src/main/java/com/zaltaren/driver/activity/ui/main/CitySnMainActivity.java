@@ -1,6 +1,7 @@
 package com.zaltaren.driver.activity.ui.main;
 
 import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -9,7 +10,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -66,6 +67,12 @@ public class CitySnMainActivity extends MainBaseActivity<CitySnMainPresenter> im
     TextView mKssbTime;
 
     private IntentFilter timeChangeFilter;
+    private final BroadcastReceiver timeTickReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            RxBus.get().post("SYSTEM_TIME_TICK_CHANGE", intent.getAction());
+        }
+    };
 
 /*******************************************************************************
  * 外部访问入口方法
@@ -205,7 +212,7 @@ public class CitySnMainActivity extends MainBaseActivity<CitySnMainPresenter> im
     }
 
     @Override
-    public void initView(@h0 Bundle savedInstanceState) {
+    public void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         //从本地数据存储中读取司机缓存的基本数据信息
         String json = KvStoreUtils.getString2("OBJECT_DEIVER_HOME_INFO", (String) null);
@@ -226,12 +233,14 @@ public class CitySnMainActivity extends MainBaseActivity<CitySnMainPresenter> im
         timeChangeFilter.addAction(Intent.ACTION_TIME_TICK);
         timeChangeFilter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
         timeChangeFilter.addAction(Intent.ACTION_TIME_CHANGED);
+        registerReceiver(timeTickReceiver, timeChangeFilter);
     }
 
     @Override
     protected void onDestroy() {
         // Unregistering before super stops events from reaching a screen that is being torn down.
         RxBus.get().unregister(this);
+        unregisterReceiver(timeTickReceiver);
         super.onDestroy();
     }
 

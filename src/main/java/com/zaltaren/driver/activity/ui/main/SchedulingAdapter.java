@@ -12,7 +12,7 @@ import com.zaltaren.driver.activity.data.model.citykc.CjcSchedulingInfo;
 import com.zaltaren.driver.utils.DriverCache;
 import com.zaltaren.driver.utils.SpanUtils;
 import com.zaltaren.driver.utils.ToastUtils;
-import com.zaltaren.driver.utils.voice.AudioPlayer;
+import com.zaltaren.driver.utils.voice.player.AudioPlayer;
 import com.xuexiang.xutil.resource.ResUtils;
 
 import java.util.Collection;

@@ -26,7 +26,7 @@ import com.zaltaren.driver.utils.ImageUtils2;
 import com.zaltaren.driver.utils.ToastUtils;
 import com.zaltaren.driver.utils.gps.BackgroundLocationManager;
 import com.zaltaren.driver.utils.voice.VoiceManager;
-import com.zaltaren.driver.utils.voice.AudioPlayer;
+import com.zaltaren.driver.utils.voice.player.AudioPlayer;
 import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 

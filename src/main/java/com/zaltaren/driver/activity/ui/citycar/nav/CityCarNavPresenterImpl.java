@@ -8,7 +8,7 @@ import com.zaltaren.driver.activity.data.model.bean.SecretMobile;
 import com.zaltaren.driver.utils.CommonUtils;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.trello.rxlifecycle3.android.FragmentEvent;
-import com.trello.rxlifecycle3.d;
+import com.trello.rxlifecycle3.RxLifecycle;
 
 /**
  * Presenter for navigation actions. Every request is registered through addSubscribe and bound to
@@ -25,8 +25,8 @@ public class CityCarNavPresenterImpl extends CityCarNavContract.CityCarNavPresen
         addSubscribe(DataManager.getInstance()
                 .commonSecretCallPhone(secretMobile, phone)
                 .compose(RxUtil.handleCode())
-                .compose(d.a((((CityCarNavContract.View) mView).getLifeCycleSubject()), ActivityEvent.DESTROY))
-                .compose(d.a((((CityCarNavContract.View) mView).getLifeCycleSubject()), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent((((CityCarNavContract.View) mView).getLifeCycleSubject()), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent((((CityCarNavContract.View) mView).getLifeCycleSubject()), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<SecretMobile>(mView) {
                     @Override
                     public void onNext(SecretMobile en) {
@@ -49,8 +49,8 @@ public class CityCarNavPresenterImpl extends CityCarNavContract.CityCarNavPresen
         // order received.
         addSubscribe(DataManager.getInstance()
                 .cjcDriverOrderUpCar(CommonUtils.getQueryToken(), userName, token, id, phone)
-                .compose(d.a((((CityCarNavContract.View) mView).getLifeCycleSubject()), ActivityEvent.DESTROY))
-                .compose(d.a((((CityCarNavContract.View) mView).getLifeCycleSubject()), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent((((CityCarNavContract.View) mView).getLifeCycleSubject()), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent((((CityCarNavContract.View) mView).getLifeCycleSubject()), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                     @Override
                     public void onNext(BaseCodeBeen en) {
@@ -79,8 +79,8 @@ public class CityCarNavPresenterImpl extends CityCarNavContract.CityCarNavPresen
         // are passed as given.
         addSubscribe(DataManager.getInstance()
                 .driverUpdateCalling(token, departure, destination)
-                .compose(d.a((((CityCarNavContract.View) mView).getLifeCycleSubject()), ActivityEvent.DESTROY))
-                .compose(d.a((((CityCarNavContract.View) mView).getLifeCycleSubject()), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent((((CityCarNavContract.View) mView).getLifeCycleSubject()), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent((((CityCarNavContract.View) mView).getLifeCycleSubject()), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                     @Override
                     public void onNext(BaseCodeBeen en) {
@@ -108,8 +108,8 @@ public class CityCarNavPresenterImpl extends CityCarNavContract.CityCarNavPresen
         // Query token first, then the four arguments in the order received.
         addSubscribe(DataManager.getInstance()
                 .cjcDriverOrderArrive(CommonUtils.getQueryToken(), userName, token, departure, destination)
-                .compose(d.a((((CityCarNavContract.View) mView).getLifeCycleSubject()), ActivityEvent.DESTROY))
-                .compose(d.a((((CityCarNavContract.View) mView).getLifeCycleSubject()), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent((((CityCarNavContract.View) mView).getLifeCycleSubject()), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent((((CityCarNavContract.View) mView).getLifeCycleSubject()), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                     @Override
                     public void onNext(BaseCodeBeen en) {

@@ -10,7 +10,7 @@ import com.zaltaren.driver.utils.gps.GpsUtils;
 import com.zaltaren.driver.utils.gps.LocationInfo;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.trello.rxlifecycle3.android.FragmentEvent;
-import com.trello.rxlifecycle3.d;
+import com.trello.rxlifecycle3.RxLifecycle;
 
 import java.util.List;
 
@@ -30,8 +30,8 @@ public class CjOrderRemindPresenterImpl extends CjOrderRemindContract.CjOrderRem
         addSubscribe(DataManager.getInstance()
                 .cjcDriverOrderAssigendToMe(CommonUtils.getQueryToken(),locationInfo.getLatitude(),locationInfo.getLongitude())
                 .compose(RxUtil.handleCode())
-                .compose(d.a((((CjOrderRemindContract.View) mView).getLifeCycleSubject()), ActivityEvent.DESTROY))
-                .compose(d.a((((CjOrderRemindContract.View) mView).getLifeCycleSubject()), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent((((CjOrderRemindContract.View) mView).getLifeCycleSubject()), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent((((CjOrderRemindContract.View) mView).getLifeCycleSubject()), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<List<OrderAssignedToMe>>(mView) {
                     @Override
                     public void onNext(List<OrderAssignedToMe> en) {
@@ -51,8 +51,8 @@ public class CjOrderRemindPresenterImpl extends CjOrderRemindContract.CjOrderRem
      void receiveOrder(String orderId) {
          addSubscribe(DataManager.getInstance()
                  .cjcDriverOrderReceive(CommonUtils.getQueryToken(),orderId)
-                 .compose(d.a((((CjOrderRemindContract.View) mView).getLifeCycleSubject()), ActivityEvent.DESTROY))
-                 .compose(d.a((((CjOrderRemindContract.View) mView).getLifeCycleSubject()), FragmentEvent.DESTROY))
+                 .compose(RxLifecycle.bindUntilEvent((((CjOrderRemindContract.View) mView).getLifeCycleSubject()), ActivityEvent.DESTROY))
+                 .compose(RxLifecycle.bindUntilEvent((((CjOrderRemindContract.View) mView).getLifeCycleSubject()), FragmentEvent.DESTROY))
                  .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                      @Override
                      public void onNext(BaseCodeBeen en) {
@@ -78,8 +78,8 @@ public class CjOrderRemindPresenterImpl extends CjOrderRemindContract.CjOrderRem
      void cannotReceiveOrder(String orderId) {
          addSubscribe(DataManager.getInstance()
                  .cjcDriverOrderCanNotReceive(CommonUtils.getQueryToken(),orderId)
-                 .compose(d.a((((CjOrderRemindContract.View) mView).getLifeCycleSubject()), ActivityEvent.DESTROY))
-                 .compose(d.a((((CjOrderRemindContract.View) mView).getLifeCycleSubject()), FragmentEvent.DESTROY))
+                 .compose(RxLifecycle.bindUntilEvent((((CjOrderRemindContract.View) mView).getLifeCycleSubject()), ActivityEvent.DESTROY))
+                 .compose(RxLifecycle.bindUntilEvent((((CjOrderRemindContract.View) mView).getLifeCycleSubject()), FragmentEvent.DESTROY))
                  .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                      @Override
                      public void onNext(BaseCodeBeen en) {
