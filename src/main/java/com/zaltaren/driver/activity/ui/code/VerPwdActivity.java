@@ -111,9 +111,9 @@ public class VerPwdActivity extends AppBaseActivity<VerCodePresenterImpl> implem
     @Override
     public void baseinfoSuccess(DriverHomeInfo info) {
         ActivityStackManager.getInstance().finishAllActivity();
-        if(info.getBusinessType()==2) KcMainActivity.start7(this,info);
+        if(info.getBusinessType()==2) KcMainActivity.start6(this,info);
         else if (info.getBusinessType()==3)  CityMainLauncher.launchCityMain(this,info);
-        else if (info.getBusinessType()==4)  CitySnMainActivity.start7(this,info);
+        else if (info.getBusinessType()==4)  CitySnMainActivity.start5(this,info);
         else MainActivity.start7(this,info);
     }
 
