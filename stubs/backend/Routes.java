@@ -151,7 +151,7 @@ final class Routes {
         }
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(mobile, code);
-        System.out.println("[backend] SMS to " + mobile + ": 验证码 " + code);
+        System.out.println("[backend] sms to " + mobile + ": " + code);
     }
 
     /** A code is good once. */
