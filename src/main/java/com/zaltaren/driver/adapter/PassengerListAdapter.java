@@ -54,9 +54,13 @@ public class PassengerListAdapter extends RecyclerView.Adapter<PassengerListAdap
             holder.remarkText.setText(carUser.getRemark());
         }
 
-        // Statuses 1–3 share one state, 5 adds the boarding button, 6–7 hide both buttons, 8–9
-        // show a grey finished button, and 10–11 hide both buttons. Other values, such as 4, set
-        // nothing, so the row keeps what it last showed.
+        // Statuses 1–3 collect the payment, 5 adds the boarding button, 6–7 hide both buttons, 8–9
+        // show a grey finished button, and 10–11 hide both buttons. A long press on the button of a
+        // passenger not yet on board holds the seat. A recycled row starts from the full state.
+        holder.buttonText.setVisibility(View.VISIBLE);
+        holder.callPhoneButton.setVisibility(View.VISIBLE);
+        holder.buttonText.setOnClickListener(null);
+        holder.buttonText.setOnLongClickListener(null);
         switch (carUser.getStatus()){
             case 1:
             case 2:
@@ -64,9 +68,10 @@ public class PassengerListAdapter extends RecyclerView.Adapter<PassengerListAdap
                 holder.payStateText.setText("待支付");
                 holder.payStateText.setTextColor(ResUtils.getColor(R.color.sch_state_1));
 
-                // INVISIBLE keeps the button's space, so the row layout matches the statuses that
-                // show it.
-                holder.buttonText.setVisibility(View.INVISIBLE);
+                holder.buttonText.setText("代收款");
+                holder.buttonText.setTextColor(Color.WHITE);
+                holder.buttonText.setBackgroundResource(R.drawable.bg_passenger_list_item_shang_che);
+                bindActions(holder, carUser, 1);
                 break;
             case 5:
                 holder.payStateText.setText("已支付");
@@ -75,19 +80,8 @@ public class PassengerListAdapter extends RecyclerView.Adapter<PassengerListAdap
                 holder.buttonText.setText("上车");
                 holder.buttonText.setTextColor(Color.WHITE);
                 holder.buttonText.setBackgroundResource(R.drawable.bg_passenger_list_item_shang_che);
-                // Only status 5 attaches the boarding listener.
-                holder.buttonText.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        //上车
-                        Bundle bundle = new Bundle();
-                        // The receiver matches on the tag and the "orderId"/"S_CRONTAL" keys, so
-                        // renaming any of them breaks the link.
-                        bundle.putString("orderId",carUser.getId());
-                        bundle.putInt("S_CRONTAL",2);
-                        RxBus.get().post("PASSENGER_DRIVER_CRONTAL",bundle);
-                    }
-                });
+                //上车
+                bindActions(holder, carUser, 2);
                 break;
             case 6:
             case 7:
@@ -154,6 +148,35 @@ public class PassengerListAdapter extends RecyclerView.Adapter<PassengerListAdap
             }
         });
 
+    }
+
+    /**
+     * A tap on the row's button posts sType (1 collect payment, 2 board), a long press posts 3
+     * (hold the seat).
+     */
+    private void bindActions(PassengerViewHolder holder, final CarUserInfo carUser, final int sType) {
+        holder.buttonText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                postCrontal(carUser, sType);
+            }
+        });
+        holder.buttonText.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                postCrontal(carUser, 3);
+                return true;
+            }
+        });
+    }
+
+    private void postCrontal(CarUserInfo carUser, int sType) {
+        Bundle bundle = new Bundle();
+        // The receiver matches on the tag and the "orderId"/"S_CRONTAL" keys, so
+        // renaming any of them breaks the link.
+        bundle.putString("orderId",carUser.getId());
+        bundle.putInt("S_CRONTAL",sType);
+        RxBus.get().post("PASSENGER_DRIVER_CRONTAL",bundle);
     }
 
     @Override

@@ -381,7 +381,7 @@ public class CarInfoActivity extends AppBaseActivity<CarInfoPresenter> implement
                     public void onSuccess(final String json) {
                         // The OCR result touches views, so it is moved onto the UI thread before
                         // any setText.
-                        CarInfoActivity.this.activity.runOnUiThread(new Runnable() {
+                        CarInfoActivity.this.mActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 dismissLoadingDialog();
@@ -439,7 +439,7 @@ public class CarInfoActivity extends AppBaseActivity<CarInfoPresenter> implement
                 UpLoadUtils.b(imgUrl, new UpLoadUtils.UpLoadBack() {
                     @Override
                     public void onSuccess(final String json) {
-                        CarInfoActivity.this.activity.runOnUiThread(new Runnable() {
+                        CarInfoActivity.this.mActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 dismissLoadingDialog();
@@ -550,8 +550,10 @@ public class CarInfoActivity extends AppBaseActivity<CarInfoPresenter> implement
     public void finish() {
         // Every exit path writes the current form to DriverCache as a draft, whether back press,
         // finish after submit, or onDestroy. collectForm reads the bound views, so it runs before
-        // super.finish.
-        collectForm(false);
+        // super.finish. Before the server's info has loaded there is no form to keep.
+        if (carInfo != null) {
+            collectForm(false);
+        }
         super.finish();
         hideSoftKeyBoard();
     }
@@ -566,7 +568,7 @@ public class CarInfoActivity extends AppBaseActivity<CarInfoPresenter> implement
         ToastUtils.showNormal("信息提交完成，等待审核中");
         if (submitAfterSave) {
             ActivityStackManager.getInstance().finishAllActivity();
-            MainActivity.start(this, CommonUtils.getDriverHomeInfo());
+            MainActivity.start7(this, CommonUtils.getDriverHomeInfo());
         } else {
             finish();
         }
@@ -702,8 +704,8 @@ public class CarInfoActivity extends AppBaseActivity<CarInfoPresenter> implement
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // NOTE: delegate the permission handling to generated method
-        CarInfoActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        // The camera permission results go to CarInfoPermissions, which asked for them.
+        CarInfoPermissions.handlePermissionResult(this, requestCode, grantResults);
     }
 
     @Override
@@ -774,10 +776,9 @@ public class CarInfoActivity extends AppBaseActivity<CarInfoPresenter> implement
     }
 
     /**
-     * PermissionsDispatcher generates takeCertificatePhotoWithPermissionCheck from this
-     * annotation. When a permission is missing, the generated method requests it and calls back
-     * into this method once granted, and the check below then passes. The permission list must
-     * match the one on the three callbacks below, because the library pairs them by this set.
+     * When a permission is missing, CarInfoPermissions requests it and calls back into this method
+     * once granted, and the check below then passes. The permission list must match the one on the
+     * callbacks and in CarInfoPermissions.
      */
     @NeedsPermission({CAMERA, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE})
     void takeCertificatePhoto(final int type, final int requestCode) {
@@ -792,7 +793,7 @@ public class CarInfoActivity extends AppBaseActivity<CarInfoPresenter> implement
             // this value.
             CameraActivity.openCertificateCamera(this, requestCode);
         } else {
-            CarInfoActivityPermissionsDispatcher.takeCertificatePhotoWithPermissionCheck(this, type, requestCode);
+            CarInfoPermissions.performWithPermissions(this, type, requestCode);
         }
 
     }

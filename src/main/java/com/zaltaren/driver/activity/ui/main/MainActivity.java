@@ -14,8 +14,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -140,24 +140,24 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
     @BindView(R.id.txt_ywlx_val) TextView mYwlxVal;
     @BindView(R.id.txt_ssdl_val) TextView mSsdlVal;
 
-    private DrawerLayout.e drawerListener2 = new DrawerLayout.e() {
+    private DrawerLayout.DrawerListener drawerListener2 = new DrawerLayout.DrawerListener() {
         @Override
-        public void a(View view, float slideOffset) {
+        public void onDrawerSlide(View view, float slideOffset) {
 
         }
 
         @Override
-        public void a(View arg0) {
-            // Marks the view passed to a(View) clickable, so touches on it are consumed there
+        public void onDrawerOpened(View arg0) {
+            // Marks the opened drawer clickable, so touches on it are consumed there
             // instead of reaching the views behind it.
             arg0.setClickable(true);
         }
         @Override
-        public void b(View arg0) {
+        public void onDrawerClosed(View arg0) {
 
         }
         @Override
-        public void a(int newState) {
+        public void onDrawerStateChanged(int newState) {
 
         }};
 
@@ -349,7 +349,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
     @Override
     public void refreshHomeData() {
         LocationInfo bdLocationInfo = GpsUtils.getLocation();
-        mPresenter.goToWork(com.zaltaren.driver.utils.CommonUtils.getQueryToken(), bdLocationInfo.getLatitude(), bdLocationInfo.getLongitude());
+        mPresenter.goOffWork(com.zaltaren.driver.utils.CommonUtils.getQueryToken(), bdLocationInfo.getLatitude(), bdLocationInfo.getLongitude());
     }
 
     /**
@@ -358,7 +358,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
      * initView.
      */
     @Override
-    public void initView(@h0 Bundle savedInstanceState) {
+    public void initView(@Nullable Bundle savedInstanceState) {
         // Nothing is rendered from cache when the key is absent; the screen waits for
         // loadInsuranceTips instead.
         String json = KvStoreUtils.getString2("OBJECT_DEIVER_HOME_INFO", null);
@@ -369,7 +369,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
 
         // Keeps the screen on while this home screen is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        mHomeDrawerLayou.a(drawerListener2);
+        mHomeDrawerLayou.addDrawerListener(drawerListener2);
         RxBus.get().register(this);
         this.loadInsuranceTips();
         com.zaltaren.driver.utils.DriverCache.loadCanNotReceiveReasons();
@@ -395,26 +395,25 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
     }
 
     /**
-     * Success of the goToWork call started by the off-work button ends in logout. The chain is
-     * refreshHomeData, then goToWork, then this method, then logoutSuccess.
-     */
-    @Override
-    public void kGoToWorkOk() {
-        mPresenter.logout();
-    }
-
-    /**
      * Shows the off-work and order buttons, hides the work buttons, and restarts location under
      * the shared tag.
      */
     @Override
-    public void kSuspEndWorkOk() {
+    public void kGoToWorkOk() {
         dismissLoadingDialog();
         btnDayWork.setVisibility(View.GONE);
         btnWork.setVisibility(View.GONE);
         btnOffWork.setVisibility(View.VISIBLE);
         btnKcOrder.setVisibility(View.VISIBLE);
         BackgroundLocationManager.getInstance().startLocation("ZTC_LOCATION");
+    }
+
+    /**
+     * Success of the suspendWork call started by the log-out button ends in logout.
+     */
+    @Override
+    public void kSuspEndWorkOk() {
+        mPresenter.logout();
     }
 
     /**
@@ -437,7 +436,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
     @Override
     protected void onDestroy() {
         RxBus.get().unregister(this);
-        mHomeDrawerLayou.b(drawerListener2);
+        mHomeDrawerLayou.removeDrawerListener(drawerListener2);
         super.onDestroy();
     }
 
@@ -489,7 +488,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
 
     /**
      * Runs on every resume. It starts background location under the same "ZTC_LOCATION" tag used
-     * by kSuspEndWorkOk and checks permissions with no-op callbacks.
+     * by kGoToWorkOk and checks permissions with no-op callbacks.
      */
     @Override
     protected void onResume() {
@@ -560,7 +559,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
                 new MaterialDialog.Builder(mContext)
                         .content("确认退出吗?").positiveText("退出").onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@g0 MaterialDialog dialog, @g0 DialogAction which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         mPresenter.suspendWork(com.zaltaren.driver.utils.CommonUtils.getQueryToken());
                     }
                 }).negativeText("返回").cancelable(true).show();
@@ -572,7 +571,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
                 layoutParams.width = DensityUtils.dip2px(260.0F);
                 mLlMenu.setLayoutParams(layoutParams);
                 mHomeDrawerLayou.clearFocus();
-                mHomeDrawerLayou.g(Gravity.START);
+                mHomeDrawerLayou.openDrawer(Gravity.START);
                 break;
             case R.id.img_qrcodempd:
                 // 显示二维码保存到相册
@@ -602,7 +601,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
                     return;
                 }
                 this.tryCloseDrawer();
-                SettingActivity.start9(mContext, 1);
+                SettingActivity.start(mContext, 1);
                 break;
             case R.id.ll_menu_wallet:
                 // 钱包
@@ -645,7 +644,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
                         // The location is read only after permissions are confirmed, so the
                         // coordinates sent match the moment of the tap.
                         LocationInfo bdLocationInfo = GpsUtils.getLocation();
-                        mPresenter.continueWork(com.zaltaren.driver.utils.CommonUtils.getQueryToken(),
+                        mPresenter.goToWork(com.zaltaren.driver.utils.CommonUtils.getQueryToken(),
                                 bdLocationInfo.getLatitude(), bdLocationInfo.getLongitude());
                     }
                 });
@@ -687,7 +686,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
                     @Override
                     public void onOK() {
                         LocationInfo bdLocationInfo = GpsUtils.getLocation();
-                        mPresenter.goOffWork(com.zaltaren.driver.utils.CommonUtils.getQueryToken(),
+                        mPresenter.continueWork(com.zaltaren.driver.utils.CommonUtils.getQueryToken(),
                                 bdLocationInfo.getLatitude(), bdLocationInfo.getLongitude());
                     }
                 });
@@ -704,7 +703,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
 
                     @Override
                     public void onOK() {
-                        // The loading dialog stays open through the goToWork call and is closed
+                        // The loading dialog stays open through the goOffWork call and is closed
                         // either by onStopLoad or when logout finishes every activity.
                         showLoadingDialog("下班停止调度...");
                         refreshHomeData();
@@ -716,6 +715,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
                 CarInfoActivity.launch(mContext, 0);
                 break;
             default:
+                super.onViewClicked(view);
                 break;
         }
     }
@@ -793,8 +793,8 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
     @Override
     protected boolean tryCloseDrawer() {
         mHomeDrawerLayou.clearFocus();
-        if (mHomeDrawerLayou.e(Gravity.START)) {
-            mHomeDrawerLayou.a(Gravity.START);
+        if (mHomeDrawerLayou.isDrawerOpen(Gravity.START)) {
+            mHomeDrawerLayou.closeDrawer(Gravity.START);
             return false;
         }
         return true;

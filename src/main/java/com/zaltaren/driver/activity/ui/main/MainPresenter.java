@@ -18,8 +18,8 @@ import com.trello.rxlifecycle3.android.FragmentEvent;
 public class MainPresenter extends MainContract.MainPresenter {
 
     @Override
-    void logout(String token) {
-        addSubscribe(DataManager.getInstance().driverLogout(token)
+    void logout() {
+        addSubscribe(DataManager.getInstance().driverLogout(CommonUtils.getQueryToken())
                 .compose(RxLifecycle.bindUntilEvent(((MainContract.View)mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
                 .compose(RxLifecycle.bindUntilEvent(((MainContract.View)mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
@@ -66,7 +66,7 @@ public class MainPresenter extends MainContract.MainPresenter {
      * checked in onNext.
      */
     @Override
-    void continueWork(String token,String lat,String lon) {
+    void goToWork(String token,String lat,String lon) {
         addSubscribe(DataManager.getInstance().kGoToWork(token,lat, lon)
                 .compose(RxLifecycle.bindUntilEvent(((MainContract.View)mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
                 .compose(RxLifecycle.bindUntilEvent(((MainContract.View)mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
@@ -100,7 +100,7 @@ public class MainPresenter extends MainContract.MainPresenter {
      * Sends kContinueWork with the given position and reports success through kContinueWorkOk.
      */
     @Override
-    void goOffWork(String token,String lat,String lon) {
+    void continueWork(String token,String lat,String lon) {
         addSubscribe(DataManager.getInstance().kContinueWork(token,lat, lon)
                 .compose(RxLifecycle.bindUntilEvent(((MainContract.View)mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
                 .compose(RxLifecycle.bindUntilEvent(((MainContract.View)mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
@@ -128,7 +128,7 @@ public class MainPresenter extends MainContract.MainPresenter {
      * Sends kGoOffWork with the given position and reports success through kGoOffWorkOk.
      */
     @Override
-    void goToWork(String token,String lat,String lon) {
+    void goOffWork(String token,String lat,String lon) {
         addSubscribe(DataManager.getInstance().kGoOffWork(token,lat, lon)
                 .compose(RxLifecycle.bindUntilEvent(((MainContract.View)mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
                 .compose(RxLifecycle.bindUntilEvent(((MainContract.View)mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
@@ -153,14 +153,13 @@ public class MainPresenter extends MainContract.MainPresenter {
     }
 
     /**
-     * This method takes no parameters. The token comes from CommonUtils.getQueryToken(), and the
-     * position is read from GpsUtils.getLocation() once, at call time.
+     * The position is read from GpsUtils.getLocation() once, at call time.
      */
     @Override
-    void suspendWork() {
+    void suspendWork(String token) {
         // the current position is reported along with the pause
         LocationInfo locationInfo= GpsUtils.getLocation();
-        addSubscribe(DataManager.getInstance().kSuspEndWork(CommonUtils.getQueryToken(),locationInfo.getLatitude(),locationInfo.getLongitude())
+        addSubscribe(DataManager.getInstance().kSuspEndWork(token,locationInfo.getLatitude(),locationInfo.getLongitude())
                 .compose(RxLifecycle.bindUntilEvent(((MainContract.View)mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
                 .compose(RxLifecycle.bindUntilEvent(((MainContract.View)mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {

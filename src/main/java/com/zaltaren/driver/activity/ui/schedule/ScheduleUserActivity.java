@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,7 +72,7 @@ public class ScheduleUserActivity extends AppBaseActivity<ScheduleUserPresenterI
     }
 
     @Override
-    public void initView(@h0 Bundle savedInstanceState) {
+    public void initView(@Nullable Bundle savedInstanceState) {
         // Registered first so that passenger-row events (call, collect payment, board, hold seat)
         // reach this screen. It is paired with the unregister in onDestroy.
         RxBus.get().register(this);
@@ -82,6 +82,16 @@ public class ScheduleUserActivity extends AppBaseActivity<ScheduleUserPresenterI
         if (orderType == 2) {
             shuaBtnAddCarUs.setVisibility(View.GONE);//隐藏底部状态按钮
         }
+        // A long press on the bottom button adds a passenger while the schedule has not departed.
+        shuaBtnAddCarUs.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if (orderStatus == 1) {
+                    showAddPassengerDialog();
+                }
+                return true;
+            }
+        });
         // The schedule loads first, and byIdSuccess then requests the passengers, so the status is
         // known before the rows arrive.
         mPresenter.loadScheduleById(CommonUtils.getQueryToken(), scheduleId);
