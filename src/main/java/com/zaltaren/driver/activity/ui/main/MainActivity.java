@@ -148,7 +148,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
 
         @Override
         public void onDrawerOpened(View arg0) {
-            // Marks the opened drawer clickable, so touches on it are consumed there
+            // Marks the view passed to onDrawerOpened(View) clickable, so touches on it are consumed there
             // instead of reaching the views behind it.
             arg0.setClickable(true);
         }
