@@ -29,6 +29,7 @@ import com.amap.api.navi.model.NaviInfo;
 import com.amap.api.navi.model.NaviLatLng;
 import com.autonavi.tbt.TrafficFacilityInfo;
 import com.player.mvplibrary.base.BasePresenter;
+import com.zaltaren.driver.activity.ui.nav.RouteErrorMessages;
 import com.zaltaren.driver.activity.AppBaseActivity;
 import com.zaltaren.driver.inter.DialogBack;
 import com.zaltaren.driver.utils.DialogUtils;
@@ -319,7 +320,7 @@ public abstract class NavActivity<P extends BasePresenter> extends AppBaseActivi
     public void onCalculateRouteFailure(int i) {
         // Shows the raw error code next to the text from NaviErrorHelper, so the code stays
         // visible even if no text is mapped.
-        ToastUtils.showError("errorInfo：" + i + ",Message：" + NaviErrorHelper.getErrorMessage(i));
+        ToastUtils.showError("errorInfo：" + i + ",Message：" + RouteErrorMessages.getErrorMessage(i));
     }
 
     @Override

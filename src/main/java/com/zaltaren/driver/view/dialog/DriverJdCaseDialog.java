@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.zaltaren.driver.MyApp;
 import com.zaltaren.driver.R;
@@ -108,7 +108,7 @@ public class DriverJdCaseDialog extends CustomMaterialDialog {
 
     }
 
-    public void setCallback(@g0 Callback callback) {
+    public void setCallback(@NonNull Callback callback) {
         this.callback = callback;
     }
 

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.utils.CommonUtils;
@@ -122,7 +122,7 @@ public class DriverMoneyDialog extends CustomMaterialDialog {
 
     }
 
-    public void setCallback(@g0 Callback callback) {
+    public void setCallback(@NonNull Callback callback) {
         this.callback = callback;
     }
 

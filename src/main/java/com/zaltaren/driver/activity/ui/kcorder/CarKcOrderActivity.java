@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -93,7 +93,7 @@ public class CarKcOrderActivity extends AppBaseActivity<CarKcOrderPresenter> imp
     }
 
     @Override
-    public void initView(@h0 Bundle savedInstanceState) {
+    public void initView(@Nullable Bundle savedInstanceState) {
         setTitleText("实时订单");
         fragments = new ArrayList<>();
         fragments.add(CarKcOrderFragment.newInstance());

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -177,7 +177,7 @@ public class KcMainActivity extends MainBaseActivity<KcMainPresenter> implements
         this.driverHomeInfo = driverHomeInfo;
         // Driver status 1 or 2 clears the whole activity stack and hands over to MainActivity.
         // None of the views below are touched in that case.
-        if (this.driverHomeInfo.getDriverStatus() == 1 || this.driverHomeInfo.getDriverStatus() == 2) {
+        if (driverHomeInfo != null && (this.driverHomeInfo.getDriverStatus() == 1 || this.driverHomeInfo.getDriverStatus() == 2)) {
             ActivityStackManager.getInstance().finishAllActivity();
             MainActivity.start7(this, driverHomeInfo);
             return;
@@ -321,7 +321,7 @@ public class KcMainActivity extends MainBaseActivity<KcMainPresenter> implements
     }
 
     @Override
-    public void initView(@h0 Bundle savedInstanceState) {
+    public void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         // Clears order-receiving state left in the cache by an earlier session before any callback
         // can use it.
@@ -385,7 +385,7 @@ public class KcMainActivity extends MainBaseActivity<KcMainPresenter> implements
     @Override
     protected void onDestroy() {
         RxBus.get().unregister(this);
-        mHomeDrawerLayou.b(drawerListener);
+        mHomeDrawerLayou.removeDrawerListener(drawerListener);
         VoiceManager.getInstance(mContext).destroy();
         AudioPlayer.getInstance(mContext).release();
         handler.removeCallbacks(mTimerRunnable);
@@ -485,10 +485,10 @@ public class KcMainActivity extends MainBaseActivity<KcMainPresenter> implements
                 HisOrderActivity.start(mContext, 2);
                 break;
             case R.id.bt_c:
-                SettingActivity.start9(mContext, 4);
+                SettingActivity.start(mContext, 4);
                 break;
             case R.id.bt_d:
-                SettingActivity.start9(mContext, 3);
+                SettingActivity.start(mContext, 3);
                 break;
             case R.id.bt_g:
                 // driverHomeInfo must be non-null for this and the QR code buttons. It comes from
@@ -500,7 +500,7 @@ public class KcMainActivity extends MainBaseActivity<KcMainPresenter> implements
                 params.width = DensityUtils.dip2px(260F);
                 mLlMenu.setLayoutParams(params);
                 mHomeDrawerLayou.clearFocus();
-                mHomeDrawerLayou.g(Gravity.START);
+                mHomeDrawerLayou.openDrawer(Gravity.START);
                 break;
             case R.id.mkc_cjmoney:
                 CityCarActivity.start2(mContext, 6);
@@ -532,7 +532,7 @@ public class KcMainActivity extends MainBaseActivity<KcMainPresenter> implements
                 toggleSuspend();
                 break;
             case R.id.mkc_setting://设置
-                SettingActivity.start9(mContext, 2);
+                SettingActivity.start(mContext, 2);
                 break;
             case R.id.mkc_btn_startwork://开始接单调度
                 if (checkDriverRestrictions()) {
@@ -639,9 +639,6 @@ public class KcMainActivity extends MainBaseActivity<KcMainPresenter> implements
             handler.postDelayed(this, 5000);
 
             tickCount++;
-            if (tickCount >= 6) {
-                tickCount = 0;
-            }
             if (!resumed) {
                 return;
             }

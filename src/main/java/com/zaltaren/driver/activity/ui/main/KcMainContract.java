@@ -18,21 +18,21 @@ public interface KcMainContract {
      */
     abstract class MainPresenter extends BasePresenter<View> {
 
-        abstract void getBaseInfo();
+        abstract void fetchHomeInfo();
 
-        abstract void getAgentDriverMessage(String roleId);
+        abstract void fetchAgentNotes(String token);
 
-        abstract void driverPayedOrderList(String roleId, int pagenum);
+        abstract void fetchOrderPage(String token, int status);
 
-        abstract void kGoOffWork(String roleId,String loginAccount);
+        abstract void submitWorkStatus(String token, String lat, String lon);
 
-        abstract void kGoToWork(String roleId, String param, String extra);
+        abstract void publishVideo(String token, String lat, String lon);
 
-        abstract void driverRefreshQrCodeSingle(String roleId);
+        abstract void refreshQrCode(String token);
 
-        abstract void zbfPublicDriverVideoPlay(String id,String account);
+        abstract void playVideo(String token, String name);
 
-        abstract void driverToggleStatus(String roleId, String param, String extra);
+        abstract void toggleDriverStatus(String token, String name);
 
     }
 

@@ -81,13 +81,13 @@ public class DriveRouteHelper {
 							applyToStartRoute(currentSpeed, mStartPoint, mEndPoint, drivePath);
 
 							// Duration is cast to int; distance is kept in its string form.
-							GpsTrackManager.getInstance().setToStartDuration((int)drivePath.getDuration());
-							GpsTrackManager.getInstance().setToStartDistance(String.valueOf(drivePath.getDistance()));
+							GpsTrackManager.getGpsPath().setToStartDuration((int)drivePath.getDuration());
+							GpsTrackManager.getGpsPath().setToStartDistance(String.valueOf(drivePath.getDistance()));
 						} else if(routeType == 2){
 							applyToEndRoute(currentSpeed, mStartPoint, mEndPoint, drivePath);
 
-							GpsTrackManager.getInstance().setToEndDuration((int)drivePath.getDuration());
-							GpsTrackManager.getInstance().setToEndDistance(String.valueOf(drivePath.getDistance()));
+							GpsTrackManager.getGpsPath().setToEndDuration((int)drivePath.getDuration());
+							GpsTrackManager.getGpsPath().setToEndDistance(String.valueOf(drivePath.getDistance()));
 						}
 					}
 				}
@@ -136,12 +136,12 @@ public class DriveRouteHelper {
 
 	private static void applyToEndRoute(float currentSpeed, LatLonPoint start, LatLonPoint end, DrivePath path) {
 		MapDirection direction = buildDirection(currentSpeed, start, end, path);
-		GpsTrackManager.getInstance().setToEndPaths(GsonUtils.toJson(direction));
+		GpsTrackManager.getGpsPath().setToEndPaths(GsonUtils.toJson(direction));
 	}
 
 	private static void applyToStartRoute(float currentSpeed, LatLonPoint start, LatLonPoint end, DrivePath path) {
 		MapDirection direction = buildDirection(currentSpeed, start, end, path);
-		GpsTrackManager.getInstance().setToStartPaths(GsonUtils.toJson(direction));
+		GpsTrackManager.getGpsPath().setToStartPaths(GsonUtils.toJson(direction));
 	}
 
 	/**

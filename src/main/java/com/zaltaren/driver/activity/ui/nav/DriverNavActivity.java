@@ -132,7 +132,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
      */
     private Runnable refreshTask = new Runnable() {
         public void run() {
-            if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
+            if (mActivity == null || mActivity.isDestroyed() || mActivity.isFinishing()) {
                 orderEnded = true;
                 return;
             }
@@ -155,9 +155,9 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
                 gpsTickCount++;
                 // Debug line: N counts ticks, D order-detail replies, U progress pushes.
                 mNavDdetailTst.setText(String.format("N:%d-D:%d-U:%d", gpsTickCount, navDataCount, statusDataCount));
-                mTxtShowC.setText(String.format("总行程:%s", NaviUtils.formatDistance((float) GpsTrackManager.getTrackData().getToAllEndGoneDistance())));
-                mTxtShowA.setText(String.format("猎鹰:%s", NaviUtils.formatDistance((float) GpsTrackManager.getTrackData().getToEndGoneDistance())));
-                mTxtShowB.setText(String.format("导航:%s", NaviUtils.formatDistance((float) GpsTrackManager.getTrackData().getToEndBGoneDistance())));
+                mTxtShowC.setText(String.format("总行程:%s", NaviUtils.formatDistance((float) GpsTrackManager.getGpsPath().getToAllEndGoneDistance())));
+                mTxtShowA.setText(String.format("猎鹰:%s", NaviUtils.formatDistance((float) GpsTrackManager.getGpsPath().getToEndGoneDistance())));
+                mTxtShowB.setText(String.format("导航:%s", NaviUtils.formatDistance((float) GpsTrackManager.getGpsPath().getToEndBGoneDistance())));
                 mTxtShowD.setText(String.format("GPS:%s", NaviUtils.formatDistance((float) DriverCache.getGpsDistance(order.getId()))));
             }
             // Phase 0 means no route phase has been chosen yet. For ordinary orders
@@ -321,9 +321,9 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
         // Only when the whole app is in the background: the monitor service starts if the
         // float-window check returns null, and location switches to background mode.
         MyApp earliestApplication = (MyApp) getApplication();
-        if (earliestApplication.isInBackground()) {
+        if (earliestApplication.isIdle()) {
             if (FloatWindowPermission.getInstance().applyFloatWindowPermission(mContext) == null) {
-                AppMonitorService.start(activity);
+                AppMonitorService.start(mActivity);
             }
             BackgroundLocationManager.getInstance().startBackgroundLocation();
         }
@@ -506,7 +506,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
         }
         // Sent on every visible tick while the status is below 5.
         if (order.getStatus() < 5) {
-            mPresenter.requestCancelOrder(order.getId());
+            mPresenter.loadMessages(order.getId());
         }
         // Once the driver has set off (step above 1), the pickup reminder stops.
         if (DriverCache.getOrderState(order.getId()) > 1) {
@@ -565,7 +565,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
     private void confirmArrivalPickUpPoint() {
         setActionPanelVisible(1);
         LocationInfo driverLocation = GpsUtils.getLocation();
-        mPresenter.requestConfirmArrivalEnd(order.getId(), driverLocation.getLatitude(), driverLocation.getLongitude());
+        mPresenter.requestConfirmArrivalPickUp(order.getId(), driverLocation.getLatitude(), driverLocation.getLongitude());
     }
 
     /**
@@ -658,12 +658,12 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
         DriveRouteHelper.setPolylinePoints(path.getLightList());
         if (orderPhase == 1) {
             GpsTrackManager.updateToStartPath(path);
-            GpsTrackManager.getTrackData().setToStartDuration(path.getAllTime());
-            GpsTrackManager.getTrackData().setToStartDistance(String.valueOf(path.getAllLength()));
+            GpsTrackManager.getGpsPath().setToStartDuration(path.getAllTime());
+            GpsTrackManager.getGpsPath().setToStartDistance(String.valueOf(path.getAllLength()));
         } else if (orderPhase == 2) {
             GpsTrackManager.updateToEndPath(path);
-            GpsTrackManager.getTrackData().setToEndDuration(path.getAllTime());
-            GpsTrackManager.getTrackData().setToEndDistance(String.valueOf(path.getAllLength()));
+            GpsTrackManager.getGpsPath().setToEndDuration(path.getAllTime());
+            GpsTrackManager.getGpsPath().setToEndDistance(String.valueOf(path.getAllLength()));
         }
         // Navigation is stopped before switching the selected route, so the engine does not keep
         // guiding on the old one.
@@ -698,7 +698,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
                 public void run() {
                     // The delayed prompt may fire after the screen has closed, so it checks the
                     // activity first.
-                    if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
+                    if (mActivity == null || mActivity.isDestroyed() || mActivity.isFinishing()) {
                         return;
                     }
                     if (order.getStatus() == 11) {
@@ -849,7 +849,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
      * @param currentOrder
      */
     private void pushOrderStatus(KcNowOrder currentOrder) {
-        DriverWorkUtils.reportProgress(order.getId(), GpsTrackManager.getTrackData(), new DataBack() {
+        DriverWorkUtils.reportProgress(order.getId(), GpsTrackManager.getGpsPath(), new DataBack() {
             @Override
             public void onSuccess(String msg) {
                 if (MyApp.isDebug()) {
@@ -944,7 +944,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
                 playVoicePrompt(6);
             }
         }
-        CookieBar.builder(activity).setTitle("订单取消提醒").setMessage(msg).setDuration(-1L).setBackgroundColor(R.color.barcolorB).setActionColor(android.R.color.white).setTitleColor(android.R.color.white).setAction("", new View.OnClickListener() {
+        CookieBar.builder(mActivity).setTitle("订单取消提醒").setMessage(msg).setDuration(-1L).setBackgroundColor(R.color.barcolorB).setActionColor(android.R.color.white).setTitleColor(android.R.color.white).setAction("", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
@@ -957,7 +957,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
      * @param cause
      */
     private void submitCancelReason(String cause) {
-        mPresenter.requestDriverStatus(CommonUtils.getQueryToken(), order.getId(), cause);
+        mPresenter.requestCanNotReceive(CommonUtils.getQueryToken(), order.getId(), cause);
     }
 
     /**
@@ -1047,7 +1047,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
         if (!CommonUtils.isValidPhoneNumber(phone)){
             ToastUtils.showError("输入号码:"+phone+"，不是有效的手机号码");
         } else {
-            mPresenter.requestConfirmArrivalPickUp(CommonUtils.getQueryToken(), phone, order.getId());
+            mPresenter.requestUpdateCalling(CommonUtils.getQueryToken(), phone, order.getId());
         }
     }
 
@@ -1065,7 +1065,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
      */
     private void calculateFeeDistance(LatLonPoint driverLocationObject) {
         int gpsDistance = GpsUtils.getTrackDistance(order.getId());
-        int routeEndDistance = GpsTrackManager.getTrackData().getLastToEndGoneDistance(order.getId());
+        int routeEndDistance = GpsTrackManager.getGpsPath().getLastToEndGoneDistance(order.getId());
         // tackId records which source was used. For example, GPS 4210 and route 3980 give
         // "4210-3980-A-" followed by GpsUtils.trackTag. With GPS 0, route 0 and a query result of
         // 3650, it becomes "0-0-3650-" plus the tag.
@@ -1095,7 +1095,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
                     @Override
                     public void onFail(String error) {
                         tackId = tackId + "-error-" + GpsUtils.trackTag;
-                        submitDriveMile(GpsTrackManager.getTrackData().getLastToEndGoneDistance(order.getId()));
+                        submitDriveMile(GpsTrackManager.getGpsPath().getLastToEndGoneDistance(order.getId()));
                     }
                 });
             }
@@ -1121,7 +1121,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
         LocationInfo driverLocation = GpsUtils.getLocation();
         String latitude = driverLocation.getLatitude();
         String longitude = driverLocation.getLongitude();
-        mPresenter.requestTripArrivalEnd(order.getId(), order.getDriveMile(), latitude, longitude);
+        mPresenter.requestConfirmCost(order.getId(), order.getDriveMile(), latitude, longitude);
     }
 
     private void initOrderPanel() {
@@ -1159,7 +1159,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
             case 1: //去接乘客
                 LocationInfo latLonPoint = GpsUtils.getLocation();
                 setActionPanelVisible(1);
-                mPresenter.requestUpdateCalling(order.getId(), latLonPoint.getLatitude(), latLonPoint.getLongitude());
+                mPresenter.requestConfirmPickup(order.getId(), latLonPoint.getLatitude(), latLonPoint.getLongitude());
                 break;
             case 2: { //到达上车点
                 confirmArrivalPickUpPoint();
@@ -1231,7 +1231,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
                 speakText(String.format("你已接到尾号%s乘客，请乘客后排落座，系好安全带", CommonUtils.lastFourChars(order.getPassengerPhone())));
                 LocationInfo latLonPoint = GpsUtils.getLocation();
                 setActionPanelVisible(1);
-                mPresenter.requestConfirmPickup(CommonUtils.getQueryToken(), latLonPoint.getLatitude(), latLonPoint.getLongitude(), order.getId());
+                mPresenter.requestUpCar(CommonUtils.getQueryToken(), latLonPoint.getLatitude(), latLonPoint.getLongitude(), order.getId());
             }
 
             @Override
@@ -1245,7 +1245,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
      */
     private void confirmTripEnd() {
         if (order.getOrderType() == 3) {
-            int lastToEndDistance = GpsTrackManager.getTrackData().getLastToEndGoneDistance(order.getId());
+            int lastToEndDistance = GpsTrackManager.getGpsPath().getLastToEndGoneDistance(order.getId());
             if (lastToEndDistance < 300) {
                 ToastUtils.showError("当前乘客已上车，秒派订单不能马上操作乘客下车！");
                 return;
@@ -1283,7 +1283,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
     }
 
     private void planToDestination() {
-        NavHelper.fillDriverLocation(order);
+        com.zaltaren.driver.activity.ui.nav.NaviUtils.fillDriverLocation(order);
         NaviLatLng naviLatLng = GpsUtils.toNaviLatLng(order.getDriverJdLatitude(), order.getDriverJdLongitude());
         NaviLatLng endLatLng = GpsUtils.toNaviLatLng(order.getDestLatitude(), order.getDestLongitude());
         clearPoints();
@@ -1292,7 +1292,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
     }
 
     private void planToDeparture() {
-        NavHelper.fillDriverLocation(order);
+        com.zaltaren.driver.activity.ui.nav.NaviUtils.fillDriverLocation(order);
         NaviLatLng naviLatLng = GpsUtils.toNaviLatLng(order.getDriverJdLatitude(), order.getDriverJdLongitude());
         NaviLatLng depLatlng = GpsUtils.toNaviLatLng(order.getDepLatitude(), order.getDepLongitude());
         clearPoints();
@@ -1353,7 +1353,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
      * 查询距离
      */
     private void searchDistance() {
-        NavHelper.fillDriverLocation(order);
+        com.zaltaren.driver.activity.ui.nav.NaviUtils.fillDriverLocation(order);
         LatLonPoint start = GpsUtils.toLatLonPoint(order.getDriverJdLatitude(), order.getDriverJdLongitude());
         LatLonPoint end = GpsUtils.toLatLonPoint(order.getDestLatitude(), order.getDestLongitude());
         LatLonPoint dep = GpsUtils.toLatLonPoint(order.getDepLatitude(), order.getDepLongitude());
@@ -1366,8 +1366,8 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
         GpsUtils.searchDistance(mContext, start, dep, new DistanceSearch.OnDistanceSearchListener() {
             @Override
             public void onDistanceSearched(DistanceResult distanceResult, int errorCode) {
-                final DistanceItem result = distanceResult.getDistanceResults().get(0);
                 if (errorCode == 1000) {
+                    final DistanceItem result = distanceResult.getDistanceResults().get(0);
                     final String distance = NaviUtils.formatDistance((float) (int) result.getDistance());
                     String duration = NaviUtils.formatDuration((int) result.getDuration());
                     updateDistanceText(distance, duration);
@@ -1387,8 +1387,8 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
                         }
                     });
                 } else {
-                    AudioPlayer.getInstance(mContext).playFile();
-                    ToastUtils.showError("ERROR 2: " + result.getErrorInfo());
+                    AudioPlayer.getInstance(mContext).playRemindPickUpPassengers();
+                    ToastUtils.showError("ERROR 2: " + errorCode);
                     handler.postDelayed(refreshTask, refreshInterval);
                 }
             }
@@ -1479,7 +1479,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
             speakText(String.format("你已接到尾号%s乘客，请乘客后排落座，系好安全带", CommonUtils.lastFourChars(order.getPassengerPhone())));
             LocationInfo latLonPoint = GpsUtils.getLocation();
             setActionPanelVisible(1);
-            mPresenter.requestConfirmPickup(CommonUtils.getQueryToken(), latLonPoint.getLatitude(), latLonPoint.getLongitude(), order.getId());
+            mPresenter.requestUpCar(CommonUtils.getQueryToken(), latLonPoint.getLatitude(), latLonPoint.getLongitude(), order.getId());
         } else {
             if (order.getStatus() == 5) {
                 orderPhase = 2;
@@ -1499,7 +1499,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
         } else {
             planToDeparture();
         }
-        DriverWorkUtils.syncOrder(order.getId(), new DataBack() {
+        DriverWorkUtils.confirmOrder(order.getId(), new DataBack() {
             @Override
             public void onSuccess(String msg) {
             }
@@ -1546,7 +1546,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
         if (showPanel) {
             mPanel1.setVisibility(View.VISIBLE);
             setPanelState(1);
-            NavHelper.showOverview(mAMapNaviView);
+            com.zaltaren.driver.activity.ui.nav.NaviUtils.hideNaviLayout(mAMapNaviView);
             naviEngine.stopNavi();
         } else {
             mPanel1.setVisibility(View.GONE);
@@ -1555,7 +1555,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
             } else {
                 setPanelState(1);
             }
-            NavHelper.showNaviMode(mAMapNaviView);
+            com.zaltaren.driver.activity.ui.nav.NaviUtils.showNaviLayout(mAMapNaviView);
             if (MyApp.isDebug() && DriverCache.isEmulator()) {
                 naviEngine.setEmulatorNaviSpeed(60);
                 naviEngine.startNavi(2);
@@ -1600,7 +1600,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
      * Posted to the UI thread so it can be called from navigation and search callbacks.
      */
     private void updateDistanceText(String distance, String time) {
-        activity.runOnUiThread(new Runnable() {
+        mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 mCarKilometre.setText(distance);
@@ -1624,14 +1624,14 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
             strategy = naviEngine.strategyConvert(false, false, false, false, true);
         } catch (Exception e) {
         }
-        naviEngine.calculateDriveRoute(startPoints, endPoints, wayPoints, strategy);
+        naviEngine.calculateDriveRoute(routePoints, trackPoints, pendingPoints, strategy);
     }
 
     private void updateNaviPosition(LatLonPoint point) {
         if (orderPhase == 2) {
-            DriveRouteHelper.updateCarMarker(orderPhase, bearing, point, destPoint);
+            DriveRouteHelper.requestRoute(orderPhase, bearing, point, destPoint);
         } else {
-            DriveRouteHelper.updateCarMarker(orderPhase, bearing, point, depPoint);
+            DriveRouteHelper.requestRoute(orderPhase, bearing, point, depPoint);
         }
     }
 

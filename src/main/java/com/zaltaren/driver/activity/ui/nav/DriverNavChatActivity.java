@@ -36,7 +36,7 @@ import org.apache.commons.lang3.StringUtils;
  * Chat screen between the driver and the passenger of one order. The message list is polled every
  * 5 seconds while the screen is open.
  */
-public class DriverNavChatActivity extends AppBaseActivity<DriverNavChatPresenterImpl>
+public class DriverNavChatActivity extends AppBaseActivity<DriverNavChatPresenter>
 
 implements DriverNavChatContract.View{
 
@@ -63,7 +63,7 @@ implements DriverNavChatContract.View{
     private Runnable refreshTask = new Runnable() {
         @Override
         public void run() {
-            if(activity != null &&  !activity.isDestroyed() && !activity.isFinishing()){
+            if(mActivity != null &&  !mActivity.isDestroyed() && !mActivity.isFinishing()){
                 mPresenter.loadMessages(order.getId());
             }
         }

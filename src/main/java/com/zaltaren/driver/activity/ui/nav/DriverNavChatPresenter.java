@@ -16,7 +16,7 @@ import java.util.List;
  * Presenter for the navigation chat. It loads the phrase list and the message history, sends
  * messages, and passes each result to the chat view.
  */
-public class DriverNavChatPresenter extends DriverNavChatContract.Presenter {
+public class DriverNavChatPresenter extends DriverNavChatContract.DriverNavChatPresenter {
     @Override
     void loadDictList() {
         // Both DESTROY bindings are applied because the view may be an activity or a fragment. The

@@ -21,23 +21,23 @@ public interface DriverNavContract {
 
         abstract void requestSecretMobile(String orderId);
 
-        abstract void requestUpCar(String operationType, String lat, String lng);
+        abstract void requestUpCar(String token, String lat, String lng, String orderId);
 
-        abstract void requestAddFee(String arriveToKey, String additionalServiceFeeKey, String preCostDictKey, String serviceId);
+        abstract void requestAddFee(String orderId, String highspeedMoney, String parkMoney);
 
         abstract void requestArrive(String serviceId, String destinationLat, String destinationLng, String addKey, String additionalServiceFeeKey, String preCostDictKey);
 
-        abstract void requestCancelOrder(String serviceId);
+        abstract void loadMessages(String orderId);
 
-        abstract void requestConfirmCost(String cost, String customerArrivedLat, String customerArrivedLng);
+        abstract void requestConfirmCost(String orderId, String distance, String lat, String lng);
 
-        abstract void requestConfirmPickup(String lat, String lng, String costDictKey, String serviceId);
+        abstract void requestConfirmPickup(String orderId, String lat, String lng);
 
         abstract void requestUpdateCalling(String lat, String lng, String operationType);
 
         abstract void requestConfirmArrivalPickUp(String arrivalLat, String arrivalLng, String costDictKey);
 
-        abstract void requestDriverStatus(String cityCode, String currentLat, String currentLng);
+        abstract void requestCanNotReceive(String token, String orderId, String reason);
     }
 
     /**

@@ -20,7 +20,7 @@ import java.util.List;
  * Presenter for the order actions on the navigation screen. Every request is bound to both
  * activity and fragment DESTROY, and results go to the DriverNavContract view.
  */
-public class DriverNavPresenter extends DriverNavContract.Presenter {
+public class DriverNavPresenter extends DriverNavContract.DriverNavPresenter {
     @Override
     void requestArrive(String orderId, String fromStatus, String longitude, String latitude, String jdAddress,
                        String jdTime) {

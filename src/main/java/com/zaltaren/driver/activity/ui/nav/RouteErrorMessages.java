@@ -48,6 +48,10 @@ public class RouteErrorMessages {
         errorMessages.put(24, "请求中使用的key与绑定平台不符，例如：开发者申请的是js api的key，却用来调web服务接口");
     }
 
+    public static final String getErrorMessage(int errorCode) {
+        return errorMessages.get(errorCode);
+    }
+
     public static final String getRouteErrorMessage(AMapCalcRouteResult routeResult) {
         String errorMessage = errorMessages.get(routeResult.getErrorCode());
         // get returns null for an unmapped code, and isBlank treats that as blank. The fallback
