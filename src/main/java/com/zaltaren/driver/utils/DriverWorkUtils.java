@@ -13,6 +13,7 @@ import com.zaltaren.driver.activity.data.model.DriverHomeInfo;
 import com.zaltaren.driver.activity.data.model.KcNowOrder;
 import com.zaltaren.driver.activity.data.model.citykc.OrderAssignedToMe;
 import com.zaltaren.driver.activity.ui.citycar.order.CjOrderRemindActivity;
+import com.zaltaren.driver.activity.ui.kcorder.KcCarNowOrderActivity;
 import com.zaltaren.driver.activity.ui.nav.DriverNavActivity;
 import com.zaltaren.driver.activity.ui.nav.GpsTrackManager;
 import com.zaltaren.driver.inter.DataBack;
@@ -529,6 +530,34 @@ public class DriverWorkUtils {
         }
 
 
+    }
+
+    /**
+     * The express twin of remindAssignedOrder: the first order offered to a working express driver
+     * opens the offer screen, and the receiving mark keeps later polls from opening it again.
+     */
+    public static void remindReceivingOrder() {
+        try {
+            if (!DriverCache.isDriverWorking() || !CommonUtils.getDriverHomeInfo().isKCar() || DriverCache.isNowReceiving())
+                return;
+            DataManager.getInstance().kOrderMyReceiving(CommonUtils.getQueryToken())
+                    .compose(RxUtil.handleCode())
+                    .subscribe(new Consumer<List<KcNowOrder>>() {
+                        @Override
+                        public void accept(List<KcNowOrder> orders) throws Exception {
+                            if (orders.size() > 0 && !DriverCache.isNowReceiving()) {
+                                DriverCache.setNowReceiving();
+                                KcCarNowOrderActivity.start(MyApp.getContext(), orders.get(0));
+                            }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                        }
+                    });
+        } catch (Exception e) {
+            DriverCache.clearNowReceiving();
+        }
     }
 
 

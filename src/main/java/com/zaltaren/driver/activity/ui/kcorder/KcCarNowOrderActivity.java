@@ -1,5 +1,7 @@
 package com.zaltaren.driver.activity.ui.kcorder;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.KeyEvent;
@@ -53,6 +55,16 @@ public class KcCarNowOrderActivity extends MyBaseActivity<KcCarNowOrderPresenter
     private  KcNowOrder nowOrder;
 
 
+    /**
+     * NEW_TASK lets this start from a non-Activity context.
+     */
+    public static void start(Context context, KcNowOrder order) {
+        Intent starter = new Intent(context, KcCarNowOrderActivity.class);
+        starter.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        starter.putExtra(ORDER_EXTRA_KEY, order);
+        context.startActivity(starter);
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_order_now;
@@ -83,9 +95,9 @@ public class KcCarNowOrderActivity extends MyBaseActivity<KcCarNowOrderPresenter
         GpsUtils.searchDistance(mContext, startPoint, GpsUtils.toLatLonPoint(nowOrder.getDepLatitude(), nowOrder.getDepLongitude()), new DistanceSearch.OnDistanceSearchListener() {
             @Override
             public void onDistanceSearched(DistanceResult distanceResult, int i) {
-                DistanceItem result = distanceResult.getDistanceResults().get(0);
                 // 1000 is the AMap search success code.
                 if (i == 1000) {
+                    DistanceItem result = distanceResult.getDistanceResults().get(0);
 
                     // The distance in metres is cut to a whole number before formatting, e.g.
                     // 1234.7 becomes 1234.
@@ -94,7 +106,7 @@ public class KcCarNowOrderActivity extends MyBaseActivity<KcCarNowOrderPresenter
                     String.format("实时订单，距离约%s,到%s", overlayDistance, nowOrder.getDeparture(), nowOrder.getDestination());
 
                 } else {
-                    ToastUtils.showError(result.getErrorInfo());
+                    ToastUtils.showError("ERROR: " + i);
                 }
             }
         });
