@@ -177,7 +177,7 @@ public class KcMainActivity extends MainBaseActivity<KcMainPresenter> implements
         this.driverHomeInfo = driverHomeInfo;
         // Driver status 1 or 2 clears the whole activity stack and hands over to MainActivity.
         // None of the views below are touched in that case.
-        if (this.driverHomeInfo.getDriverStatus() == 1 || this.driverHomeInfo.getDriverStatus() == 2) {
+        if (driverHomeInfo != null && (this.driverHomeInfo.getDriverStatus() == 1 || this.driverHomeInfo.getDriverStatus() == 2)) {
             ActivityStackManager.getInstance().finishAllActivity();
             MainActivity.start7(this, driverHomeInfo);
             return;
@@ -485,10 +485,10 @@ public class KcMainActivity extends MainBaseActivity<KcMainPresenter> implements
                 HisOrderActivity.start(mContext, 2);
                 break;
             case R.id.bt_c:
-                SettingActivity.start9(mContext, 4);
+                SettingActivity.start(mContext, 4);
                 break;
             case R.id.bt_d:
-                SettingActivity.start9(mContext, 3);
+                SettingActivity.start(mContext, 3);
                 break;
             case R.id.bt_g:
                 // driverHomeInfo must be non-null for this and the QR code buttons. It comes from
@@ -532,7 +532,7 @@ public class KcMainActivity extends MainBaseActivity<KcMainPresenter> implements
                 toggleSuspend();
                 break;
             case R.id.mkc_setting://设置
-                SettingActivity.start9(mContext, 2);
+                SettingActivity.start(mContext, 2);
                 break;
             case R.id.mkc_btn_startwork://开始接单调度
                 if (checkDriverRestrictions()) {
@@ -639,9 +639,6 @@ public class KcMainActivity extends MainBaseActivity<KcMainPresenter> implements
             handler.postDelayed(this, 5000);
 
             tickCount++;
-            if (tickCount >= 6) {
-                tickCount = 0;
-            }
             if (!resumed) {
                 return;
             }
