@@ -85,6 +85,10 @@ public abstract class MySwipeBackFragment<P extends BasePresenter> extends Permi
         });
     }
 
+    protected void hideBackButton() {
+        backIV.setVisibility(View.GONE);
+    }
+
     /**
      * 显示标题栏
      */

@@ -6,13 +6,18 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
 import com.zaltaren.driver.R;
+import com.zaltaren.driver.adapter.FragmentListAdapter;
 import com.zaltaren.driver.base.MySwipeBackFragment;
 import com.zaltaren.driver.inter.OnLastFragmentListener;
+
+import java.util.Collections;
 
 /**
  * Message centre screen. It extends MySwipeBackFragment without a type argument. Only the title
@@ -52,6 +57,9 @@ public class CkMessageFragment extends MySwipeBackFragment {
     protected void initView(Bundle savedInstanceState) {
         startTrip("消息中心");
         mTitleButton.setVisibility(View.GONE);
+        // No message source exists yet, so the centre shows one empty list page.
+        mViewPager.setAdapter(new FragmentListAdapter(getChildFragmentManager(),
+                Collections.<Fragment>singletonList(new EmptyOrderHistoryFragment())));
     }
 
     @Override

@@ -135,7 +135,7 @@ public class CkQrcodeFragment extends MySwipeBackFragment<CkQrcodePresenter> imp
                 ImageUtils2.saveRemoteImage(mContext, CommonUtils.getDriverHomeInfo().getInterCityCodeUrl(), new DialogBack() {
                     @Override
                     public void onCancel() {
-                        mActivity.runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 dismissLoadingDialog();
@@ -146,7 +146,7 @@ public class CkQrcodeFragment extends MySwipeBackFragment<CkQrcodePresenter> imp
 
                     @Override
                     public void onOK() {
-                        mActivity.runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 dismissLoadingDialog();

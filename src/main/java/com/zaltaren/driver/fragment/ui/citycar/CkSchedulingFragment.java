@@ -85,7 +85,7 @@ public class CkSchedulingFragment extends MySwipeBackRefreshFragment<SchedulingP
     @Override
     protected void loadData(int page, int pageSize) {
         // selectedDate is today's date until the tomorrow tab is chosen.
-        mPresenter.loadData(page, pageSize, selectedDate);
+        mPresenter.getSortList(page, pageSize, selectedDate);
     }
 
     @Override
@@ -147,13 +147,13 @@ public class CkSchedulingFragment extends MySwipeBackRefreshFragment<SchedulingP
         mTitleButton.setVisibility(View.GONE);
         startTrip("排班列表");
         refreshDriverInfo();
-        mPresenter.loadDriverLine();
-        mPresenter.loadDriverSort();
+        mPresenter.getDriverLine();
+        mPresenter.getDriverSort();
         // Set after the line and sort requests, which do not take a date.
         selectedDate = DateTimeUtils.getTodayDate();
 
         sortAdapter = new SchedulingAdapter(R.layout.item_cjck_scheduling_me);
-        setAdapter(sortAdapter);
+        setupList(sortAdapter);
     }
 
 
@@ -164,15 +164,14 @@ public class CkSchedulingFragment extends MySwipeBackRefreshFragment<SchedulingP
                 selectedDate = DateTimeUtils.getTodayDate();
                 cjckSchJrphSel.setVisibility(View.VISIBLE);
                 cjckSchMrphSel.setVisibility(View.GONE);
-                // Passes page as it stands. cjcDriverSortListOk replaces the rows only when page
-                // is 1, and otherwise appends them.
-                mPresenter.loadData(page, pageSize, selectedDate);
+                // A new day starts again at page 1, so its rows replace the old day's.
+                refreshData();
                 break;
             case R.id.cjck_sch_mrpd:
                 selectedDate = DateTimeUtils.getDateOffsetDays(1);
                 cjckSchJrphSel.setVisibility(View.GONE);
                 cjckSchMrphSel.setVisibility(View.VISIBLE);
-                mPresenter.loadData(page, pageSize, selectedDate);
+                refreshData();
                 break;
         }
     }

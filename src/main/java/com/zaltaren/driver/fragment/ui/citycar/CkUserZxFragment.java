@@ -114,7 +114,7 @@ public class CkUserZxFragment extends BaseBackFragment {
     @Override
     protected void initView(Bundle savedInstanceState) {
         mTitleButton.setVisibility(View.GONE);
-        setTitleText("个人中心");
+        startTrip("个人中心");
         // "0元" placeholders stay on screen if the balance request fails or returns null.
         ckUserMoney.setText("0元");
         ckUserMyMoney.setText("0元");
@@ -133,7 +133,7 @@ public class CkUserZxFragment extends BaseBackFragment {
 
         if(driverHomeInfo.getBusinessType()==3){
             ckType.setText("城际快车");
-        }else if(driverHomeInfo.getBusinessType()==3){
+        }else if(driverHomeInfo.getBusinessType()==4){
             ckType.setText("城际市内车");
         }else{
             ckType.setText("未知");

@@ -105,7 +105,7 @@ public class OrderIngFragment extends MySwipeBackRefreshFragment<OrderIngPresent
 
     private void setupStartButton() {
         super.setSwipeBackEnable(false);
-        disableLoadMore();
+        finishLoadMore();
 
         if (CommonUtils.getDriverHomeInfo().isCityCk()) {
             mCjckOrderRightDragLayout.setVisibility(View.VISIBLE);
@@ -115,7 +115,15 @@ public class OrderIngFragment extends MySwipeBackRefreshFragment<OrderIngPresent
         mCkStartBtn.setOnReleasedListener(new SlideRightViewDragHelper.OnReleasedListener() {
             @Override
             public void onReleased() {
-
+                if (!hasOrderId && (onGoingOrder == null || onGoingOrder.getItemOrderList().isEmpty())) {
+                    return;
+                }
+                String schedulingId = hasOrderId ? objectId : onGoingOrder.getItemOrderList().get(0).getSchedulingId();
+                if (tripStatus == 3) {
+                    mPresenter.finishTrip(schedulingId);
+                } else {
+                    mPresenter.startTrip(schedulingId);
+                }
             }
         });
     }
@@ -124,9 +132,9 @@ public class OrderIngFragment extends MySwipeBackRefreshFragment<OrderIngPresent
     protected void initView(Bundle savedInstanceState) {
 
         if (hasOrderId) {
-            setTitleText(String.format("%s-订单乘客信息", objectLine));
+            startTrip(String.format("%s-订单乘客信息", objectLine));
         } else {
-            setTitleText("进行中订单");
+            startTrip("进行中订单");
         }
         if (initialLoad) {
             hideBackButton();
@@ -149,10 +157,10 @@ public class OrderIngFragment extends MySwipeBackRefreshFragment<OrderIngPresent
     @Override
     protected void loadData(int page, int pageSize) {
         if (hasOrderId) {
-            // With an id, loading starts the trip for objectId. Without one, it calls finishTrip.
-            mPresenter.startTrip(objectId);
+            // With an id, the orders of that scheduling are loaded. Without one, all ongoing orders.
+            mPresenter.loadOrderBySchedulingId(objectId);
         } else {
-            mPresenter.finishTrip();
+            mPresenter.loadOnGoingOrder();
         }
 
     }
@@ -271,19 +279,18 @@ public class OrderIngFragment extends MySwipeBackRefreshFragment<OrderIngPresent
                 case R.id.cjckordering_item_tel:
                 case R.id.cjcoding_tel:
                     /** 拨打电话*/
-                    mPresenter.getOnGoingOrder(CommonUtils.getQueryToken(), onGoingOrder.getItemOrderList().get(position).getPassengerPhone());
+                    mPresenter.secretCallPhone(CommonUtils.getQueryToken(), onGoingOrder.getItemOrderList().get(position).getPassengerPhone());
                     break;
                 case R.id.cjckordering_item_a:
 
                     OrderAssignedToMe s = onGoingOrder.getItemOrderList().get(position);
-                    s.setSchedulingId(objectId);
                     s.setNavType(1);
                     CityCarNavActivity.start(mContext, s);
 
                     break;
                 case R.id.cjckordering_item_b:
                     showLoadingDialog("乘客上车中...");
-                    mPresenter.callPassenger(onGoingOrder.getItemOrderList().get(position).getId(), String.valueOf(locationPoint.getLatitude()), String.valueOf(locationPoint.getLongitude()), objectId);
+                    mPresenter.orderUpCar(onGoingOrder.getItemOrderList().get(position).getId(), String.valueOf(locationPoint.getLatitude()), String.valueOf(locationPoint.getLongitude()), onGoingOrder.getItemOrderList().get(position).getSchedulingId());
 
                     break;
                 case R.id.cjckordering_item_b1:
@@ -292,7 +299,7 @@ public class OrderIngFragment extends MySwipeBackRefreshFragment<OrderIngPresent
                     // Within 1000 m of the destination the payment request goes straight out.
                     // Farther away the driver must confirm first.
                     if (isNearDestination(orderAssignedToMe1, locationPoint)) {
-                        mPresenter.offlinePayment(onGoingOrder.getItemOrderList().get(position).getId(), String.valueOf(locationPoint.getLatitude()), String.valueOf(locationPoint.getLongitude()), objectId);
+                        mPresenter.orderArrive(onGoingOrder.getItemOrderList().get(position).getId(), String.valueOf(locationPoint.getLatitude()), String.valueOf(locationPoint.getLongitude()), orderAssignedToMe1.getSchedulingId());
                     } else {
 
                         DialogUtils.showGetOffConfirmDialog(mContext, new DialogBack() {
@@ -300,7 +307,7 @@ public class OrderIngFragment extends MySwipeBackRefreshFragment<OrderIngPresent
 
                             @Override
                             public void onOK() {
-                                mPresenter.offlinePayment(onGoingOrder.getItemOrderList().get(position).getId(), String.valueOf(locationPoint.getLatitude()), String.valueOf(locationPoint.getLongitude()), objectId);
+                                mPresenter.orderArrive(onGoingOrder.getItemOrderList().get(position).getId(), String.valueOf(locationPoint.getLatitude()), String.valueOf(locationPoint.getLongitude()), orderAssignedToMe1.getSchedulingId());
                             }
 
                             @Override
@@ -315,13 +322,12 @@ public class OrderIngFragment extends MySwipeBackRefreshFragment<OrderIngPresent
 
                 case R.id.cjckordering_item_c:
                     OrderAssignedToMe dd = onGoingOrder.getItemOrderList().get(position);
-                    dd.setSchedulingId(objectId);
                     dd.setNavType(2);
                     CityCarNavActivity.start(mContext, dd);
                     break;
 
                 case R.id.cjckordering_item_d:
-                    mPresenter.pickUp(CommonUtils.getQueryToken(), onGoingOrder.getItemOrderList().get(position).getId());
+                    mPresenter.offlinePayment(CommonUtils.getQueryToken(), onGoingOrder.getItemOrderList().get(position).getId());
                     break;
 
                 case R.id.cjckordering_item_ckxiache:
@@ -329,7 +335,7 @@ public class OrderIngFragment extends MySwipeBackRefreshFragment<OrderIngPresent
                         @Override
                         public void onOK() {
                             // The cancel confirmation sends the item's parent id, not its own id.
-                            mPresenter.arrive(onGoingOrder.getItemOrderList().get(position).getParentId());
+                            mPresenter.cancelScheduling(onGoingOrder.getItemOrderList().get(position).getParentId());
 
                         }
 
@@ -346,14 +352,14 @@ public class OrderIngFragment extends MySwipeBackRefreshFragment<OrderIngPresent
     };
 
     public void callPhone(String phone) {
-        // Without CALL_PHONE permission a dialog is shown and no call is placed. Nothing retries
-        // after a grant.
+        // Without CALL_PHONE permission the permissions are asked for, and the call is placed once
+        // they are granted.
         if (ContextCompat.checkSelfPermission(super.activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
-            showPermissionDialog(new DialogBack() {
+            checkPermissions(new DialogBack() {
                 @Override
                 public void onOK() {
-
+                    PhoneUtils.call(phone);
                 }
 
                 @Override

@@ -200,7 +200,6 @@ public class DispathCjcFragment extends MySwipeRefreshFragment<DispathCjcFragmen
     }
 
     private void initScheduleList() {
-        refreshHandler.postDelayed(refreshRunnable, REFRESH_INTERVAL);
         schedulingAdapter = new SchedulingAdapter(R.layout.item_cjc_two_scheduling);
         schedulingAdapter.setContext(mContext);
         setupList(schedulingAdapter);

@@ -58,7 +58,7 @@ public interface DispathCjcFragmentContract {
         abstract void loadSchedulingByDate(String token, String queryDate);
 
         /**
-         * 查询发车时间段
+         * 删除发车时间段
          *
          * @param token        凭证
          * @param schedulingId 发车时间段ID

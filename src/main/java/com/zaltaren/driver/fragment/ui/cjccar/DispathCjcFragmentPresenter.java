@@ -44,10 +44,10 @@ public class DispathCjcFragmentPresenter extends DispathCjcFragmentContract.Disp
     }
 
     @Override
-    void loadSchedulingDetail(String lineid, String cjcid) {
-        // Same chain as loadLines, for the schedules of one line. handleCode() is applied before
+    void loadSchedulingByDate(String token, String queryDate) {
+        // Same chain as loadLines, for the schedules of one day. handleCode() is applied before
         // the lifecycle bindings.
-        addSubscribe(DataManager.getInstance().cjcDriverGetScheduling(lineid,cjcid)
+        addSubscribe(DataManager.getInstance().cjcDriverGetScheduling(token,queryDate)
                 .compose(RxUtil.handleCode())
                 .compose(RxLifecycle.bindUntilEvent(((DispathCjcFragmentContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
                 .compose(RxLifecycle.bindUntilEvent(((DispathCjcFragmentContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
@@ -66,7 +66,7 @@ public class DispathCjcFragmentPresenter extends DispathCjcFragmentContract.Disp
     }
 
     /**
-     * postSuccess codes: 1 for add, 2 for seat count, 3 for loadSchedulingByDate, 4 for this
+     * postSuccess codes: 1 for add, 2 for seat count, 3 for delete, 4 for this
      * cancel. The view tells these operations apart only by the number, so each must stay
      * distinct.
      */
@@ -149,10 +149,10 @@ public class DispathCjcFragmentPresenter extends DispathCjcFragmentContract.Disp
     }
 
     @Override
-    void loadSchedulingByDate(String schedulingid, String schedulingdate) {
-        // This sends cjcDriverDeleteScheduling for the scheduling id and date. Code 200 reports
+    void loadSchedulingDetail(String token, String schedulingId) {
+        // This sends cjcDriverDeleteScheduling for the scheduling id. Code 200 reports
         // postSuccess(3).
-        addSubscribe(DataManager.getInstance().cjcDriverDeleteScheduling(schedulingid,schedulingdate)
+        addSubscribe(DataManager.getInstance().cjcDriverDeleteScheduling(token,schedulingId)
                 .compose(RxLifecycle.bindUntilEvent(((DispathCjcFragmentContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
                 .compose(RxLifecycle.bindUntilEvent(((DispathCjcFragmentContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView){

@@ -430,8 +430,16 @@ public class OrderCjcFragment extends MySwipeRefreshFragment<OrderCjcFragmentPre
         mCkStartBtn.setOnReleasedListener(new SlideRightViewDragHelper.OnReleasedListener() {
             @Override
             public void onReleased() {
-
-
+                if (order == null || order.getItemOrderList().isEmpty()) {
+                    return;
+                }
+                // All passengers arrived (3) finishes the trip of the shown orders, else starts it.
+                String schedulingId = order.getItemOrderList().get(0).getSchedulingId();
+                if (tripState == 3) {
+                    mPresenter.requestSecretMobile(schedulingId);
+                } else {
+                    mPresenter.requestOfflinePayment(schedulingId);
+                }
             }
         });
     }

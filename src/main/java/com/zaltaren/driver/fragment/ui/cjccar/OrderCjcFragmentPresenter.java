@@ -73,9 +73,9 @@ public class OrderCjcFragmentPresenter extends OrderCjcFragmentContract.Presente
         // Coordinates come from the last known fix, read once when the request is built. Later
         // fixes do not affect this request.
         LocationInfo locationInfo = GpsUtils.getLocation();
-        // Sends the finish-trip request. The argument order is: query token, latitude, longitude,
-        // then the token argument last. Code 200 calls cjcDriverFinishTripOk().
-        addSubscribe(DataManager.getInstance().cjcDriverFinishTrip(CommonUtils.getQueryToken(),locationInfo.getLatitude(),locationInfo.getLongitude(),token)
+        // Sends the finish-trip request. The argument order is: query token, longitude, latitude,
+        // then the scheduling id last. Code 200 calls cjcDriverFinishTripOk().
+        addSubscribe(DataManager.getInstance().cjcDriverFinishTrip(CommonUtils.getQueryToken(),locationInfo.getLongitude(),locationInfo.getLatitude(),token)
                 .compose(RxLifecycle.bindUntilEvent(((OrderCjcFragmentContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
                 .compose(RxLifecycle.bindUntilEvent(((OrderCjcFragmentContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView){
@@ -102,7 +102,7 @@ public class OrderCjcFragmentPresenter extends OrderCjcFragmentContract.Presente
         LocationInfo locationInfo = GpsUtils.getLocation();
         // Sends the start-trip request, with the same argument order as requestSecretMobile. Code
         // 200 calls cjcDriverStartTripOk().
-        addSubscribe(DataManager.getInstance().cjcDriverStartTrip(CommonUtils.getQueryToken(),locationInfo.getLatitude(),locationInfo.getLongitude(),token)
+        addSubscribe(DataManager.getInstance().cjcDriverStartTrip(CommonUtils.getQueryToken(),locationInfo.getLongitude(),locationInfo.getLatitude(),token)
                 .compose(RxLifecycle.bindUntilEvent(((OrderCjcFragmentContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
                 .compose(RxLifecycle.bindUntilEvent(((OrderCjcFragmentContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView){

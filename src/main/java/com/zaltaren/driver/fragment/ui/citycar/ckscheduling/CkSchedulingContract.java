@@ -22,12 +22,12 @@ public interface CkSchedulingContract {
         abstract void getDriverSort();
 
         /**
-         * pageNum, pageSize and driverLineId are passed unchanged to the sort-list request.
+         * pageNum, pageSize and queryDate are passed unchanged to the sort-list request.
          */
         abstract void getSortList(
                 int pageNum,
                 int pageSize,
-                String driverLineId);
+                String queryDate);
         abstract void getDriverLine();
     }
 }

@@ -47,12 +47,12 @@ public class SchedulingPresenterImpl extends CkSchedulingContract.SchedulingPres
     }
 
     @Override
-    public void getSortList(int pageNum, int pageSize, String driverLineId) {
-        // Requests one page of the sort list for driverLineId. On success the whole page goes to
+    public void getSortList(int pageNum, int pageSize, String queryDate) {
+        // Requests one page of the sort list for queryDate. On success the whole page goes to
         // cjcDriverSortListOk.
         addSubscribe(
                 DataManager.getInstance()
-                        .cjcDriverSortList(CommonUtils.getQueryToken(), pageNum, pageSize, driverLineId)
+                        .cjcDriverSortList(CommonUtils.getQueryToken(), pageNum, pageSize, queryDate)
                         .compose(RxUtil.handleCode())
                         .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
                         .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))

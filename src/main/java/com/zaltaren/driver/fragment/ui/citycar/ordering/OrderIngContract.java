@@ -31,28 +31,28 @@ public interface OrderIngContract {
 
 
     /**
-     * Trip steps take an order id, except finishTrip, which takes none. The phone and pay-type
-     * arguments are passed as strings.
+     * Trip steps take the scheduling id, row steps the order id; upcar and arrive take latitude,
+     * longitude and the row's scheduling id as strings.
      */
     abstract class OrderIngPresenter extends BasePresenter<OrderIngContract.View> {
-        public abstract void finishTrip();
+        public abstract void finishTrip(String schedulingId);
 
-        public abstract void startTrip(String orderId);
+        public abstract void startTrip(String schedulingId);
 
-        public abstract void pickUp(String orderId, String phone);
+        public abstract void orderUpCar(String orderId, String lat, String lng, String schedulingId);
 
-        public abstract void offlinePayment(String orderId, String phone, String payType, String ticket);
+        public abstract void orderArrive(String orderId, String lat, String lng, String schedulingId);
 
-        public abstract void arrive(String orderId);
+        public abstract void cancelScheduling(String orderId);
 
-        public abstract void getOnGoingOrder(String orderId, String phone);
+        public abstract void offlinePayment(String token, String orderId);
 
         /**
-         * passPhone and paType are passed alongside the order id and phone for the secret-number
-         * call. The result comes back through commonSecretCallPhoneOk.
+         * Asks for a masked number for the passenger's phone. The result comes back through
+         * commonSecretCallPhoneOk.
          */
-        public abstract void callPassenger(String orderId, String phone, String passPhone, String paType);
-        public abstract void getOrderById(String orderId);
-        public abstract void upCar(String orderId);
+        public abstract void secretCallPhone(String token, String passengerPhone);
+        public abstract void loadOrderBySchedulingId(String schedulingId);
+        public abstract void loadOnGoingOrder();
     }
 }

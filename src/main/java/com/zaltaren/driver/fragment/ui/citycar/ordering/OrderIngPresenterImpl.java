@@ -136,10 +136,10 @@ public class OrderIngPresenterImpl extends OrderIngContract.OrderIngPresenter {
      * 到达上车地
      */
     @Override
-    public void orderArrive(String orderId, String lng, String lat, String address) {
-        // Unlike start and finish, the caller supplies the coordinates and address here as
+    public void orderArrive(String orderId, String lat, String lng, String schedulingId) {
+        // Unlike start and finish, the caller supplies the coordinates and scheduling id here as
         // strings.
-        addSubscribe(DataManager.getInstance().cjcDriverOrderArrive(CommonUtils.getQueryToken(), orderId, lng, lat, address)
+        addSubscribe(DataManager.getInstance().cjcDriverOrderArrive(CommonUtils.getQueryToken(), orderId, lat, lng, schedulingId)
                 .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
                 .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
@@ -164,8 +164,8 @@ public class OrderIngPresenterImpl extends OrderIngContract.OrderIngPresenter {
      * 载上乘客
      */
     @Override
-    public void orderUpCar(String orderId, String lng, String lat, String address) {
-        addSubscribe(DataManager.getInstance().cjcDriverOrderUpCar(CommonUtils.getQueryToken(), orderId, lng, lat, address)
+    public void orderUpCar(String orderId, String lat, String lng, String schedulingId) {
+        addSubscribe(DataManager.getInstance().cjcDriverOrderUpCar(CommonUtils.getQueryToken(), orderId, lat, lng, schedulingId)
                 .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
                 .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
@@ -243,9 +243,8 @@ public class OrderIngPresenterImpl extends OrderIngContract.OrderIngPresenter {
      * 线下收款
      */
     @Override
-    public void offlinePayment(String orderId, String type) {
-        // No query token is sent with this call, only the order id and the payment type.
-        addSubscribe(DataManager.getInstance().cjcDriverOfflinePayment(orderId, type)
+    public void offlinePayment(String token, String orderId) {
+        addSubscribe(DataManager.getInstance().cjcDriverOfflinePayment(token, orderId)
                 .compose(RxUtil.<AppPayIdentifier>handleCode())
                 .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
                 .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
