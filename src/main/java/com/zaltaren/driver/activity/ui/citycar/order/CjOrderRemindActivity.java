@@ -80,7 +80,7 @@ public class CjOrderRemindActivity extends MySupportRefreshActivity<CjOrderRemin
 
     @Subscribe(tags = {@Tag("CJC_DRIVER_JIE_ORDER")})
     public void driverJieOrder(String orderId) {
-        returnToCityCar=false;
+        returnToCityCar=true;
         mPresenter.receiveOrder(orderId);
     }
 
