@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.activity.CodeCountDownTimer;
@@ -88,7 +88,7 @@ public class SmsCodeDialog extends CustomMaterialDialog {
 
     }
 
-    public void setCallback(@g0 Callback callback) {
+    public void setCallback(@NonNull Callback callback) {
         this.callback = callback;
     }
 

@@ -10,7 +10,7 @@ import com.zaltaren.driver.activity.data.model.bean.DriverMoneyType;
 import com.zaltaren.driver.utils.CommonUtils;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.trello.rxlifecycle3.android.FragmentEvent;
-import com.trello.rxlifecycle3.d;
+import com.trello.rxlifecycle3.RxLifecycle;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,8 +25,8 @@ public class WalletTxPresenterImpl extends WalletTxContract.WalletTxPresenter {
         addSubscribe(DataManager.getInstance()
                 .getBaseinfo(token)
                 .compose(RxUtil.handleCode())
-                .compose(d.a(((WalletTxContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(d.a(((WalletTxContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(((WalletTxContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(((WalletTxContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<DriverHomeInfo>(mView) {
                     @Override
                     public void onNext(DriverHomeInfo homeInfo) {
@@ -45,8 +45,8 @@ public class WalletTxPresenterImpl extends WalletTxContract.WalletTxPresenter {
     void sendSmsCode() {
         addSubscribe(DataManager.getInstance()
                 .driverCashSendSms(CommonUtils.getQueryToken())
-                .compose(d.a(((WalletTxContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(d.a(((WalletTxContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(((WalletTxContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(((WalletTxContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                     @Override
                     public void onNext(BaseCodeBeen codeBeen) {
@@ -71,8 +71,8 @@ public class WalletTxPresenterImpl extends WalletTxContract.WalletTxPresenter {
         addSubscribe(DataManager.getInstance()
                 .driverTxMoneyDetail(moneyId)
                 .compose(RxUtil.handleCode())
-                .compose(d.a(((WalletTxContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(d.a(((WalletTxContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(((WalletTxContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(((WalletTxContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<DriverMoneyType>(mView) {
                     @Override
                     public void onNext(DriverMoneyType moneyBig) {
@@ -98,8 +98,8 @@ public class WalletTxPresenterImpl extends WalletTxContract.WalletTxPresenter {
 
         addSubscribe(DataManager.getInstance()
                 .driverCashApply(RequestUtil.getRequestBody(map))
-                .compose(d.a(((WalletTxContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(d.a(((WalletTxContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(((WalletTxContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(((WalletTxContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                     @Override
                     public void onNext(BaseCodeBeen codeBeen) {

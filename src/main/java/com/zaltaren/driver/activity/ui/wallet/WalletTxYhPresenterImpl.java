@@ -7,7 +7,7 @@ import com.zaltaren.driver.activity.data.http.RequestUtil;
 import com.zaltaren.driver.utils.CommonUtils;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.trello.rxlifecycle3.android.FragmentEvent;
-import com.trello.rxlifecycle3.d;
+import com.trello.rxlifecycle3.RxLifecycle;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,8 +29,8 @@ public class WalletTxYhPresenterImpl extends WalletTxYhContract.WalletTxYhPresen
 
         addSubscribe(DataManager.getInstance()
                 .driverBindBank(RequestUtil.getRequestBody(map))
-                .compose(d.a(((WalletTxYhContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(d.a(((WalletTxYhContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(((WalletTxYhContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(((WalletTxYhContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                     @Override
                     public void onNext(BaseCodeBeen codeBeen) {

@@ -125,7 +125,7 @@ public class MyOrderFragment extends BaseFragment  {
         // Hidden until showNoMore. addLoadMoreView hides it again, so it is never shown together
         // with the loading view.
         footView.setVisibility(View.GONE);
-        mMyOrderRecyclerView.a(footView);
+        mMyOrderRecyclerView.addFooterView(footView);
         mMyOrderRecyclerView.setAdapter(adapter);
         swipeRefreshLayout.setColorSchemeColors(0xff0099cc,0xffff4444,0xff669900,0xffaa66cc,0xffff8800);
         initListeners();
@@ -173,7 +173,7 @@ public class MyOrderFragment extends BaseFragment  {
         if (loadMoreView == null) {
             loadMoreView = new MaterialLoadMoreView(getContext());
         }
-         mMyOrderRecyclerView.c(loadMoreView);
+         mMyOrderRecyclerView.removeFooterView(loadMoreView);
          mMyOrderRecyclerView.setLoadMoreView(null);
     }
 
@@ -191,7 +191,7 @@ public class MyOrderFragment extends BaseFragment  {
             loadMoreView = new MaterialLoadMoreView(getContext());
         }
         footView.setVisibility(View.GONE);
-        mMyOrderRecyclerView.a(loadMoreView);
+        mMyOrderRecyclerView.addFooterView(loadMoreView);
         mMyOrderRecyclerView.setLoadMoreView(loadMoreView);
     }
 }

@@ -111,7 +111,7 @@ public class HisOrderFragment extends BaseFragment<HisOrderPresenterImpl> implem
         adapter = new HisOrderAdapter(R.layout.item_myorder_kcar);
         footView = getLayoutInflater().inflate(R.layout.include_foot_view, mHisOdrRecyclerView, false);
         footView.setVisibility(View.GONE);
-        mHisOdrRecyclerView.a(footView);
+        mHisOdrRecyclerView.addFooterView(footView);
         mHisOdrRecyclerView.setAdapter(adapter);
         swipeRefreshLayout.setColorSchemeColors(0xff0099cc, 0xffff4444, 0xff669900, 0xffaa66cc, 0xffff8800);
         initListeners();
@@ -192,7 +192,7 @@ public class HisOrderFragment extends BaseFragment<HisOrderPresenterImpl> implem
         if (loadMoreView == null) {
             loadMoreView = new MaterialLoadMoreView(getContext());
         }
-        mHisOdrRecyclerView.c(loadMoreView);
+        mHisOdrRecyclerView.removeFooterView(loadMoreView);
         mHisOdrRecyclerView.setLoadMoreView(null);
     }
 
@@ -210,7 +210,7 @@ public class HisOrderFragment extends BaseFragment<HisOrderPresenterImpl> implem
             loadMoreView = new MaterialLoadMoreView(getContext());
         }
         footView.setVisibility(View.GONE);
-        mHisOdrRecyclerView.a(loadMoreView);
+        mHisOdrRecyclerView.addFooterView(loadMoreView);
         mHisOdrRecyclerView.setLoadMoreView(loadMoreView);
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Loads the detail page data: a paged list and a total, each sent to its own view callback.
  */
-public class PhbDetailPresenter extends PhbDetailContract.Presenter {
+public class PhbDetailPresenter extends PhbDetailContract.SpreadDetailPresenter {
     @Override
     void loadSpreadDetailPage(int page,int num) {
         // page and num are forwarded unchanged. The two lifecycle binds end the request on

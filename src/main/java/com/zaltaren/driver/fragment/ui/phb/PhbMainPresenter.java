@@ -12,7 +12,7 @@ import com.trello.rxlifecycle3.android.FragmentEvent;
 /**
  * Fetches the rank, the invite count and the ranking list for PhbMainFragment.
  */
-public class PhbMainPresenter extends PhbMainContract.Presenter {
+public class PhbMainPresenter extends PhbMainContract.PhbMainPresenter {
 
     @Override
     void loadSpreadStat() {

@@ -142,7 +142,7 @@ public class WalletCashFragment extends BaseFragment<CashPresenterImpl> implemen
 
         footView = getLayoutInflater().inflate(R.layout.include_foot_view, mHisOdrRecyclerView, false);
         footView.setVisibility(View.GONE);
-        mHisOdrRecyclerView.a(footView);
+        mHisOdrRecyclerView.addFooterView(footView);
 
         mHisOdrRecyclerView.setAdapter(adapter);
 
@@ -189,7 +189,7 @@ public class WalletCashFragment extends BaseFragment<CashPresenterImpl> implemen
         if (loadMoreView == null) {
             loadMoreView = new MaterialLoadMoreView(getContext());
         }
-        mHisOdrRecyclerView.c(loadMoreView);
+        mHisOdrRecyclerView.removeFooterView(loadMoreView);
         mHisOdrRecyclerView.setLoadMoreView(null);
     }
 
@@ -212,7 +212,7 @@ public class WalletCashFragment extends BaseFragment<CashPresenterImpl> implemen
             loadMoreView = new MaterialLoadMoreView(getContext());
         }
         footView.setVisibility(View.GONE);
-        mHisOdrRecyclerView.a(loadMoreView);
+        mHisOdrRecyclerView.addFooterView(loadMoreView);
         mHisOdrRecyclerView.setLoadMoreView(loadMoreView);
     }
 

@@ -144,7 +144,7 @@ public class WalletDetailFragment extends BaseFragment<WalletDetailPresenter> im
 
         footView = getLayoutInflater().inflate(R.layout.include_foot_view, mHisOdrRecyclerView, false);
         footView.setVisibility(View.GONE);
-        mHisOdrRecyclerView.a(footView);
+        mHisOdrRecyclerView.addFooterView(footView);
 
         mHisOdrRecyclerView.setAdapter(adapter);
 
@@ -191,7 +191,7 @@ public class WalletDetailFragment extends BaseFragment<WalletDetailPresenter> im
         if (loadMoreView == null) {
             loadMoreView = new MaterialLoadMoreView(getContext());
         }
-        mHisOdrRecyclerView.c(loadMoreView);
+        mHisOdrRecyclerView.removeFooterView(loadMoreView);
         mHisOdrRecyclerView.setLoadMoreView(null);
     }
 
@@ -214,7 +214,7 @@ public class WalletDetailFragment extends BaseFragment<WalletDetailPresenter> im
             loadMoreView = new MaterialLoadMoreView(getContext());
         }
         footView.setVisibility(View.GONE);
-        mHisOdrRecyclerView.a(loadMoreView);
+        mHisOdrRecyclerView.addFooterView(loadMoreView);
         mHisOdrRecyclerView.setLoadMoreView(loadMoreView);
     }
 
