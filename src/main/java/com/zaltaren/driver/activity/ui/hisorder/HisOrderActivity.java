@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -75,9 +76,10 @@ public class HisOrderActivity extends AppBaseActivity {
             // method returns.
             if (ContextCompat.checkSelfPermission(HisOrderActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 ToastUtils.showError("请还未授权拨打电话权限，请先设置权限 ");
+                // Opens this app's own settings page, where the call permission is granted.
                 // Started from mContext rather than an activity task, hence
                 // FLAG_ACTIVITY_NEW_TASK.
-                Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(intent);
                 return;
@@ -237,7 +239,8 @@ public class HisOrderActivity extends AppBaseActivity {
 
     @Override
     protected void setStatusBar() {
-        if (orderType <= 2) {
+        // Runs before initView, so the type is read from the intent rather than from orderType.
+        if (getIntent().getIntExtra(EXTRA_MY_ORDER_TYPE, 1) <= 2) {
             ImmersionBar.with(this)
                     .statusBarColor(R.color.barcolorB)
                     .statusBarDarkFont(true)

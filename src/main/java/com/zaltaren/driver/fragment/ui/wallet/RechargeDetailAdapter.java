@@ -35,7 +35,7 @@ public class RechargeDetailAdapter extends b_2<RechargeDetailBean> {
         // NumberUtils.toInt returns 0 for a null or non-numeric state, so those rows read as
         // unpaid. Only 1 counts as paid.
         if (NumberUtils.toInt(item.getState()) == 1) {
-            holder.text(R.id.bill_money_state, "支持完成\n订单号:"+item.getId());
+            holder.text(R.id.bill_money_state, "支付完成\n订单号:"+item.getId());
         }else{
             holder.text(R.id.bill_money_state, "未支付\n订单号:"+item.getId());
         }
