@@ -13,6 +13,21 @@ public class ContractInfo {
     private String remark;//备注
     private String title;//合同名称
     private String type;//合同类型
+    private String month;//在线时长统计月份
+    private String onlineDuration;//当月累计在线时长（分钟）
+    private String mileage;//当月累计里程（米）
+
+    public String getMonth() {
+        return month;
+    }
+
+    public String getOnlineDuration() {
+        return onlineDuration;
+    }
+
+    public String getMileage() {
+        return mileage;
+    }
 
     public String getNote() {
         return note;

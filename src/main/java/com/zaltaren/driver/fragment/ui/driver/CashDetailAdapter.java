@@ -70,18 +70,16 @@ public class CashDetailAdapter extends b_2<CashRecord> {
         }else {
             holder.text(R.id.cash_state, "0分钟");
         }
-        // Metres are split into whole kilometres and leftover metres. Example: 12500 gives kk 12
-        // and cc 500. A value that does not parse, or is not positive, shows the zero line.
+        // Metres are split into whole kilometres and leftover metres. Example: 12050 gives kk 12
+        // and cc 50, shown as 12.050. A value that does not parse, or is not positive, shows the zero line.
         int meter = NumberUtils.toInt(cd.getRemark(), 0);
         if(meter > 0) {
             int kk = meter / 1000;
             int cc = meter % 1000;
             if(cc > 0) {
-                holder.text(R.id.cash_mileage, String.format("累计公里数：%s公里",
-                        String.valueOf(kk).concat(".").concat(CommonUtils.abbreviateName(String.valueOf(cc)))));
+                holder.text(R.id.cash_mileage, String.format("累计公里数：%d.%03d公里", kk, cc));
             }else {
-                holder.text(R.id.cash_mileage, String.format("累计公里数：0.%s公里",
-                        CommonUtils.abbreviateName(String.valueOf(cc))));
+                holder.text(R.id.cash_mileage, String.format("累计公里数：%d公里", kk));
             }
         }else {
             holder.text(R.id.cash_mileage, "累计公里：0公里");

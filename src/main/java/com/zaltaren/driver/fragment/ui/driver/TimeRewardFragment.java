@@ -222,12 +222,12 @@ public class TimeRewardFragment extends MySwipeBackFragment<TimeRewardPresenter>
 
         if (online > 0){
             // For example, 135 gives hour 2 and min 15, while exactly 120 gives 2 with no minute
-            // part. The minute value passes through abbreviateName before display.
+            // part.
             if (online >= 60){
                 int hour = online / 60;
                 int min  = online % 60;
                 if (min > 0){
-                    ftrDriverYysc.setText(String.format("累计时长：%d小时%s分钟",hour,CommonUtils.abbreviateName(String.valueOf(min))));
+                    ftrDriverYysc.setText(String.format("累计时长：%d小时%d分钟",hour,min));
                 }else {
                     ftrDriverYysc.setText(String.format("累计时长：%d小时",hour));
                 }
@@ -239,15 +239,14 @@ public class TimeRewardFragment extends MySwipeBackFragment<TimeRewardPresenter>
             ftrDriverYysc.setText("累计时长：0分钟");
         }
 
-        // Mileage is split by 1000: 12500 gives km 12 and a remainder of 500. The remainder's
-        // string passes through abbreviateName and is appended after a dot.
+        // Mileage is split by 1000: 12050 gives km 12 and a remainder of 50, shown as 12.050.
         int meter = NumberUtils.toInt(data.getMileage(),0);
         // Zero, negative or unparseable mileage shows the zero label.
         if (meter > 0){
             int km = meter / 1000;
             int min  = meter % 1000;
             if (min > 0){
-                String val = String.valueOf(km).concat(".").concat(CommonUtils.abbreviateName(String.valueOf(min)));
+                String val = String.format("%d.%03d", km, min);
                 ftrDriverYygls.setText(String.format("累计公里数：%s公里",val));
             }else {
                 // whole kilometres, no fractional part

@@ -24,8 +24,8 @@ import com.xuexiang.xui.widget.button.switchbutton.SwitchButton;
 import io.reactivex.functions.Consumer;
 
 /**
- * Mode settings page with four switches. Each toggle is written to DriverCache right away, so
- * saving only closes the page.
+ * Mode settings page with four switches. Each toggle is written to DriverCache right away; saving
+ * sends the pause switch to the server (suspend or continue work) and closes the page.
  */
 public class KcModeFragment extends MySwipeBackFragment implements
         CompoundButton.OnCheckedChangeListener {
@@ -70,8 +70,13 @@ public class KcModeFragment extends MySwipeBackFragment implements
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.kcmode_save_set:
-                // Nothing left to write here; switch changes were stored as they were toggled.
-                finishFragment();
+                // The switches were stored as they were toggled; the pause switch is sent here, and
+                // the page closes once the server accepts it.
+                if (DriverCache.isZtjSsddMode()) {
+                    saveSuspendSetting();
+                } else {
+                    saveContinueSetting();
+                }
                 break;
             case R.id.kcmode_close:
                 listener.onFinish();

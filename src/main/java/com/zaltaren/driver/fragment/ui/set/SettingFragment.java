@@ -248,7 +248,7 @@ public class SettingFragment extends MySwipeBackFragment implements CompoundButt
                 });
                 break;
             case R.id.close_float_btn:
-                DriverCache.hideFloatButton();
+                // The tap has already toggled the switch, and onCheckedChanged stored its state.
                 break;
             case R.id.clear_cache:
                 showLoadingDialog("清理APP缓存中...");

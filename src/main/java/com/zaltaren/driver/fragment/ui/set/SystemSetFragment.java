@@ -27,14 +27,14 @@ public class SystemSetFragment extends MySwipeBackFragment {
      * 检查权限状态
      */
     private void refreshPermissionState() {
-        // Exactly one of the two views is visible: mSysSethdcyh when the permission is enabled,
-        // and mSysSethdcyhOk otherwise.
+        // Exactly one of the two views is visible: mSysSethdcyhOk when the permission is enabled,
+        // and the enable button mSysSethdcyh otherwise.
         if (SysPermissionUtils.isPermissionEnabled(mContext)) {
-            mSysSethdcyhOk.setVisibility(View.GONE);
-            mSysSethdcyh.setVisibility(View.VISIBLE);
-        } else {
             mSysSethdcyhOk.setVisibility(View.VISIBLE);
             mSysSethdcyh.setVisibility(View.GONE);
+        } else {
+            mSysSethdcyhOk.setVisibility(View.GONE);
+            mSysSethdcyh.setVisibility(View.VISIBLE);
         }
     }
 
