@@ -192,10 +192,9 @@ public class CityCarNavActivity extends NavActivity<CityCarNavPresenterImpl> imp
         }
         // 到达后操作
         mCkStartBtn.setOnReleasedListener(new SlideRightViewDragHelper.OnReleasedListener() {
-            final LatLonPoint currentPoint = NaviUtils.currentLocationPoint();
-
             @Override
             public void onReleased() {
+                final LatLonPoint currentPoint = NaviUtils.currentLocationPoint();
                 // The order action is sent only after the permission check confirms. Cancelling
                 // shows an error and sends nothing.
                 checkPermissions(new DialogBack() {
@@ -240,6 +239,7 @@ public class CityCarNavActivity extends NavActivity<CityCarNavPresenterImpl> imp
 
                 @Override
                 public void onOK() {
+                    PhoneUtils.call(phone);
                 }
             });
         } else {
@@ -362,7 +362,8 @@ public class CityCarNavActivity extends NavActivity<CityCarNavPresenterImpl> imp
     }
 
 
-    @OnClick({R.id.tv_title_button, R.id.dnav_passenger_tel, R.id.nav_bt_a, R.id.nav_bt_b, R.id.nav_bt_e})
+    @OnClick({R.id.tv_title_button, R.id.dnav_passenger_tel, R.id.nav_bt_a, R.id.nav_bt_b, R.id.nav_bt_e,
+            R.id.textView02, R.id.dnav_img_nav})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_title_button:

@@ -136,7 +136,8 @@ public class CityMainTwoActivity extends MainBaseActivity<CityMainTwoPresenter> 
 
     @Override
     public void refreshHomeData() {
-
+        DriverCache.stopWorking();
+        mPresenter.requestTodayData(CommonUtils.getQueryToken());
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.zaltaren.driver.activity.ui.main;
 
 import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -66,6 +67,12 @@ public class CitySnMainActivity extends MainBaseActivity<CitySnMainPresenter> im
     TextView mKssbTime;
 
     private IntentFilter timeChangeFilter;
+    private final BroadcastReceiver timeTickReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            RxBus.get().post("SYSTEM_TIME_TICK_CHANGE", intent.getAction());
+        }
+    };
 
 /*******************************************************************************
  * 外部访问入口方法
@@ -226,12 +233,14 @@ public class CitySnMainActivity extends MainBaseActivity<CitySnMainPresenter> im
         timeChangeFilter.addAction(Intent.ACTION_TIME_TICK);
         timeChangeFilter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
         timeChangeFilter.addAction(Intent.ACTION_TIME_CHANGED);
+        registerReceiver(timeTickReceiver, timeChangeFilter);
     }
 
     @Override
     protected void onDestroy() {
         // Unregistering before super stops events from reaching a screen that is being torn down.
         RxBus.get().unregister(this);
+        unregisterReceiver(timeTickReceiver);
         super.onDestroy();
     }
 

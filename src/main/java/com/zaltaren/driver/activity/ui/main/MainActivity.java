@@ -349,7 +349,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
     @Override
     public void refreshHomeData() {
         LocationInfo bdLocationInfo = GpsUtils.getLocation();
-        mPresenter.goToWork(com.zaltaren.driver.utils.CommonUtils.getQueryToken(), bdLocationInfo.getLatitude(), bdLocationInfo.getLongitude());
+        mPresenter.goOffWork(com.zaltaren.driver.utils.CommonUtils.getQueryToken(), bdLocationInfo.getLatitude(), bdLocationInfo.getLongitude());
     }
 
     /**
@@ -395,26 +395,25 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
     }
 
     /**
-     * Success of the goToWork call started by the off-work button ends in logout. The chain is
-     * refreshHomeData, then goToWork, then this method, then logoutSuccess.
-     */
-    @Override
-    public void kGoToWorkOk() {
-        mPresenter.logout();
-    }
-
-    /**
      * Shows the off-work and order buttons, hides the work buttons, and restarts location under
      * the shared tag.
      */
     @Override
-    public void kSuspEndWorkOk() {
+    public void kGoToWorkOk() {
         dismissLoadingDialog();
         btnDayWork.setVisibility(View.GONE);
         btnWork.setVisibility(View.GONE);
         btnOffWork.setVisibility(View.VISIBLE);
         btnKcOrder.setVisibility(View.VISIBLE);
         BackgroundLocationManager.getInstance().startLocation("ZTC_LOCATION");
+    }
+
+    /**
+     * Success of the suspendWork call started by the log-out button ends in logout.
+     */
+    @Override
+    public void kSuspEndWorkOk() {
+        mPresenter.logout();
     }
 
     /**
@@ -489,7 +488,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
 
     /**
      * Runs on every resume. It starts background location under the same "ZTC_LOCATION" tag used
-     * by kSuspEndWorkOk and checks permissions with no-op callbacks.
+     * by kGoToWorkOk and checks permissions with no-op callbacks.
      */
     @Override
     protected void onResume() {
@@ -602,7 +601,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
                     return;
                 }
                 this.tryCloseDrawer();
-                SettingActivity.start9(mContext, 1);
+                SettingActivity.start(mContext, 1);
                 break;
             case R.id.ll_menu_wallet:
                 // 钱包
@@ -645,7 +644,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
                         // The location is read only after permissions are confirmed, so the
                         // coordinates sent match the moment of the tap.
                         LocationInfo bdLocationInfo = GpsUtils.getLocation();
-                        mPresenter.continueWork(com.zaltaren.driver.utils.CommonUtils.getQueryToken(),
+                        mPresenter.goToWork(com.zaltaren.driver.utils.CommonUtils.getQueryToken(),
                                 bdLocationInfo.getLatitude(), bdLocationInfo.getLongitude());
                     }
                 });
@@ -687,7 +686,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
                     @Override
                     public void onOK() {
                         LocationInfo bdLocationInfo = GpsUtils.getLocation();
-                        mPresenter.goOffWork(com.zaltaren.driver.utils.CommonUtils.getQueryToken(),
+                        mPresenter.continueWork(com.zaltaren.driver.utils.CommonUtils.getQueryToken(),
                                 bdLocationInfo.getLatitude(), bdLocationInfo.getLongitude());
                     }
                 });
@@ -704,7 +703,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
 
                     @Override
                     public void onOK() {
-                        // The loading dialog stays open through the goToWork call and is closed
+                        // The loading dialog stays open through the goOffWork call and is closed
                         // either by onStopLoad or when logout finishes every activity.
                         showLoadingDialog("下班停止调度...");
                         refreshHomeData();
@@ -716,6 +715,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
                 CarInfoActivity.launch(mContext, 0);
                 break;
             default:
+                super.onViewClicked(view);
                 break;
         }
     }

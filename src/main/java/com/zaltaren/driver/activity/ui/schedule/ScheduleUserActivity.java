@@ -82,6 +82,16 @@ public class ScheduleUserActivity extends AppBaseActivity<ScheduleUserPresenterI
         if (orderType == 2) {
             shuaBtnAddCarUs.setVisibility(View.GONE);//隐藏底部状态按钮
         }
+        // A long press on the bottom button adds a passenger while the schedule has not departed.
+        shuaBtnAddCarUs.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if (orderStatus == 1) {
+                    showAddPassengerDialog();
+                }
+                return true;
+            }
+        });
         // The schedule loads first, and byIdSuccess then requests the passengers, so the status is
         // known before the rows arrive.
         mPresenter.loadScheduleById(CommonUtils.getQueryToken(), scheduleId);
