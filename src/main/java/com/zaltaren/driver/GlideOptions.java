@@ -134,8 +134,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     return new GlideOptions().fallback(i);
   }
 
-  // lock() and autoClone() carry no @CheckResult, so lint does not flag calls that drop their result. It does
-  // flag this for the other builders.
+  // lock() and autoClone() carry no @CheckResult, so lint does not flag calls that drop their
+  // result. It does flag this for the other builders.
   @NonNull
   @Override
   public GlideOptions lock() {

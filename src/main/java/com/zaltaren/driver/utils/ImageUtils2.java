@@ -103,8 +103,8 @@ public class ImageUtils2 {
     }
 
     /**
-     * The rounded branch passes a fixed 10 to RoundedCorners, the same value loadImageWithRadius passes when
-     * its caller gives 10.
+     * The rounded branch passes a fixed 10 to RoundedCorners, the same value loadImageWithRadius
+     * passes when its caller gives 10.
      */
     public static void loadImageMaybeRounded(Context ctx, ImageView iv, String imgUrl, boolean isRounded) {
         if (isRounded) {

@@ -148,8 +148,8 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
 
         @Override
         public void onDrawerOpened(View arg0) {
-            // Marks the view passed to onDrawerOpened(View) clickable, so touches on it are consumed there
-            // instead of reaching the views behind it.
+            // Marks the opened drawer view clickable, so touches on it are consumed there instead of
+            // reaching the views behind it.
             arg0.setClickable(true);
         }
         @Override
