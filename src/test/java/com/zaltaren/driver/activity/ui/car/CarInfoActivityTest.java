@@ -1,0 +1,72 @@
+package com.zaltaren.driver.activity.ui.car;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.zaltaren.driver.R;
+import com.zaltaren.driver.TestDriver;
+import com.zaltaren.driver.activity.ui.main.JoinTyActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import win.smartown.android.library.certificateCamera.CameraActivity;
+
+/** The joining application and the car and driver documents, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CarInfoActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private CarInfoActivity open(Intent intent) {
+        return Robolectric.buildActivity(CarInfoActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void documentsLoadFromTheServerAndBackingOutEarlyKeepsNoForm() throws Exception {
+        TestDriver.login("13800000002");
+        CarInfoActivity early = open(new Intent(app, CarInfoActivity.class).putExtra("businessType", 0));
+        early.finish();
+        assertTrue(early.isFinishing());
+
+        CarInfoActivity loaded = open(new Intent(app, CarInfoActivity.class).putExtra("businessType", 0));
+        TestDriver.await(() -> "修改".contentEquals(loaded.btnSave.getText()));
+        assertEquals("20002", loaded.plateNoB.getText().toString());
+        assertEquals("大众朗逸", loaded.carModel.getText().toString());
+    }
+
+    /** An unapproved driver applies, photographs the ID card (read by OCR) and is told what is missing. */
+    @Test
+    public void unapprovedDriverAppliesWithPhotos() throws Exception {
+        TestDriver.login("13800000006");
+        TestDriver.allowAll();
+        JoinTyActivity join = Robolectric.buildActivity(JoinTyActivity.class).setup().get();
+        join.findViewById(R.id.jty_panel_1).performClick();
+        Intent apply = shadowOf(join).getNextStartedActivity();
+        assertEquals(1, apply.getIntExtra("businessType", 0));
+        CarInfoActivity form = open(apply);
+        assertEquals("直通车司机-车辆信息", ((TextView) form.findViewById(R.id.tv_title)).getText().toString());
+
+        form.btnSave.performClick();
+        assertEquals("身份证正面照必须", ShadowToast.getTextOfLatestToast());
+
+        form.idAttachmentCard1.performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
+        Activity shot = Robolectric.buildActivity(CameraActivity.class, camera.intent).setup().get();
+        shadowOf(form).receiveResult(camera.intent, shadowOf(shot).getResultCode(), shadowOf(shot).getResultIntent());
+        // uploaded, then read by OCR; the form now lacks the back of the card
+        TestDriver.await(() -> form.driverName.getText().length() > 0);
+        form.btnSave.performClick();
+        assertEquals("身份证背面照必须", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,119 @@
+package com.zaltaren.driver.activity.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.zaltaren.driver.R;
+import com.zaltaren.driver.TestDriver;
+import com.zaltaren.driver.activity.bean.InsuranceTime;
+import com.zaltaren.driver.activity.ui.ProtocolActivity;
+import com.zaltaren.driver.activity.ui.citycar.CityCarActivity;
+import com.zaltaren.driver.activity.ui.login.LoginActivity;
+import com.zaltaren.driver.utils.CommonUtils;
+import com.zaltaren.driver.utils.DriverCache;
+
+import java.time.LocalDate;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The through-line home screen against the backend stand-in, reached as login reaches it (start7). */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private MainActivity open(String mobile) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity.start7(app, TestDriver.login(mobile));
+        TestDriver.allowAll();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, started).setup().get();
+    }
+
+    private static String next(MainActivity home) {
+        return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void throughLineDriverGoesToWorkOffWorkAndLogsOut() throws Exception {
+        MainActivity home = open("13800000001");
+        assertEquals("已认证", home.userState.getText().toString());
+        assertEquals(View.VISIBLE, home.btnDayWork.getVisibility());
+
+        home.btnWork.performClick();
+        TestDriver.await(() -> home.btnOffWork.getVisibility() == View.VISIBLE);
+        home.btnOffWork.performClick();
+        TestDriver.await(() -> home.btnWork.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, home.btnOffWork.getVisibility());
+
+        // an agreement entry of the shared drawer
+        home.findViewById(R.id.ll_menu_line_c).performClick();
+        assertEquals(ProtocolActivity.class.getName(), next(home));
+
+        home.findViewById(R.id.main_login_out).performClick();
+        TestDriver.clickInDialog("退出");
+        TestDriver.await(home::isFinishing);
+        assertEquals("", CommonUtils.getQueryToken());
+    }
+
+    @Test
+    public void staleTokenSendsTheDriverBackToLogin() throws Exception {
+        MainActivity home = open("13800000001");
+        DriverCache.saveQueryToken("stale-token");
+        home.findViewById(R.id.main_login_refresh).performClick();
+        TestDriver.await(home::isFinishing);
+        assertEquals(LoginActivity.class.getName(), next(home));
+    }
+
+    @Test
+    public void unapprovedDriverIsOfferedToJoin() throws Exception {
+        MainActivity home = open("13800000006");
+        assertEquals("未认证", home.userState.getText().toString());
+        home.mMainBtnJion.performClick();
+        assertEquals(JoinTyActivity.class.getName(), next(home));
+        // the drawer's wallet waits for approval
+        home.findViewById(R.id.ll_menu_wallet).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void overdueRentBlocksWorkAndOffersRenewal() throws Exception {
+        MainActivity home = open("13800000001");
+        home.driverHomeInfo.setType(2);
+        home.driverHomeInfo.setRenewFinishTime(LocalDate.now().minusDays(3).toString());
+        home.btnWork.performClick();
+        assertTrue(home.renewDialog.isShowing());
+        TestDriver.clickInDialog("续费");
+        assertEquals(CityCarActivity.class.getName(), next(home));
+        assertEquals(View.GONE, home.btnOffWork.getVisibility());
+    }
+
+    @Test
+    public void expiredInsurancePausesOrdersAndGoesOffWork() throws Exception {
+        MainActivity home = open("13800000001");
+        InsuranceTime expired = new InsuranceTime();
+        expired.setInsuranceName("交强险");
+        expired.setInsuranceTime(-2);
+        home.onInsuranceTimes(Collections.singletonList(expired));
+        assertTrue(home.ordersPaused);
+        assertTrue(TestDriver.dialogText().contains("交强险"));
+        TestDriver.await(() -> home.btnWork.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void bannedDriverSeesTheReasonFromTheFinanceHost() throws Exception {
+        MainActivity home = open("13800000009");
+        assertTrue(home.checkDriverRestrictions());
+        TestDriver.await(() -> home.reasonDialog != null && home.reasonDialog.isShowing());
+        assertTrue(TestDriver.dialogText().contains("多次乘客投诉"));
+    }
+}
