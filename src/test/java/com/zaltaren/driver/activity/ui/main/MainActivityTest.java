@@ -27,16 +27,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The through-line home screen against the backend stand-in, reached as login reaches it (start7). */
+/** The through-line home screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    /** Opens the home screen as login does, with the signed-in driver's token and info kept. */
     private MainActivity open(String mobile) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MainActivity.start7(app, TestDriver.login(mobile));
+        TestDriver.login(mobile);
         TestDriver.allowAll();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
     }
 
     private static String next(MainActivity home) {

@@ -30,9 +30,8 @@ public class ScheduleTest {
     @Test
     public void todaysSchedulesOpenTheirPassengers() throws Exception {
         TestDriver.login("13800000001");
-        ScheduleActivity.launch(app, 1);
-        ActivityController<ScheduleActivity> controller =
-                Robolectric.buildActivity(ScheduleActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<ScheduleActivity> controller = Robolectric.buildActivity(ScheduleActivity.class,
+                new Intent(app, ScheduleActivity.class).putExtra("MY_ORDER_TYPE", 1)).setup();
         RecyclerView list = controller.get().rvList;
         TestDriver.await(() -> list.getAdapter().getItemCount() == 3);
         TestDriver.layout(list);
@@ -48,9 +47,8 @@ public class ScheduleTest {
     public void driverCollectsBoardsFollowsUpAddsAndDeparts() throws Exception {
         TestDriver.login("13800000001");
         TestDriver.allowAll();
-        ScheduleUserActivity.launch(app, "Z3", 1);
-        ActivityController<ScheduleUserActivity> controller =
-                Robolectric.buildActivity(ScheduleUserActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<ScheduleUserActivity> controller = Robolectric.buildActivity(ScheduleUserActivity.class,
+                new Intent(app, ScheduleUserActivity.class).putExtra("scheduleId", "Z3").putExtra("MY_ORDER_TYPE", 1)).setup();
         ScheduleUserActivity screen = controller.get();
         RecyclerView list = screen.rv_passenger;
         TestDriver.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
