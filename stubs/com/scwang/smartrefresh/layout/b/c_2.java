@@ -57,6 +57,11 @@ public class c_2 extends RecyclerView.ViewHolder implements View.OnClickListener
         return this;
     }
 
+    public c_2 backgroundResId(int id, int backgroundResId) {
+        findView(id).setBackgroundResource(backgroundResId);
+        return this;
+    }
+
     public c_2 visible(int id, int visibility) {
         findView(id).setVisibility(visibility);
         return this;
