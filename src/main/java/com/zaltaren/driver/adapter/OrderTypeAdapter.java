@@ -2,11 +2,16 @@ package com.zaltaren.driver.adapter;
 
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.b.b_2;
 import com.scwang.smartrefresh.layout.b.c_2;
 import com.zaltaren.driver.R;
+import com.zaltaren.driver.activity.data.model.KcNowOrder;
+import com.zaltaren.driver.fragment.ui.hisorder.HisOrderAdapter;
 
-public class OrderTypeAdapter extends b_2<String> {
+/**
+ * The history row of HisOrderAdapter (express orders, types 3 and 4), with the time shown or
+ * hidden by the tab's type.
+ */
+public class OrderTypeAdapter extends HisOrderAdapter {
 
     private int orderType = 1;
 
@@ -23,9 +28,10 @@ public class OrderTypeAdapter extends b_2<String> {
 
 
     @Override
-    protected void a(c_2 helper, String item, int position) {
+    protected void a(c_2 helper, KcNowOrder item, int position) {
         // Types 1 and 2 toggle mord_ztcar_time, while 3 and every other type toggle
-        // mord_ktcar_typetime. The item string is never read.
+        // mord_ktcar_typetime after the express row is filled.
+        if (orderType > 2) super.a(helper, item, position);
         if (orderType == 1 || orderType == 2) {
             if (orderType == 1) {
                 helper.visible(R.id.mord_ztcar_time, View.GONE);

@@ -83,6 +83,21 @@ public class MyOrderActivity extends AppBaseActivity {
         mViewPager.setCurrentItem(0, false);
         mMyOrderTab.setupWithViewPager(mViewPager, false);
         mMyOrderTab.setMode(TabSegment.MODE_FIXED);
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                ((MyOrderFragment) fragments.get(position)).showTotals();
+            }
+        });
+    }
+
+    /**
+     * Order count and income of the tab's loaded orders; other tabs' figures wait for their turn.
+     */
+    public void showTotals(Fragment tab, int totalOrder, double totalMoney) {
+        if (fragments.indexOf(tab) != mViewPager.getCurrentItem()) return;
+        mTotalOrder.setText(String.valueOf(totalOrder));
+        mTotalMoney.setText(String.format("%.2f", totalMoney));
     }
 
     @Override

@@ -31,6 +31,7 @@ import com.zaltaren.driver.activity.data.model.PayedInfoBean;
 import com.zaltaren.driver.activity.data.model.bean.AgentNoteMsg;
 import com.zaltaren.driver.activity.ui.citycar.CityCarActivity;
 import com.zaltaren.driver.activity.ui.hisorder.HisOrderActivity;
+import com.zaltaren.driver.activity.ui.kcorder.MyOrderActivity;
 import com.zaltaren.driver.activity.ui.login.LoginActivity;
 import com.zaltaren.driver.activity.ui.phb.PhbActivity;
 import com.zaltaren.driver.activity.ui.reputation.ReputationActivity;
@@ -483,6 +484,9 @@ public class KcMainActivity extends MainBaseActivity<KcMainPresenter> implements
                 break;
             case R.id.bt_b:
                 HisOrderActivity.start(mContext, 2);
+                break;
+            case R.id.mkc_info:
+                MyOrderActivity.launch(mContext, 2);
                 break;
             case R.id.bt_c:
                 SettingActivity.start9(mContext, 4);

@@ -52,8 +52,8 @@ public class WalletTxYhkActivity extends AppBaseActivity<WalletTxYhPresenterImpl
     EditText mYhkBankOpenBank;
 
     /**
-     * Stays null when there was no cached info at start; after a successful bind it is updated and
-     * saved again.
+     * Stays null when there was no cached info at start; otherwise it is updated and saved again
+     * after a successful bind.
      */
     private DriverHomeInfo homeInfo;
 
@@ -77,7 +77,7 @@ public class WalletTxYhkActivity extends AppBaseActivity<WalletTxYhPresenterImpl
             public void onSuccess(String message) {
                 // Views may only be touched on the UI thread, so the success result is posted
                 // there before it is parsed.
-                activity.runOnUiThread(new Runnable() {
+                mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         dismissLoadingDialog();
@@ -102,6 +102,12 @@ public class WalletTxYhkActivity extends AppBaseActivity<WalletTxYhPresenterImpl
     public void driverBindBankOk() {
         dismissLoadingDialog();
         ToastUtils.showNormal("提交银行卡成功");
+        // Without a cached profile there is nothing to refresh; the next base-info load brings
+        // the new card.
+        if (homeInfo == null) {
+            finish();
+            return;
+        }
         // The cache is refreshed from the fields as submitted, so later screens see the new
         // account without reloading.
         homeInfo.setBankName(mYhkBank.getText().toString());

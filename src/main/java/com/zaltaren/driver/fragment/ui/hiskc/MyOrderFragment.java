@@ -10,17 +10,30 @@ import butterknife.BindView;
 
 import com.player.mvplibrary.base.BaseFragment;
 import com.zaltaren.driver.R;
+import com.zaltaren.driver.activity.data.DataManager;
+import com.zaltaren.driver.activity.data.http.RequestUtil;
+import com.zaltaren.driver.activity.data.http.RxUtil;
+import com.zaltaren.driver.activity.data.model.KcNowOrder;
+import com.zaltaren.driver.activity.ui.kcorder.MyOrderActivity;
 import com.zaltaren.driver.adapter.OrderTypeAdapter;
+import com.zaltaren.driver.utils.CommonUtils;
+import com.zaltaren.driver.utils.ToastUtils;
 import com.zaltaren.driver.view.MaterialLoadMoreView;
 import com.xuexiang.xui.utils.WidgetUtils;
+import com.xuexiang.xutil.data.DateUtils;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import java.util.ArrayList;
+import io.reactivex.functions.Consumer;
+
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import org.apache.commons.lang3.math.NumberUtils;
 
 /**
- * Shows one tab of orders from a fixed local list of four identical items. Refresh and load-more
- * only wait one second and then re-show that list; no request is made.
+ * Shows one tab of the driver's orders from the order history endpoint: odd types are today's
+ * orders, even types every day's. Refresh loads page 1 again and load-more the next page.
  */
 public class MyOrderFragment extends BaseFragment  {
     private static final String KEY_ORDER_TYPE = "MY_ORDER_TYPE";
@@ -30,14 +43,20 @@ public class MyOrderFragment extends BaseFragment  {
     SwipeRefreshLayout swipeRefreshLayout;
     private OrderTypeAdapter adapter;
     private Handler handler = new Handler();
-    private List<String> items = new ArrayList<>();
+    private static final int PAGE_SIZE = 10;
+    /**
+     * Orders and driver income over the rows loaded since the last refresh, shown as the screen's
+     * totals while this tab is selected.
+     */
+    private int totalOrder;
+    private double totalMoney;
     /**
      * Order type taken from the arguments, default 1. Values up to 2 use the ztcar row layout,
      * larger values use the kcar row layout.
      */
     private int page = 1;
     /**
-     * Counts load-more calls since the last refresh. The second call ends paging.
+     * Counts load-more calls since the last refresh, so the next page asked for is loadCount + 1.
      */
     private int loadCount = 0;
     private View footView;
@@ -54,22 +73,16 @@ public class MyOrderFragment extends BaseFragment  {
     private SwipeRecyclerView.LoadMoreListener loadMoreListener = new SwipeRecyclerView.LoadMoreListener() {
         @Override
         public void onLoadMore() {
-            // Incremented before the delay, so the delayed check sees this call. After a refresh,
-            // the first load gives 1 and more loads are allowed. The second gives 2 and showNoMore
-            // runs.
+            // Incremented before the delay, so the delayed request asks for the next page.
             loadCount++;
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // Every load appends the same four items again.
-                    adapter.loadMore(items);
+                    loadOrders(loadCount + 1);
                     if (mMyOrderRecyclerView != null) {
                         // Checked because the binding may have been cleared by the time the
                         // delayed task runs.
                         mMyOrderRecyclerView.loadMoreFinish(false, true);
-                    }
-                    if (loadCount >= 2){
-                        showNoMore();
                     }
                 }
             }, 1000);
@@ -77,12 +90,12 @@ public class MyOrderFragment extends BaseFragment  {
     };
 
     private void refreshData(){
-        // Reset, so a fresh list allows two loads again before the end footer appears.
+        // Reset, so paging starts again after page 1.
         loadCount = 0;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                adapter.refresh(items);
+                loadOrders(1);
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -107,9 +120,6 @@ public class MyOrderFragment extends BaseFragment  {
     @Override
     protected void initView(Bundle savedInstanceState) {
         WidgetUtils.initRecyclerView(mMyOrderRecyclerView, 0);
-        for (int i = 0; i < 4; i++) {
-            items.add("测试");
-        }
         Bundle data = getArguments();
         if (data != null){
             // Stays 1 when the key is absent.
@@ -137,6 +147,58 @@ public class MyOrderFragment extends BaseFragment  {
         // after that.
         handler.removeCallbacksAndMessages(null);
         super.onDestroyView();
+    }
+
+    private void loadOrders(final int pageIndex) {
+        Map<String, String> params = new HashMap<>();
+        params.put("token", CommonUtils.getQueryToken());
+        params.put("page", String.valueOf(pageIndex));
+        params.put("pageSize", String.valueOf(PAGE_SIZE));
+        // 当日订单 asks for today only; 历史订单 sends no date and gets every day.
+        if (page % 2 == 1) {
+            params.put("queryDate", DateUtils.getNowString(DateUtils.yyyyMMdd.get()));
+        }
+        DataManager.getInstance()
+                .kOrderHisList(RequestUtil.getRequestBody(params))
+                .compose(RxUtil.handleCode())
+                .subscribe(new Consumer<List<KcNowOrder>>() {
+                    @Override
+                    public void accept(List<KcNowOrder> orders) throws Exception {
+                        showOrders(pageIndex, orders);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastUtils.showError(throwable.getMessage());
+                    }
+                });
+    }
+
+    private void showOrders(int pageIndex, List<KcNowOrder> orders) {
+        if (pageIndex == 1) {
+            adapter.refresh(orders);
+            totalOrder = 0;
+            totalMoney = 0;
+        } else {
+            adapter.loadMore(orders);
+        }
+        for (KcNowOrder order : orders) {
+            totalOrder++;
+            totalMoney += NumberUtils.toDouble(order.getDriverMoney(), 0);
+        }
+        if (orders.size() < PAGE_SIZE) {
+            showNoMore();
+        }
+        showTotals();
+    }
+
+    /**
+     * Shows this tab's totals on the screen when this tab is the selected one.
+     */
+    public void showTotals() {
+        if (getActivity() instanceof MyOrderActivity) {
+            ((MyOrderActivity) getActivity()).showTotals(this, totalOrder, totalMoney);
+        }
     }
 
     /**

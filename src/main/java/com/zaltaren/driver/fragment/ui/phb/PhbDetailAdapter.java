@@ -4,6 +4,7 @@ import com.scwang.smartrefresh.layout.b.b_2;
 import com.scwang.smartrefresh.layout.b.c_2;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.fragment.data.TokenInfo;
+import com.zaltaren.driver.utils.CommonUtils;
 import com.zaltaren.driver.utils.DateTimeUtils;
 
 import java.util.Collection;
@@ -27,8 +28,9 @@ public class PhbDetailAdapter extends b_2<TokenInfo> {
 
     @Override
     protected void a(c_2 helper, TokenInfo item, int position) {
-        // A null token becomes an empty tail instead of the text "null".
-        helper.text(R.id.ipdtl_ckname, String.format("尾号%s的乘客", item.getToken() == null ? "" : item.getToken()));
+        // The tail is the last four digits of the passenger's mobile; a null mobile gives an empty
+        // tail instead of the text "null".
+        helper.text(R.id.ipdtl_ckname, String.format("尾号%s的乘客", CommonUtils.lastFourChars(item.getMobile())));
         helper.text(R.id.ipdtl_times, DateTimeUtils.formatTimestampYmdHm(item.getOrderId()));
         // Only a count of exactly 1 gets the first label and colour. 0, 2 or any other value falls
         // into the else branch.

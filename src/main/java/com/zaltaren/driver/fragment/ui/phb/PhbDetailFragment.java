@@ -250,6 +250,9 @@ public class PhbDetailFragment extends MySwipeBackFragment<PhbDetailPresenter> i
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        // A RESULT_OK with a bundle is what PhbMainFragment.onFragmentResult needs for request 99
+        // to turn the activity's swipe-back on again when this page is popped.
+        setFragmentResult(RESULT_OK, new Bundle());
         // initData runs before the adapter and footView are created. It touches neither; the list
         // callbacks that use them come only after the 1-second delay.
         initData();
