@@ -56,6 +56,16 @@ final class TripRoutes {
             return orders;
         });
         r.on("/tycxorder/driver/k/Order/detail", p -> kOrder(p));
+        // a trip recording, its bytes in base64 under "file", kept with its order
+        r.on("/tycxapi/files/upload", p -> {
+            JsonObject record = new JsonObject();
+            record.addProperty("driver", s(r.driver(p), "driverMobile"));
+            record.addProperty("orderId", p.getOrDefault("orderId", ""));
+            record.addProperty("fileName", need(p, "fileName"));
+            record.addProperty("size", java.util.Base64.getDecoder().decode(need(p, "file")).length);
+            r.add("recordings", record);
+            return null;
+        });
         r.on("/tycxapi/driver/k/Order/hislist", p -> {
             String date = p.getOrDefault("queryDate", "");
             List<JsonObject> orders = r.mine("kOrders", r.driver(p));

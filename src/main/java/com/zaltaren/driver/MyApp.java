@@ -10,10 +10,13 @@ import androidx.multidex.MultiDex;
 import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
 
 import com.zaltaren.driver.activity.bean.AppBaseBean;
+import com.github.anrwatchdog.ANRWatchDog;
+import com.zaltaren.driver.utils.startup.AnrListener;
 import com.zaltaren.driver.utils.startup.AppUpdater;
 import com.zaltaren.driver.utils.startup.LibraryInit;
 import com.zaltaren.driver.utils.startup.UMengInit;
 import com.xuexiang.xutil.app.AppUtils;
+import com.zxy.recovery.core.Recovery;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -61,6 +64,8 @@ public class MyApp extends Application {
         LibraryInit.init(this);
         AppUpdater.init2(this);
         UMengInit.init(this);
+        Recovery.getInstance().callback(new CrashLogCallback()).init(this);
+        new ANRWatchDog().setANRListener(AnrListener.instance).start();
     }
 
     /**

@@ -32,13 +32,13 @@ import org.apache.commons.lang3.StringUtils;
 public class DriverWorkUtils {
 
     /**
-     * Sends one position sample, only while on work. Every exception is swallowed here, so a
-     * failed report never reaches the caller.
+     * Sends one position sample, only while on work and only for a fix. Every exception is
+     * swallowed here, so a failed report never reaches the caller.
      */
     public static void reportGps(AMapLocation location) {
         try {
 
-            if (!DriverCache.isDriverWorking()) return;
+            if (!DriverCache.isDriverWorking() || location == null) return;
 
 
             float speed = 0;

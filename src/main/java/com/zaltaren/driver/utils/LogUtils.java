@@ -9,12 +9,14 @@ public class LogUtils {
     private static final String LOG_TAG = "TYCXLOG";
 
     /**
-     * Read once when the class loads. Every log method below checks this value.
+     * Starts as MyApp.isFragmentationDebug(); setDebugEnabled changes it. Every log method below
+     * checks this value.
      */
     private static boolean debugEnabled = MyApp.isFragmentationDebug();
 
 
     public static void setDebugEnabled(boolean enabled) {
+        debugEnabled = enabled;
     }
 
     public static boolean isDebugEnabled() {
@@ -23,36 +25,43 @@ public class LogUtils {
 
     public static void logError(String tag, String message) {
         if (debugEnabled) {
+            Log.e(tag, message);
         }
     }
 
     public static void logError(String tag, Throwable t) {
         if (debugEnabled) {
+            Log.e(tag, String.valueOf(t), t);
         }
     }
 
     public static void logError(String tag) {
         if (debugEnabled) {
+            Log.e(LOG_TAG, tag);
         }
     }
 
     public static void logError(Throwable t) {
         if (debugEnabled) {
+            Log.e(LOG_TAG, String.valueOf(t), t);
         }
     }
 
     public static void logWarning(String tag, String message) {
         if (debugEnabled) {
+            Log.w(tag, message);
         }
     }
 
     public static void logWarning(String tag) {
         if (debugEnabled) {
+            Log.w(LOG_TAG, tag);
         }
     }
 
     public static void logWarning(String tag, String message, Throwable t) {
         if (debugEnabled) {
+            Log.w(tag, message, t);
         }
     }
 
@@ -73,6 +82,7 @@ public class LogUtils {
 
     public static void logInfo(String tag, String message, Throwable t) {
         if (debugEnabled) {
+            Log.i(tag, message, t);
         }
     }
 
@@ -101,10 +111,12 @@ public class LogUtils {
                 while (count < 100) {
                     if (length <= end) {
                         String subLog = logString.substring(start, length);
+                        Log.i(tag, subLog);
                         return;
                     }
 
                     String subLogString = logString.substring(start, end);
+                    Log.i(tag, subLogString);
 
                     count++;
                     start = end;
@@ -125,6 +137,7 @@ public class LogUtils {
 
     public static void logDebug(String tag, String message, Throwable t) {
         if (debugEnabled) {
+            Log.d(tag, message, t);
         }
     }
 

@@ -52,5 +52,6 @@ public class VoiceManager {
 
   public void destroy() {
     if (controller != null) controller.destroyAll();
+    instance = null;
   }
 }

@@ -14,7 +14,6 @@ import com.xuexiang.xutil.resource.ResUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.IOException;
 import java.util.LinkedList;
 
 import org.apache.commons.lang3.StringUtils;
@@ -228,7 +227,8 @@ public class AudioPlayer {
                     player.start();
                 }
             });
-        } catch (IOException e) {
+        } catch (Exception e) {
+            skip();
         }
     }
 
@@ -254,10 +254,19 @@ public class AudioPlayer {
                     player.start();
                 }
             });
-        } catch (IOException e) {
+        } catch (Exception e) {
+            skip();
         }
     }
 
+
+    /**
+     * A clip that is missing or can't be played is skipped, and the queue goes on.
+     */
+    private void skip() {
+        playing = false;
+        handler.obtainMessage(msgPlayNext).sendToTarget();
+    }
 
     public void playNewTs() {
         enqueueAsset("cjcNewTs.mp3");

@@ -108,8 +108,9 @@ public class SystemTts extends UtteranceProgressListener implements TTS, TextToS
         }
 
         if (this.tts != null) {
-            // QUEUE_ADD appends the text rather than interrupting the current speech.
-            this.tts.speak(text, TextToSpeech.QUEUE_ADD, null, null);
+            // QUEUE_ADD appends the text rather than interrupting the current speech. The text is
+            // its utterance id, without which the engine reports no end.
+            this.tts.speak(text, TextToSpeech.QUEUE_ADD, null, text);
         }
     }
 
@@ -119,14 +120,18 @@ public class SystemTts extends UtteranceProgressListener implements TTS, TextToS
         this.callback = callback;
     }
 
+    /**
+     * Registered last, this listener is the one the engine calls when an utterance ends.
+     */
     @Override
     public void onUtteranceCompleted(String utteranceId) {
+        if (this.callback != null) {
+            this.callback.onCompleted(0);
+        }
     }
 
     @Override
     public void stopSpeak() {
-        // Also marks the engine as not ready, with the same effect as an utterance error.
-        this.initSuccess = false;
         if (this.tts != null) {
             this.tts.stop();
         }

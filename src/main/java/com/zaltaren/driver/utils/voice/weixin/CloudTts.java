@@ -85,6 +85,7 @@ public class CloudTts implements TTS, SpeechSynthesizerListener {
 
         this.state = 0;
         this.applyState(this.state);
+        this.finishPlayback();
     }
 
     @Override
@@ -117,11 +118,10 @@ public class CloudTts implements TTS, SpeechSynthesizerListener {
 
     @Override
     public void playText(String text) {
-        // The first call only initializes and drops its text, so the caller must send the text
-        // again.
+        // After a stop the engine is initialized again before the text is spoken.
         if (!this.initSuccess) {
             this.init();
-            return;
+            if (!this.initSuccess) return;
         }
 
         if ( text == null || text.length() <= 0 ) {
@@ -148,7 +148,7 @@ public class CloudTts implements TTS, SpeechSynthesizerListener {
 
     @Override
     public void stopSpeak() {
-        // Clearing initSuccess means the next playText re-initializes and drops its text.
+        // Clearing initSuccess means the next playText re-initializes first.
         this.initSuccess = false;
         this.playing = false;
         if (this.state == 1) {
