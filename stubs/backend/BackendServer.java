@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend and the other hosts its code names (app.service.example,
  * api.driver.example, updates.example, www.config-host.example, pay.finance.example), which can't be
- * had here: a small HTTPS server on 127.0.0.1:443 whose in-memory state is seeded from
+ * had here: a small HTTPS server on this machine (port 443, at the address that the hosts file
+ * gives app.service.example, 127.0.0.1 in stubs/backend/hosts) whose in-memory state is seeded from
  * stubs/backend/seed.json and kept for the run; Routes does the work of each path. It also stands in
  * for the SMS gateway: every code it sends is printed on its output.
  * A setting of the run points the host names here and trusts the certificate that the first start
@@ -56,7 +57,7 @@ public final class BackendServer {
         try {
             final Routes routes = new Routes(new File(System.getProperty("backend.seed", "stubs/backend/seed.json")));
             final HttpsServer server = HttpsServer.create(
-                    new InetSocketAddress(InetAddress.getByAddress(new byte[]{127, 0, 0, 1}), 443), 0);
+                    new InetSocketAddress(InetAddress.getByName("app.service.example"), 443), 0);
             SSLContext tls = SSLContext.getInstance("TLS");
             KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             keys.init(keyStore(), PASSWORD);
@@ -75,7 +76,7 @@ public final class BackendServer {
             starter.start();
             starter.join();
             System.setProperty("backend.started", "true");
-            System.out.println("[backend] listening on https://127.0.0.1:443 for " + HOSTS);
+            System.out.println("[backend] listening on " + server.getAddress() + " for " + HOSTS);
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in failed to start", e);
         }

@@ -109,7 +109,6 @@ public class CjcFragment extends MySwipeRefreshFragment<CjcFragmentPresenterImpl
 
         @Override
         public void a(View view, int position) {
-            NaviUtils.check();
             // Only the row's cancel button reacts. The order is looked up by position when the
             // user confirms.
             if (view.getId() == R.id.dispath_canel_order) {
