@@ -11,8 +11,6 @@ import com.zaltaren.driver.inter.DataBack;
 import com.zaltaren.driver.utils.DriverWorkUtils;
 import com.zaltaren.driver.utils.gps.BackgroundLocationManager;
 
-import io.reactivex.schedulers.Schedulers;
-
 /**
  * The driver's background work while the app is open or in the background: location keeps
  * running (each fix is reported through DriverWorkUtils.reportGps), and every POLL_MILLIS the work
@@ -26,8 +24,7 @@ public class AppMonitorService extends Service {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean polling = false;
 
-    /** The helpers ask the server on the calling thread, so the poll runs off the main thread. */
-    private final Runnable work = new Runnable() {
+    private final Runnable poll = new Runnable() {
         @Override
         public void run() {
             DriverWorkUtils.wakeUp(new DataBack() {
@@ -42,13 +39,6 @@ public class AppMonitorService extends Service {
             DriverWorkUtils.resumeOngoingOrder(null);
             DriverWorkUtils.remindAssignedOrder();
             DriverWorkUtils.remindReceivingOrder();
-        }
-    };
-
-    private final Runnable poll = new Runnable() {
-        @Override
-        public void run() {
-            Schedulers.io().scheduleDirect(work);
             handler.postDelayed(this, POLL_MILLIS);
         }
     };

@@ -212,9 +212,8 @@ public class AudioPlayer {
             AssetManager manager = ResUtils.getResources().getAssets();
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setLooping(false);
-            // Stop and reset return the player to idle, which setDataSource requires after earlier
-            // playback.
-            player.stop();
+            // Reset returns the player to idle, which setDataSource requires after earlier
+            // playback, and is allowed in every state, a failed clip's included.
             player.reset();
             // Asset names resolve under the "video/" folder of the assets.
             AssetFileDescriptor afd = manager.openFd("video/".concat(pair));
@@ -238,7 +237,6 @@ public class AudioPlayer {
             playing = true;
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setLooping(false);
-            player.stop();
             player.reset();
 
             // MediaPlayer keeps its own reference to the descriptor, so the stream can be closed
