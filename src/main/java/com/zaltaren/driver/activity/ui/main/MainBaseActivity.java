@@ -591,6 +591,7 @@ public abstract class MainBaseActivity<P extends BasePresenter> extends Permissi
         }
         if (expiredInsuranceNames.size() == 0) {
             ordersPaused = false; // 不需要暂停接单
+            insuranceChecked = true;
             return;
         } else {
             ordersPaused = true; // 需要暂停接单
