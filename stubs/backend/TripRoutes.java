@@ -530,6 +530,8 @@ final class TripRoutes {
                     && (driverId.isEmpty() || s(o, "driverId").equals(driverId))
                     && s(o, "passengerPhone").contains(phone)
                     && (date.isEmpty() || day(s(o, "createTime")).equals(date)));
+            // the dispatcher cancels by the main order's id (parentId); an order not split is its own main order
+            orders.forEach(o -> o.addProperty("parentId", o.has("parentId") ? s(o, "parentId") : s(o, "id")));
             return page(orders, "createTime", p);
         });
     }

@@ -57,8 +57,7 @@ public class CjcFragment extends MySwipeRefreshFragment<CjcFragmentPresenterImpl
     TextView selectedDateTV;
 
     /**
-     * Holds the last list from cjcDispathQueryOrderOK. The cancel dialog reads an order from it by
-     * row position.
+     * Holds the last page from cjcDispathQueryOrderOK.
      */
     List<OrderAssignedToMe> orderList; //订单列表
     private boolean searchPanelOpen = false;
@@ -115,8 +114,9 @@ public class CjcFragment extends MySwipeRefreshFragment<CjcFragmentPresenterImpl
                 DialogUtils.showConfirmDialog(mContext, "订单取消提醒", "是否确认取消当前订单？","确认取消", new DialogBack() {
                     @Override
                     public void onOK() {
-                        // The id sent to cancelOrder is the order's parent id.
-                        mPresenter.cancelOrder(DriverCache.getAutoLoginUser().getToken(), orderList.get(position).getParentId());
+                        // The id sent to cancelOrder is the order's parent id. The adapter holds every
+                        // loaded page, so the row position indexes it.
+                        mPresenter.cancelOrder(DriverCache.getAutoLoginUser().getToken(), orderAdapter.getItem(position).getParentId());
                     }
 
                     @Override
@@ -270,7 +270,6 @@ public class CjcFragment extends MySwipeRefreshFragment<CjcFragmentPresenterImpl
     @Override
     public void cjcDispathQueryOrderOK(List<OrderAssignedToMe> orders) {
         dismissLoadingDialog();
-        // Kept so that row clicks can find the order by position.
         orderList = orders;
         super.showData(orders);
     }
