@@ -1,6 +1,8 @@
 package com.zaltaren.driver.fragment.ui.dispatch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.hwangjr.rxbus.RxBus;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.TestDriver;
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The dispatcher's jobs from the dispatcher login, against the backend and AMap stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +105,23 @@ public class DispatchTest {
         await(() -> rows.getItemCount() == 20);
         assertEquals(List.of(phone), cancelled(prefix));
         main.finish();
+    }
+
+    /** The dispatcher's own page: the account shown, an update check that finds none, log out. */
+    @Test
+    public void dispatcherChecksForAnUpdateAndLogsOut() throws Exception {
+        DispatchMainActivity main = login();
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
+        MyFragment mine = page(main, MyFragment.class);
+        assertEquals("dispatcher", mine.dqzhtxtVal.getText().toString());
+
+        mine.getView().findViewById(R.id.abt_version_update).performClick();
+        await(() -> "当前已经是最新版".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        mine.getView().findViewById(R.id.abt_exitapp).performClick();
+        TestDriver.clickInDialog("退出");
+        assertNull(DriverCache.getAutoLoginUser());
+        assertTrue(main.isFinishing());
     }
 
     // ---- helpers
