@@ -198,11 +198,17 @@ final class AccountRoutes {
         });
 
         // the other hosts
+        // the check answers in the shape of XUpdate's UpdateEntity, with the MD5 and the size (KB)
+        // of the package that the download path serves
+        JsonObject latest = r.db.getAsJsonObject("latestVersion");
         r.onRaw("/api/check_version.php", p -> {
-            JsonObject latest = r.db.getAsJsonObject("latestVersion").deepCopy();
-            latest.addProperty("hasUpdate", n(s(latest, "versionCode")) > n(need(p, "vcode")));
-            return latest;
+            JsonObject answer = latest.deepCopy();
+            answer.addProperty("hasUpdate", n(s(latest, "versionCode")) > n(need(p, "vcode")));
+            answer.addProperty("md5", Routes.hash("MD5", updatePackage(latest)));
+            answer.addProperty("size", updatePackage(latest).length / 1024);
+            return answer;
         });
+        r.onRaw(java.net.URI.create(s(latest, "downloadUrl")).getPath(), p -> updatePackage(latest));
         r.onRaw("/api/get_base.php", p -> r.db.getAsJsonObject("appConfig"));
         r.on("/ZbFinance/public/driver/close/reason", p -> {
             JsonObject driver = r.driver(p);
@@ -220,6 +226,13 @@ final class AccountRoutes {
             }
             return s(switches, code);
         });
+    }
+
+    /** The update package: a real build can't be had here, so 64 KB of bytes fixed by the version code. */
+    private static byte[] updatePackage(JsonObject version) {
+        byte[] bytes = new byte[64 * 1024];
+        new java.util.Random(n(s(version, "versionCode"))).nextBytes(bytes);
+        return bytes;
     }
 
     /** loginType 1 signs in with an SMS code, 2 with the SHA-256 of the password. */

@@ -136,11 +136,12 @@ public final class BackendServer {
                 status = 500;
                 reply = Routes.envelope(500, String.valueOf(e), null);
             }
-            String json = GSON.toJson(reply);
             System.out.println("[backend] " + ex.getRequestMethod() + " " + path + " -> "
                     + (reply instanceof JsonObject && ((JsonObject) reply).has("code") ? ((JsonObject) reply).get("code") : status));
-            byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            // a file (the update package) goes out as it is, everything else as JSON
+            byte[] bytes = reply instanceof byte[] ? (byte[]) reply : GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", reply instanceof byte[]
+                    ? "application/vnd.android.package-archive" : "application/json; charset=utf-8");
             ex.sendResponseHeaders(status, bytes.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(bytes);

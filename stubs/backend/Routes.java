@@ -273,9 +273,13 @@ final class Routes {
     }
 
     static String hash(String algorithm, String text) {
+        return hash(algorithm, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String hash(String algorithm, byte[] bytes) {
         try {
             StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8))) {
+            for (byte b : MessageDigest.getInstance(algorithm).digest(bytes)) {
                 hex.append(String.format("%02x", b));
             }
             return hex.toString();
