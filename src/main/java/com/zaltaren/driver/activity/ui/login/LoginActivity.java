@@ -146,6 +146,10 @@ public class LoginActivity extends MyBaseActivity<LoginSmsPresenter> implements 
                 VerPwdActivity.launch(mContext, true, phoneET.getText().toString());
             }
             break;
+            case R.id.imageView: {
+                LoginDispatchActivity.launch(mContext);
+            }
+            break;
             default: {
             }
         }

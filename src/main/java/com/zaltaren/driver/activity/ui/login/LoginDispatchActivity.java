@@ -114,7 +114,6 @@ public class LoginDispatchActivity extends AppBaseActivity {
         checkPermissions(new DialogBack() {
             @Override
             public void onOK() {
-                autoLogin();
             }
 
             @Override
