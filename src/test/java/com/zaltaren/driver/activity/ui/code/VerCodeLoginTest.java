@@ -5,24 +5,35 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.content.Intent;
+import android.widget.EditText;
 import backend.BackendServer;
+import com.zaltaren.driver.R;
+import com.zaltaren.driver.TestDriver;
+import com.zaltaren.driver.activity.ui.login.LoginActivity;
+import com.zaltaren.driver.activity.ui.login.RegisterActivity;
+import com.zaltaren.driver.activity.ui.main.KcMainActivity;
+import com.zaltaren.driver.utils.CommonUtils;
+import com.zaltaren.driver.utils.DriverCache;
 import com.zaltaren.driver.activity.data.model.DriverHomeInfo;
 import io.reactivex.subjects.BehaviorSubject;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The SMS-code login through the real presenter, DataManager and Retrofit client, against the backend stand-in. */
+/** The SMS-code login through the login and code screens, DataManager and Retrofit client, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VerCodeLoginTest {
   static class View implements VerCodeContract.View {
@@ -51,26 +62,8 @@ public class VerCodeLoginTest {
     BackendServer.start();
   }
 
-  private void await(BooleanSupplier done) throws InterruptedException {
-    for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(10);
-    }
-    assertTrue(done.getAsBoolean());
-  }
-
-  private static HashMap<String, String> codeLogin(String mobile, String code) {
-    HashMap<String, String> map = new HashMap<>();
-    map.put("codeOrPassword", code);
-    map.put("loginType", "1");
-    map.put("mobile", mobile);
-    return map;
-  }
-
-  @Test
-  public void smsCodeLogsInAndLoadsTheDriver() throws Exception {
-    presenter.attachView(view);
-    // the stand-in prints the code it "sends"; read it the way a tester reads the server's output
+  /** The code the stand-in "sends" while send runs: read from its output, as a tester reads the server's log. */
+  public static String smsCode(String mobile, Runnable send) throws InterruptedException {
     ByteArrayOutputStream printed = new ByteArrayOutputStream();
     PrintStream out = System.out;
     System.setOut(new PrintStream(new OutputStream() {
@@ -80,32 +73,71 @@ public class VerCodeLoginTest {
       }
     }, true));
     try {
-      presenter.sendPhoneMessage("13800000002");
-      await(() -> view.sent);
+      send.run();
+      TestDriver.await(() -> printed.toString(StandardCharsets.UTF_8).contains("sms to " + mobile));
     } finally {
       System.setOut(out);
     }
-    Matcher code = Pattern.compile("sms to 13800000002: (\\d{6})").matcher(printed.toString(StandardCharsets.UTF_8));
+    Matcher code = Pattern.compile("sms to " + mobile + ": (\\d{6})").matcher(printed.toString(StandardCharsets.UTF_8));
     assertTrue(code.find());
+    return code.group(1);
+  }
 
-    presenter.login(codeLogin("13800000002", code.group(1)));
-    await(() -> view.login != null);
-    String token = view.login.getToken();
-    assertFalse(token.isEmpty());
+  /** Login screen -> code screen -> the express home; a wrong code is refused with the server's reason. */
+  @Test
+  public void smsCodeLogsInFromTheLoginScreen() throws Exception {
+    DriverCache.setProtocolAccepted();
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    ((EditText) login.findViewById(R.id.et_phone)).setText("13800000002");
+    String code = smsCode("13800000002", () -> login.findViewById(R.id.btn_get_verification_code).performClick());
+    Intent next = awaitStarted(VerCodeActivity.class);
+    assertEquals("13800000002", next.getStringExtra("mobile"));
 
-    presenter.loadBaseinfo(token);
-    await(() -> view.base != null);
-    assertEquals(2, view.base.getBusinessType());
-    assertEquals(token, view.base.getToken());
+    VerCodeActivity screen = Robolectric.buildActivity(VerCodeActivity.class, next).setup().get();
+    EditText codeField = screen.findViewById(R.id.et_verification_code);
+    codeField.setText("000000");
+    screen.findViewById(R.id.btn_get_verification_code).performClick();
+    TestDriver.await(() -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    codeField.setText(code);
+    screen.findViewById(R.id.btn_get_verification_code).performClick();
+    awaitStarted(KcMainActivity.class);
+    assertFalse(CommonUtils.getQueryToken().isEmpty());
+    assertEquals(2, CommonUtils.getDriverHomeInfo().getBusinessType());
+    assertEquals(CommonUtils.getQueryToken(), CommonUtils.getDriverHomeInfo().getToken());
+  }
+
+  /** The next activity that the app starts, which must be of this class. */
+  public static Intent awaitStarted(Class<?> activity) throws InterruptedException {
+    ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+    TestDriver.await(() -> {
+      while (app.peekNextStartedActivity() != null && app.peekNextStartedActivity().getComponent() == null) {
+        app.getNextStartedActivity(); // a system screen, such as the permission request
+      }
+      return app.peekNextStartedActivity() != null;
+    });
+    assertEquals(activity.getName(), app.peekNextStartedActivity().getComponent().getClassName());
+    return app.getNextStartedActivity();
+  }
+
+  /** An unknown number gets 701 and is offered registration with what was typed. */
+  @Test
+  public void unknownNumberIsOfferedRegistration() throws Exception {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerCodeActivity.class).putExtra("mobile", "13899990000");
+    VerCodeActivity screen = Robolectric.buildActivity(VerCodeActivity.class, intent).setup().get();
+    ((EditText) screen.findViewById(R.id.et_verification_code)).setText("123456");
+    screen.findViewById(R.id.btn_get_verification_code).performClick();
+    TestDriver.await(() -> ShadowDialog.getLatestDialog() != null && TestDriver.dialogText().contains("是否注册"));
+    TestDriver.clickInDialog("马上注册");
+    Intent register = awaitStarted(RegisterActivity.class);
+    assertEquals("13899990000", register.getStringExtra("mobile"));
+    assertEquals("123456", register.getStringExtra("smsCode"));
   }
 
   @Test
-  public void unregisteredNumberAndStaleTokenReachTheViewWithTheServerCode() throws Exception {
+  public void staleTokenReachesTheViewWithTheServerCode() throws Exception {
     presenter.attachView(view);
-    presenter.login(codeLogin("13899990000", "123456"));
-    await(() -> view.code == 701);
     presenter.loadBaseinfo("stale-token");
-    await(() -> view.code == 604);
+    TestDriver.await(() -> view.code == 604);
     assertFalse(view.message.isEmpty());
   }
 }
