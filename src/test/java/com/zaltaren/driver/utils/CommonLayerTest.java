@@ -82,6 +82,7 @@ public class CommonLayerTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        BackgroundLocationManager.getInstance().destroy(); // an earlier test's app may have started it
         BackgroundLocationManager.getInstance().startLocation("KC_LOCATION");
         assertEquals("0", GpsUtils.getLocation().getLatitude());
 
