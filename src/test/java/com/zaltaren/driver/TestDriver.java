@@ -74,13 +74,20 @@ public final class TestDriver {
         view.layout(0, 0, 1080, 1920);
     }
 
+    /** Clicks as a finger does: the main looper runs first, so a debounced click listener takes it. */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Clicks the view showing this text in the latest dialog. */
     public static void clickInDialog(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = find(dialog.getWindow().getDecorView(), text);
         assertTrue("no " + text + " in the dialog", view != null);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(view);
     }
 
     /** The latest dialog's text, joined. */

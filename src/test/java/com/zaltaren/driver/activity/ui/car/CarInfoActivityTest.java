@@ -41,7 +41,7 @@ public class CarInfoActivityTest {
 
         CarInfoActivity loaded = open(new Intent(app, CarInfoActivity.class).putExtra("businessType", 0));
         TestDriver.await(() -> "修改".contentEquals(loaded.btnSave.getText()));
-        assertEquals("20002", loaded.plateNoB.getText().toString());
+        assertEquals("A20002", loaded.plateNoB.getText().toString());
         assertEquals("大众朗逸", loaded.carModel.getText().toString());
     }
 
@@ -51,22 +51,22 @@ public class CarInfoActivityTest {
         TestDriver.login("13800000006");
         TestDriver.allowAll();
         JoinTyActivity join = Robolectric.buildActivity(JoinTyActivity.class).setup().get();
-        join.findViewById(R.id.jty_panel_1).performClick();
+        TestDriver.click(join.findViewById(R.id.jty_panel_1));
         Intent apply = shadowOf(join).getNextStartedActivity();
         assertEquals(1, apply.getIntExtra("businessType", 0));
         CarInfoActivity form = open(apply);
         assertEquals("直通车司机-车辆信息", ((TextView) form.findViewById(R.id.tv_title)).getText().toString());
 
-        form.btnSave.performClick();
+        TestDriver.click(form.btnSave);
         assertEquals("身份证正面照必须", ShadowToast.getTextOfLatestToast());
 
-        form.idAttachmentCard1.performClick();
+        TestDriver.click(form.idAttachmentCard1);
         ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
         Activity shot = Robolectric.buildActivity(CameraActivity.class, camera.intent).setup().get();
         shadowOf(form).receiveResult(camera.intent, shadowOf(shot).getResultCode(), shadowOf(shot).getResultIntent());
         // uploaded, then read by OCR; the form now lacks the back of the card
         TestDriver.await(() -> form.driverName.getText().length() > 0);
-        form.btnSave.performClick();
+        TestDriver.click(form.btnSave);
         assertEquals("身份证背面照必须", ShadowToast.getTextOfLatestToast());
     }
 }

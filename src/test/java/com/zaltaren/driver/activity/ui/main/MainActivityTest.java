@@ -49,17 +49,17 @@ public class MainActivityTest {
         assertEquals("已认证", home.userState.getText().toString());
         assertEquals(View.VISIBLE, home.btnDayWork.getVisibility());
 
-        home.btnWork.performClick();
+        TestDriver.click(home.btnWork);
         TestDriver.await(() -> home.btnOffWork.getVisibility() == View.VISIBLE);
-        home.btnOffWork.performClick();
+        TestDriver.click(home.btnOffWork);
         TestDriver.await(() -> home.btnWork.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, home.btnOffWork.getVisibility());
 
         // an agreement entry of the shared drawer
-        home.findViewById(R.id.ll_menu_line_c).performClick();
+        TestDriver.click(home.findViewById(R.id.ll_menu_line_c));
         assertEquals(ProtocolActivity.class.getName(), next(home));
 
-        home.findViewById(R.id.main_login_out).performClick();
+        TestDriver.click(home.findViewById(R.id.main_login_out));
         TestDriver.clickInDialog("退出");
         TestDriver.await(home::isFinishing);
         assertEquals("", CommonUtils.getQueryToken());
@@ -69,7 +69,7 @@ public class MainActivityTest {
     public void staleTokenSendsTheDriverBackToLogin() throws Exception {
         MainActivity home = open("13800000001");
         DriverCache.saveQueryToken("stale-token");
-        home.findViewById(R.id.main_login_refresh).performClick();
+        TestDriver.click(home.findViewById(R.id.main_login_refresh));
         TestDriver.await(home::isFinishing);
         assertEquals(LoginActivity.class.getName(), next(home));
     }
@@ -78,10 +78,10 @@ public class MainActivityTest {
     public void unapprovedDriverIsOfferedToJoin() throws Exception {
         MainActivity home = open("13800000006");
         assertEquals("未认证", home.userState.getText().toString());
-        home.mMainBtnJion.performClick();
+        TestDriver.click(home.mMainBtnJion);
         assertEquals(JoinTyActivity.class.getName(), next(home));
         // the drawer's wallet waits for approval
-        home.findViewById(R.id.ll_menu_wallet).performClick();
+        TestDriver.click(home.findViewById(R.id.ll_menu_wallet));
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 
@@ -90,7 +90,7 @@ public class MainActivityTest {
         MainActivity home = open("13800000001");
         home.driverHomeInfo.setType(2);
         home.driverHomeInfo.setRenewFinishTime(LocalDate.now().minusDays(3).toString());
-        home.btnWork.performClick();
+        TestDriver.click(home.btnWork);
         assertTrue(home.renewDialog.isShowing());
         TestDriver.clickInDialog("续费");
         assertEquals(CityCarActivity.class.getName(), next(home));
@@ -100,6 +100,7 @@ public class MainActivityTest {
     @Test
     public void expiredInsurancePausesOrdersAndGoesOffWork() throws Exception {
         MainActivity home = open("13800000001");
+        DriverCache.startWorking();
         InsuranceTime expired = new InsuranceTime();
         expired.setInsuranceName("交强险");
         expired.setInsuranceTime(-2);

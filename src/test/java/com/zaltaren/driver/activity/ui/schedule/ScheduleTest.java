@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,8 +34,7 @@ public class ScheduleTest {
         RecyclerView list = controller.get().rvList;
         TestDriver.await(() -> list.getAdapter().getItemCount() == 3);
         TestDriver.layout(list);
-        list.getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestDriver.click(list.getChildAt(2));
         Intent passengers = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals("Z3", passengers.getStringExtra("scheduleId"));
         controller.destroy();
@@ -54,9 +52,9 @@ public class ScheduleTest {
         TestDriver.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
 
         assertEquals("代收款", rowButton(list, 0).getText().toString());
-        rowButton(list, 0).performClick();
+        TestDriver.click(rowButton(list, 0));
         confirm(list, "确认");
-        rowButton(list, 1).performClick();
+        TestDriver.click(rowButton(list, 1));
         confirm(list, "确认");
         assertEquals("已上车", rowButton(list, 1).getText().toString());
 
@@ -70,11 +68,11 @@ public class ScheduleTest {
         ((TextView) add.findViewById(R.id.car_name)).setText("新乘客");
         ((TextView) add.findViewById(R.id.car_phone)).setText("13600000009");
         RecyclerView.Adapter<?> before = list.getAdapter();
-        add.findViewById(R.id.car_btn_ok).performClick();
+        TestDriver.click(add.findViewById(R.id.car_btn_ok));
         TestDriver.await(() -> list.getAdapter() != before);
         assertEquals(4, list.getAdapter().getItemCount());
 
-        screen.shuaBtnAddCarUs.performClick();
+        TestDriver.click(screen.shuaBtnAddCarUs);
         TestDriver.clickInDialog("发车");
         TestDriver.await(() -> "已到达".contentEquals(screen.txtChangeCar.getText()));
         controller.destroy();
@@ -87,7 +85,6 @@ public class ScheduleTest {
 
     /** Confirms the dialog the row action opened and waits for the reloaded list. */
     private static void confirm(RecyclerView list, String ok) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.Adapter<?> before = list.getAdapter();
         TestDriver.clickInDialog(ok);
         TestDriver.await(() -> list.getAdapter() != before);
