@@ -69,6 +69,7 @@ final class Routes {
                 .getAsJsonObject();
         new AccountRoutes(this).register();
         new TripRoutes(this).register();
+        new DocumentRoutes(this).register();
     }
 
     void on(String path, Route route) {

@@ -20,7 +20,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * 证件照片上传与识别：照片以 base64 发到后台的文件服务（/tycxapi/files/upload，回复
+ * 证件照片上传与识别：照片以 base64 发到后台的文件服务（/tycxapi/files/upload/image，回复
  * {code,message,data:{attachmentId,realPath}}），身份证、行驶证、银行卡交后台的识别服务（回复识别结果本身，
  * 如 {success,name,sex,num}）。请求在后台线程进行，回复的 JSON 原文或失败信息回到主线程。
  */
@@ -40,7 +40,7 @@ public class UpLoadUtils {
      * 上传图片
      */
     public static void a(File file, UpLoadBack back) {
-        post("/tycxapi/files/upload", "fileName", file.getName(), file, back);
+        post("/tycxapi/files/upload/image", "fileName", file.getName(), file, back);
     }
 
     /**
@@ -71,7 +71,7 @@ public class UpLoadUtils {
         body.addProperty(key, value);
         if (file != null) {
             try {
-                body.addProperty("base64", Base64.getEncoder().encodeToString(Files.readAllBytes(file.toPath())));
+                body.addProperty("file", Base64.getEncoder().encodeToString(Files.readAllBytes(file.toPath())));
             } catch (IOException e) {
                 answer(back, false, "图片读取失败");
                 return;

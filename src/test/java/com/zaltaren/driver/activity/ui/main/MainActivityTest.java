@@ -17,10 +17,12 @@ import com.zaltaren.driver.activity.ui.citycar.CityCarActivity;
 import com.zaltaren.driver.activity.ui.login.LoginActivity;
 import com.zaltaren.driver.utils.CommonUtils;
 import com.zaltaren.driver.utils.DriverCache;
+import com.zaltaren.driver.utils.gps.BackgroundLocationManager;
 
 import java.time.LocalDate;
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,12 @@ public class MainActivityTest {
         TestDriver.login(mobile);
         TestDriver.allowAll();
         return Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+    }
+
+    /** The home screen starts background location; the next test starts from none. */
+    @After
+    public void stopLocation() {
+        BackgroundLocationManager.getInstance().destroy();
     }
 
     private static String next(MainActivity home) {
