@@ -1,0 +1,96 @@
+package com.zaltaren.driver.activity.ui.wallet;
+
+import static com.zaltaren.driver.activity.ui.wallet.WalletTest.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import com.zaltaren.driver.R;
+import com.zaltaren.driver.TestDriver;
+import com.zaltaren.driver.utils.CommonUtils;
+import com.zaltaren.driver.utils.KvStoreUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import win.smartown.android.library.certificateCamera.CameraActivity;
+
+/** Binding the payout bank card, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class BankCardTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private WalletTxYhkActivity fillAndBind(WalletTxYhkActivity card) {
+        click(card.mYhkBank);
+        TestDriver.clickInDialog("确定");
+        assertFalse(card.mYhkBank.getText().toString().isEmpty());
+        card.mCardNo.setText("6222020000001234");
+        card.mYhkName.setText("王直通");
+        card.mYhkBankOpenBank.setText("贵阳分行");
+        click(card.findViewById(R.id.main_btn_jion));
+        return card;
+    }
+
+    @Test
+    public void driverWithoutCardBindsOneThenWithdrawsToIt() throws Exception {
+        TestDriver.login("13800000001");
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        TestDriver.await(() -> wallet.findViewById(R.id.wallet_Balance) != null
+                && !"￥0.0".equals(((android.widget.TextView) wallet.findViewById(R.id.wallet_Balance)).getText().toString()));
+        click(wallet.findViewById(R.id.jty_panel_2));
+        assertEquals("请先绑定银行卡", ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(wallet).getNextStartedActivity();
+        WalletTxYhkActivity card = Robolectric.buildActivity(WalletTxYhkActivity.class, next).setup().get();
+
+        // the camera opens once the permission is granted
+        click(card.findViewById(R.id.txt_tx_camera));
+        ShadowActivity.PermissionsRequest asked = shadowOf(card).getLastRequestedPermission();
+        assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.CAMERA));
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(card).getNextStartedActivity().getAction());
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        card.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        ShadowActivity.IntentForResult camera = shadowOf(card).getNextStartedActivityForResult();
+        assertEquals(CameraActivity.class.getName(), camera.intent.getComponent().getClassName());
+        assertEquals(CameraActivity.REQUEST_CODE, camera.requestCode);
+
+        fillAndBind(card);
+        TestDriver.await(card::isFinishing);
+        assertEquals("6222020000001234", CommonUtils.getDriverHomeInfo().getAccount());
+
+        WalletActivity again = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        TestDriver.await(() -> !"￥0.0".equals(((android.widget.TextView) again.findViewById(R.id.wallet_Balance)).getText().toString()));
+        click(again.findViewById(R.id.jty_panel_2));
+        assertEquals(WalletTxActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bindingWithoutACachedProfileDoesNotCrash() throws Exception {
+        TestDriver.login("13800000004");
+        KvStoreUtils.remove2("OBJECT_DEIVER_HOME_INFO");
+        WalletTxYhkActivity card = Robolectric.buildActivity(WalletTxYhkActivity.class).setup().get();
+        assertEquals("", card.mCardNo.getText().toString());
+        fillAndBind(card);
+        TestDriver.await(card::isFinishing);
+        assertEquals("提交银行卡成功", ShadowToast.getTextOfLatestToast());
+    }
+}
