@@ -5,9 +5,10 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
 import com.zaltaren.driver.MyApp;
 import com.zaltaren.driver.utils.DriverCache;
+import com.zaltaren.driver.utils.DriverWorkUtils;
 
 /**
- * 持续定位：每次定位都记下最近位置，乘客在车上时记入订单轨迹。
+ * 持续定位：每次定位都记下最近位置并上报，乘客在车上时记入订单轨迹。
  * 退到后台后定位照常继续，直到 destroy。
  */
 public class BackgroundLocationManager implements AMapLocationListener {
@@ -75,5 +76,6 @@ public class BackgroundLocationManager implements AMapLocationListener {
     public void onLocationChanged(AMapLocation location) {
         lastLocation = location;
         DriverCache.recordOrderPath(location);
+        DriverWorkUtils.reportGps(location);
     }
 }
