@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hwangjr.rxbus.RxBus;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.TestDriver;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.time.Duration;
 
@@ -51,8 +52,8 @@ public class HisOrderTest {
         history.findViewById(R.id.hisord_date_per).performClick();
         TestDriver.layout(history.getWindow().getDecorView());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        RecyclerView list = history.findViewById(R.id.hisodr_recycler_view);
-        TestDriver.await(() -> list.getAdapter().getItemCount() >= 2);
+        SwipeRecyclerView list = history.findViewById(R.id.hisodr_recycler_view);
+        TestDriver.await(() -> list.getOriginAdapter().getItemCount() == 2);
         TestDriver.layout(list);
         assertEquals("0005尾号乘客", rowText(list, 0, R.id.mord_ktcar_ckphone));
         assertEquals("里程约28.40公里", rowText(list, 0, R.id.mord_ktcar_address_val));

@@ -9,10 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.TestDriver;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.zaltaren.driver.activity.ui.main.KcMainActivity;
 import com.zaltaren.driver.activity.ui.reputation.ReputationActivity;
 
@@ -78,9 +77,9 @@ public class PhbTest {
         assertEquals(Boolean.FALSE, swipeBack.enabled);
         TestDriver.layout(phb.getWindow().getDecorView());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        RecyclerView rows = phb.findViewById(R.id.phbdetail_recycler_view);
+        SwipeRecyclerView rows = phb.findViewById(R.id.phbdetail_recycler_view);
         TestDriver.await(() -> "45.00".equals(text(phb.getWindow().getDecorView(), R.id.pdtl_money))
-                && rows.getAdapter().getItemCount() >= 2);
+                && rows.getOriginAdapter().getItemCount() == 2);
         TestDriver.layout(rows);
         String first = text(rows.getChildAt(0), R.id.ipdtl_ckname) + text(rows.getChildAt(1), R.id.ipdtl_ckname);
         assertTrue(first.contains("尾号1234的乘客") && first.contains("尾号5678的乘客"));

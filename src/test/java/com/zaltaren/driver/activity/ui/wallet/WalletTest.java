@@ -16,6 +16,7 @@ import com.zaltaren.driver.R;
 import com.zaltaren.driver.TestDriver;
 import com.zaltaren.driver.activity.data.model.bean.DriverMoneyType;
 import com.zaltaren.driver.utils.DateUtils2;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -53,8 +54,8 @@ public class WalletTest {
                 new Intent(app, WalletDetailActivity.class).putExtra("MY_ORDER_TYPE", type)).setup().get();
         TestDriver.layout(detail.getWindow().getDecorView());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        RecyclerView list = detail.findViewById(type == 9 ? R.id.unify_swipeRecyclerView : R.id.hisodr_recycler_view);
-        TestDriver.await(() -> list.getAdapter().getItemCount() >= rows);
+        SwipeRecyclerView list = detail.findViewById(type == 9 ? R.id.unify_swipeRecyclerView : R.id.hisodr_recycler_view);
+        TestDriver.await(() -> list.getOriginAdapter() != null && list.getOriginAdapter().getItemCount() >= rows);
         TestDriver.layout(list);
         return list;
     }
