@@ -12,6 +12,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.TestDriver;
 import com.zaltaren.driver.utils.CommonUtils;
@@ -38,15 +41,18 @@ public class BankCardTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private WalletTxYhkActivity fillAndBind(WalletTxYhkActivity card) {
-        click(card.mYhkBank);
-        TestDriver.clickInDialog("确定");
-        assertFalse(card.mYhkBank.getText().toString().isEmpty());
-        card.mCardNo.setText("6222020000001234");
-        card.mYhkName.setText("王直通");
-        card.mYhkBankOpenBank.setText("贵阳分行");
+    /** Hands the camera's photo back to the screen, which sends it to the OCR. */
+    private static void photograph(WalletTxYhkActivity card) throws Exception {
+        File photo = File.createTempFile("card", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(card).receiveResult(new Intent(card, CameraActivity.class), CameraActivity.RESULT_CODE,
+                new Intent().putExtra("result", photo.getAbsolutePath()));
+    }
+
+    private static void bind(WalletTxYhkActivity card, String name, String subBank) {
+        card.mYhkName.setText(name);
+        card.mYhkBankOpenBank.setText(subBank);
         click(card.findViewById(R.id.main_btn_jion));
-        return card;
     }
 
     @Test
@@ -73,7 +79,14 @@ public class BankCardTest {
         assertEquals(CameraActivity.class.getName(), camera.intent.getComponent().getClassName());
         assertEquals(CameraActivity.REQUEST_CODE, camera.requestCode);
 
-        fillAndBind(card);
+        // no card on record: the OCR reads nothing and the driver types the number
+        photograph(card);
+        TestDriver.await(() -> "图片处理失败，识别失败，请手动输入".equals(ShadowToast.getTextOfLatestToast()));
+        click(card.mYhkBank);
+        TestDriver.clickInDialog("确定");
+        assertFalse(card.mYhkBank.getText().toString().isEmpty());
+        card.mCardNo.setText("6222020000001234");
+        bind(card, "王直通", "贵阳分行");
         TestDriver.await(card::isFinishing);
         assertEquals("6222020000001234", CommonUtils.getDriverHomeInfo().getAccount());
 
@@ -84,12 +97,18 @@ public class BankCardTest {
     }
 
     @Test
-    public void bindingWithoutACachedProfileDoesNotCrash() throws Exception {
-        TestDriver.login("13800000004");
+    public void photographedCardIsReadAndBoundWithoutACachedProfile() throws Exception {
+        TestDriver.login("13800000002");
         KvStoreUtils.remove2("OBJECT_DEIVER_HOME_INFO");
         WalletTxYhkActivity card = Robolectric.buildActivity(WalletTxYhkActivity.class).setup().get();
         assertEquals("", card.mCardNo.getText().toString());
-        fillAndBind(card);
+        TestDriver.allowAll();
+        click(card.findViewById(R.id.txt_tx_camera));
+        photograph(card);
+        TestDriver.await(() -> "提取卡号成功，请核对是否正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("6217000000000000002", card.mCardNo.getText().toString());
+        assertEquals("中国建设银行", card.mYhkBank.getText().toString());
+        bind(card, "李快车", "贵阳中华北路支行");
         TestDriver.await(card::isFinishing);
         assertEquals("提交银行卡成功", ShadowToast.getTextOfLatestToast());
     }
