@@ -140,6 +140,7 @@ public class LoginActivityTest {
     /** The privacy policy is asked once; its links and the screens' agreement lines open the bundled pages. */
     @Test
     public void privacyConsentIsAskedOnceAndAgreementsOpen() throws Exception {
+        DriverCache.clearProtocolAccepted(); // a first start (the store outlives a test's application)
         Robolectric.buildActivity(LoginActivity.class).setup();
         Dialog consent = ShadowDialog.getLatestDialog();
         TextView content = consent.findViewById(R.id.dsc_content);
@@ -163,6 +164,7 @@ public class LoginActivityTest {
     /** The logo opens the dispatcher login; a stored dispatcher signs in again by itself until the token is refused. */
     @Test
     public void dispatcherLogsInAndAutoLogsIn() throws Exception {
+        DriverCache.clearAutoLogin();
         loginScreen("").findViewById(R.id.imageView).performClick();
         LoginDispatchActivity screen = start(LoginDispatchActivity.class, awaitStarted(LoginDispatchActivity.class));
         ((TextView) screen.findViewById(R.id.dispatch_user)).setText("dispatcher");
@@ -196,6 +198,8 @@ public class LoginActivityTest {
     @Test
     public void debugDialogSetsTheApiAndNavigation() {
         RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        DriverCache.setTestBaseUrl("https://api.driver.example");
+        DriverCache.setEmulator(false);
         loginScreen("").findViewById(R.id.textViewHy).performClick();
         Dialog debug = ShadowDialog.getLatestDialog();
         debug.findViewById(R.id.test_dubeg_url).performClick();
