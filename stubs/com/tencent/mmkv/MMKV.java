@@ -27,6 +27,7 @@ public class MMKV {
 
     public static String initialize(Context context) {
         sContext = context.getApplicationContext();
+        sDefault = null; // the store of this context's files
         return sContext.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 
