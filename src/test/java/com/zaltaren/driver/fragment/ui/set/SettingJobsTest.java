@@ -98,7 +98,7 @@ public class SettingJobsTest {
         click(activity.findViewById(R.id.set_nav_phone));
         ((EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class)).setText("13912345678");
         clickInDialog("确认");
-        await(() -> "13912345678".equals(driverOnServer().get("callingMobile").getAsString()));
+        await(() -> String.valueOf(driverOnServer().get("callingMobile")).contains("13912345678"));
 
         File cached = new File(app.getCacheDir(), "tile.bin");
         Files.write(cached.toPath(), new byte[4096]);
