@@ -60,13 +60,6 @@ public class CommonUtils {
     }
 
     /**
-     * 名称过长时缩写为前四个字加省略号，5 个字以内原样返回
-     */
-    public static String abbreviateName(String name) {
-        return StringUtils.abbreviate(StringUtils.defaultString(name), "…", 5);
-    }
-
-    /**
      * 每 lineLength 个字换一行
      */
     public static String wrapText(int lineLength, String text) {
