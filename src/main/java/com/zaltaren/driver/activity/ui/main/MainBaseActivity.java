@@ -591,7 +591,8 @@ public abstract class MainBaseActivity<P extends BasePresenter> extends Permissi
         }
         if (expiredInsuranceNames.size() == 0) {
             ordersPaused = false; // 不需要暂停接单
-            insuranceChecked = true;
+            // Only an answered check counts: a failed request leaves the insurance unchecked.
+            insuranceChecked = insuranceTimes != null;
             return;
         } else {
             ordersPaused = true; // 需要暂停接单
