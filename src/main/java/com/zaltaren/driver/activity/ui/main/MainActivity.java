@@ -704,7 +704,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
                     @Override
                     public void onOK() {
                         // The loading dialog stays open through the goOffWork call and is closed
-                        // either by onStopLoad or when logout finishes every activity.
+                        // by kGoOffWorkOk or onStopLoad.
                         showLoadingDialog("下班停止调度...");
                         refreshHomeData();
                     }
