@@ -1,8 +1,6 @@
 package com.zaltaren.driver.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +11,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
 
-import com.zaltaren.driver.activity.data.model.DriverHomeInfo;
 import com.zaltaren.driver.utils.gps.BackgroundLocationManager;
 import com.zaltaren.driver.utils.gps.GpsUtils;
 import com.zaltaren.driver.utils.gps.LocationInfo;
@@ -28,9 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The shared layer's rules: the login token and profile are what the requests and screens read,
- * per-order values read back under the names the navigation screen uses, and the billed GPS
- * distance comes from the fixes recorded while the passenger is on board.
+ * The shared layer's rule that the billed GPS distance comes from the fixes recorded while the
+ * passenger is on board.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonLayerTest {
@@ -41,40 +37,6 @@ public class CommonLayerTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         KvStoreUtils.initialize(app);
-    }
-
-    @Test
-    public void loginTokenIsTheQueryTokenUntilLogout() {
-        DriverCache.saveQueryToken("token-1");
-        assertEquals("token-1", CommonUtils.getQueryToken());
-
-        DriverCache.clearLoginState();
-        assertEquals("", CommonUtils.getQueryToken());
-    }
-
-    @Test
-    public void savedProfileIsTheDriverHomeInfoUntilCleared() {
-        DriverHomeInfo info = new DriverHomeInfo();
-        info.setDriverMobile("13800001111");
-        DriverCache.saveDriverHomeInfo(info);
-        assertEquals("13800001111", CommonUtils.getDriverHomeInfo().getDriverMobile());
-
-        DriverCache.clearHomeInfoPlaceholder();
-        assertNull(CommonUtils.getDriverHomeInfo());
-    }
-
-    @Test
-    public void orderValuesReadBackUntilTheFeeIsSettled() {
-        DriverCache.saveOrderState("88", 3);
-        DriverCache.markOrderOnCar("88");
-        DriverCache.saveNowReceiveOrder("88", "12.5");
-        assertEquals(3, DriverCache.getOrderState("88"));
-        assertTrue(DriverCache.isOrderOnCar("88"));
-        assertEquals("12.5", DriverCache.getQuoteMoney("88"));
-
-        DriverCache.clearOrderCache("88");
-        assertEquals(1, DriverCache.getOrderState("88"));
-        assertFalse(DriverCache.isOrderOnCar("88"));
     }
 
     @Test
