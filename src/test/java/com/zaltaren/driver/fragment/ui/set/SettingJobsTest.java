@@ -30,6 +30,7 @@ import com.zaltaren.driver.activity.data.DataManager;
 import com.zaltaren.driver.activity.data.base.BaseCodeBeen;
 import com.zaltaren.driver.activity.data.http.RequestUtil;
 import com.zaltaren.driver.activity.data.model.DriverHomeInfo;
+import com.zaltaren.driver.activity.ui.code.VerCodeLoginTest;
 import com.zaltaren.driver.activity.ui.set.SettingActivity;
 import com.zaltaren.driver.fragment.data.ContractInfo;
 import com.zaltaren.driver.fragment.ui.driver.TimeRewardFragment;
@@ -38,11 +39,8 @@ import com.zaltaren.driver.utils.DriverCache;
 import com.zaltaren.driver.utils.GsonUtils;
 import com.xuexiang.xutil.security.EncryptUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -52,8 +50,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -204,7 +200,7 @@ public class SettingJobsTest {
     private void changePasswordOnScreen(String password) throws Exception {
         SettingActivity activity = open(1);
         click(activity.findViewById(R.id.set_editpwd));
-        String code = smsCodeFrom(() -> click(activity.findViewById(R.id.fepd_btn_getcode)));
+        String code = VerCodeLoginTest.smsCode(MOBILE, () -> click(activity.findViewById(R.id.fepd_btn_getcode)));
         ((TextView) activity.findViewById(R.id.fepd_pwd_a)).setText(password);
         ((TextView) activity.findViewById(R.id.fepd_pwd_b)).setText(password);
         ((TextView) activity.findViewById(R.id.fepd_ssmcode)).setText(code);
@@ -241,29 +237,6 @@ public class SettingJobsTest {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** The stand-in prints each SMS code it "sends"; read it as a tester reads the server's output. */
-    private static String smsCodeFrom(Runnable send) throws Exception {
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                printed.write(b);
-            }
-        }, true));
-        Pattern sms = Pattern.compile("(?i)sms to " + MOBILE + ": \\D*(\\d{6})");
-        try {
-            send.run();
-            await(() -> sms.matcher(printed.toString(StandardCharsets.UTF_8)).find());
-        } finally {
-            System.setOut(out);
-        }
-        Matcher code = sms.matcher(printed.toString(StandardCharsets.UTF_8));
-        assertTrue(code.find());
-        return code.group(1);
     }
 
     private static void idle() {
