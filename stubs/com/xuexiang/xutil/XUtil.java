@@ -6,14 +6,13 @@ import android.content.Context;
 
 public class XUtil {
     private static Application sContext;
-    private static boolean sDebug;
 
     public static void init(Application context) {
         sContext = context;
     }
 
+    /** The stand-in's utilities log nothing, so there is no debug output to switch. */
     public static void debug(boolean isDebug) {
-        sDebug = isDebug;
     }
 
     public static Context getContext() {
