@@ -76,6 +76,8 @@ public final class BackendServer {
             starter.start();
             starter.join();
             System.setProperty("backend.started", "true");
+            // the one way to renew a driver's rent and insurance: a test's own call (Routes.renew)
+            System.getProperties().put("backend.renew", (java.util.function.Consumer<String>) routes::renew);
             System.out.println("[backend] listening on " + server.getAddress() + " for " + HOSTS);
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in failed to start", e);

@@ -129,6 +129,24 @@ final class Routes {
         return account;
     }
 
+    /**
+     * Rent paid and insurance bought for 60 more days. The seed has every driver's ended, and no
+     * path of the app renews them (payments answer unpaid): only a test's own call does, through
+     * the "backend.renew" entry that BackendServer.start leaves in the JVM's properties.
+     */
+    synchronized void renew(String mobile) {
+        for (JsonElement e : db.getAsJsonArray("drivers")) {
+            JsonObject driver = e.getAsJsonObject();
+            if (mobile.equals(s(driver, "driverMobile"))) {
+                String until = LocalDate.now().plusDays(60).toString();
+                driver.addProperty("renewFinishTime", until);
+                for (JsonElement insurance : driver.getAsJsonArray("insurance")) {
+                    insurance.getAsJsonObject().addProperty("endDate", until);
+                }
+            }
+        }
+    }
+
     JsonObject driver(Map<String, String> p) {
         JsonObject account = account(p);
         if (!account.has("driverMobile")) {

@@ -34,6 +34,7 @@ public final class TestDriver {
     /** Signs in as the login screen does (SHA-256 of "123456") and keeps the token and home info. */
     public static DriverHomeInfo login(String mobile) throws InterruptedException {
         backend.BackendServer.start();
+        renew(mobile);
         HashMap<String, String> map = new HashMap<>();
         map.put("mobile", mobile);
         map.put("loginType", "2");
@@ -45,6 +46,12 @@ public final class TestDriver {
         DriverCache.saveQueryToken(info.getToken());
         DriverCache.saveDriverHomeInfo(info);
         return info;
+    }
+
+    /** The seed's rent and insurance have ended for every driver: this test pays and insures the driver. */
+    @SuppressWarnings("unchecked")
+    public static void renew(String mobile) {
+        ((java.util.function.Consumer<String>) System.getProperties().get("backend.renew")).accept(mobile);
     }
 
     /** The protocol accepted, the screens' permissions granted and GPS on, so checkPermissions answers OK. */
