@@ -76,6 +76,8 @@ public final class BackendServer {
             starter.start();
             starter.join();
             System.setProperty("backend.started", "true");
+            // the one way to renew a driver's rent and insurance: a test's own call (Routes.renew)
+            System.getProperties().put("backend.renew", (java.util.function.Consumer<String>) routes::renew);
             System.out.println("[backend] listening on " + server.getAddress() + " for " + HOSTS);
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in failed to start", e);
@@ -136,11 +138,12 @@ public final class BackendServer {
                 status = 500;
                 reply = Routes.envelope(500, String.valueOf(e), null);
             }
-            String json = GSON.toJson(reply);
             System.out.println("[backend] " + ex.getRequestMethod() + " " + path + " -> "
                     + (reply instanceof JsonObject && ((JsonObject) reply).has("code") ? ((JsonObject) reply).get("code") : status));
-            byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            // a file (the update package) goes out as it is, everything else as JSON
+            byte[] bytes = reply instanceof byte[] ? (byte[]) reply : GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", reply instanceof byte[]
+                    ? "application/vnd.android.package-archive" : "application/json; charset=utf-8");
             ex.sendResponseHeaders(status, bytes.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(bytes);

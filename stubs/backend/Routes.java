@@ -69,6 +69,7 @@ final class Routes {
                 .getAsJsonObject();
         new AccountRoutes(this).register();
         new TripRoutes(this).register();
+        new DocumentRoutes(this).register();
     }
 
     void on(String path, Route route) {
@@ -126,6 +127,24 @@ final class Routes {
             throw new Fail(604, "登录已失效，请重新登录");
         }
         return account;
+    }
+
+    /**
+     * Rent paid and insurance bought for 60 more days. The seed has every driver's ended, and no
+     * path of the app renews them (payments answer unpaid): only a test's own call does, through
+     * the "backend.renew" entry that BackendServer.start leaves in the JVM's properties.
+     */
+    synchronized void renew(String mobile) {
+        for (JsonElement e : db.getAsJsonArray("drivers")) {
+            JsonObject driver = e.getAsJsonObject();
+            if (mobile.equals(s(driver, "driverMobile"))) {
+                String until = LocalDate.now().plusDays(60).toString();
+                driver.addProperty("renewFinishTime", until);
+                for (JsonElement insurance : driver.getAsJsonArray("insurance")) {
+                    insurance.getAsJsonObject().addProperty("endDate", until);
+                }
+            }
+        }
     }
 
     JsonObject driver(Map<String, String> p) {
@@ -273,9 +292,13 @@ final class Routes {
     }
 
     static String hash(String algorithm, String text) {
+        return hash(algorithm, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String hash(String algorithm, byte[] bytes) {
         try {
             StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8))) {
+            for (byte b : MessageDigest.getInstance(algorithm).digest(bytes)) {
                 hex.append(String.format("%02x", b));
             }
             return hex.toString();

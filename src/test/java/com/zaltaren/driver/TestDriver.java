@@ -34,6 +34,7 @@ public final class TestDriver {
     /** Signs in as the login screen does (SHA-256 of "123456") and keeps the token and home info. */
     public static DriverHomeInfo login(String mobile) throws InterruptedException {
         backend.BackendServer.start();
+        renew(mobile);
         HashMap<String, String> map = new HashMap<>();
         map.put("mobile", mobile);
         map.put("loginType", "2");
@@ -45,6 +46,12 @@ public final class TestDriver {
         DriverCache.saveQueryToken(info.getToken());
         DriverCache.saveDriverHomeInfo(info);
         return info;
+    }
+
+    /** The seed's rent and insurance have ended for every driver: this test pays and insures the driver. */
+    @SuppressWarnings("unchecked")
+    public static void renew(String mobile) {
+        ((java.util.function.Consumer<String>) System.getProperties().get("backend.renew")).accept(mobile);
     }
 
     /** The protocol accepted, the screens' permissions granted and GPS on, so checkPermissions answers OK. */
@@ -74,13 +81,20 @@ public final class TestDriver {
         view.layout(0, 0, 1080, 1920);
     }
 
+    /** Clicks as a finger does: the main looper runs first, so a debounced click listener takes it. */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Clicks the view showing this text in the latest dialog. */
     public static void clickInDialog(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = find(dialog.getWindow().getDecorView(), text);
         assertTrue("no " + text + " in the dialog", view != null);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(view);
     }
 
     /** The latest dialog's text, joined. */
