@@ -65,7 +65,7 @@ public class DispatchTest {
         pick("赵城际");
         RxBus.get().post("SCHEDULING_DATE_SELECT", LocalDate.now().plusDays(1).toString());
         query.performClick();
-        await(() -> list.getParent() instanceof View && ((View) list.getParent()).getVisibility() == View.GONE);
+        await(() -> ((View) list.getParent()).getVisibility() == View.GONE);
         RxBus.get().post("SCHEDULING_DATE_SELECT", LocalDate.now().toString());
         query.performClick();
         await(() -> list.getOriginAdapter().getItemCount() == 1 && phone.contentEquals(row(list, 0, R.id.cjcoding_tel).getText()));
