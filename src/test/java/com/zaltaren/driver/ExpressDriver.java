@@ -1,0 +1,98 @@
+package com.zaltaren.driver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.zaltaren.driver.activity.data.DataManager;
+import com.zaltaren.driver.activity.data.base.BaseCodeBeen;
+import com.zaltaren.driver.activity.data.model.KcNowOrder;
+import com.zaltaren.driver.utils.CommonUtils;
+import com.zaltaren.driver.utils.DriverCache;
+import com.zaltaren.driver.utils.gps.BackgroundLocationManager;
+
+import io.reactivex.Flowable;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+
+/**
+ * Test helper for the express-car trip: the seed's express driver 13800000010 (whose orders no
+ * other test touches) signed in, the trip's permissions granted and a GPS fix near the departure.
+ */
+public final class ExpressDriver {
+    private ExpressDriver() {
+    }
+
+    public static void logIn() throws InterruptedException {
+        TestDriver.login("13800000010");
+        TestDriver.allowAll();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowSettings.setCanDrawOverlays(true);
+        DriverCache.clearNowReceiving();
+        BackgroundLocationManager.getInstance().destroy();
+        moveTo(26.5700, 106.7100);
+    }
+
+    /** A GPS fix, as the device's location service reports it. */
+    public static void moveTo(double latitude, double longitude) {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(fix);
+    }
+
+    /** The order as the stand-in holds it now. */
+    public static KcNowOrder order(String id) {
+        return answer(DataManager.getInstance().kOrderDetail(CommonUtils.getQueryToken(), id));
+    }
+
+    public static int status(String id) {
+        return order(id).getStatus();
+    }
+
+    /** The data of a request's answer, which comes on the main looper. */
+    public static <T> T answer(Flowable<? extends BaseCodeBeen<T>> request) {
+        AtomicReference<BaseCodeBeen<T>> reply = new AtomicReference<>();
+        request.subscribe(reply::set);
+        try {
+            TestDriver.await(() -> reply.get() != null);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return reply.get().getData();
+    }
+
+    /** The driver's record on the stand-in as raw JSON (it holds fields the app's model leaves out). */
+    public static String driverJson() {
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url("https://app.service.example/tycxapi/driver/baseinfo/get?token=" + CommonUtils.getQueryToken())
+                .post(okhttp3.RequestBody.create(null, new byte[0])).build();
+        try {
+            return new okhttp3.OkHttpClient().newCall(request).execute().body().string();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Waits for the app to start the given screen and returns its intent. */
+    public static Intent started(Class<?> screen) throws InterruptedException {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        TestDriver.await(() -> {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
+                next.set(intent);
+            }
+            return next.get() != null;
+        });
+        return next.get();
+    }
+}
