@@ -60,15 +60,16 @@ public final class ExpressDriver {
     }
 
     /** The data of a request's answer, which comes on the main looper. */
-    public static <T> T answer(Flowable<? extends BaseCodeBeen<T>> request) {
-        AtomicReference<BaseCodeBeen<T>> reply = new AtomicReference<>();
+    @SuppressWarnings("unchecked")
+    public static <T> T answer(Flowable<? extends BaseCodeBeen> request) {
+        AtomicReference<BaseCodeBeen> reply = new AtomicReference<>();
         request.subscribe(reply::set);
         try {
             TestDriver.await(() -> reply.get() != null);
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
-        return reply.get().getData();
+        return (T) reply.get().getData();
     }
 
     /** The driver's record on the stand-in as raw JSON (it holds fields the app's model leaves out). */

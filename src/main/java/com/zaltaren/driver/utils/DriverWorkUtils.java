@@ -242,9 +242,8 @@ public class DriverWorkUtils {
                                 }
 
                                 // For these statuses the order is treated as active. It is saved,
-                                // marked confirmed and opened in navigation. Because it is now
-                                // confirmed, the next iteration takes the early return above, so
-                                // navigation is launched at most once per poll.
+                                // marked confirmed and opened in navigation, and the answer ends
+                                // there, so navigation is launched at most once per poll.
                                 switch (now.getStatus()) {
                                     case 1:
                                     case 2:
@@ -263,7 +262,7 @@ public class DriverWorkUtils {
                                         DriverCache.setNowReceiving();
                                         DriverNavActivity.launch(MyApp.getContext(), now);
 
-                                        break;
+                                        return;
                                     default:
 
                                 }

@@ -1,0 +1,70 @@
+package com.zaltaren.driver.activity.ui.kcorder;
+
+import static com.zaltaren.driver.ExpressDriver.status;
+import static com.zaltaren.driver.TestDriver.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.zaltaren.driver.ExpressDriver;
+import com.zaltaren.driver.R;
+import com.zaltaren.driver.TestDriver;
+import com.zaltaren.driver.activity.data.model.KcNowOrder;
+import com.zaltaren.driver.activity.ui.nav.DriverNavActivity;
+import com.zaltaren.driver.utils.DriverCache;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The order offer: distance to the passenger, the countdown, accept or refuse with a reason. */
+@RunWith(RobolectricTestRunner.class)
+public class KcCarNowOrderActivityTest {
+
+    @Before
+    public void logIn() throws InterruptedException {
+        ExpressDriver.logIn();
+    }
+
+    private static KcCarNowOrderActivity offer(String orderId) throws InterruptedException {
+        KcCarNowOrderActivity.start(RuntimeEnvironment.getApplication(), ExpressDriver.order(orderId));
+        Intent intent = ExpressDriver.started(KcCarNowOrderActivity.class);
+        return Robolectric.buildActivity(KcCarNowOrderActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void acceptingOpensTheNavigation() throws Exception {
+        KcCarNowOrderActivity offer = offer("9013");
+        TextView distance = offer.findViewById(R.id.odr_now_ddjl);
+        await(() -> distance.getText().toString().startsWith("实时订单，距离约"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("立即接单(19s)", ((TextView) offer.findViewById(R.id.odr_now_btn_ok)).getText().toString());
+
+        offer.findViewById(R.id.odr_now_btn_ok).performClick();
+        await(() -> status("9013") == 3);
+        Intent nav = ExpressDriver.started(DriverNavActivity.class);
+        assertEquals("9013", ((KcNowOrder) nav.getSerializableExtra("KC_NOW_ORDER_OBJECT")).getId());
+        assertTrue(offer.isFinishing());
+    }
+
+    @Test
+    public void refusingSendsTheChosenReason() throws Exception {
+        DriverCache.loadCanNotReceiveReasons();
+        await(() -> !DriverCache.getCanNotReceiveReasonTexts().isEmpty());
+        KcCarNowOrderActivity offer = offer("9007");
+        offer.findViewById(R.id.odr_now_btn_canel).performClick();
+        TestDriver.clickInDialog("确认");
+        await(() -> status("9007") == 4);
+        assertEquals(DriverCache.getCanNotReceiveReasonTexts().get(0), ExpressDriver.order("9007").getCancelReason());
+        await(offer::isFinishing);
+    }
+}
