@@ -46,6 +46,7 @@ public class CityHomeTest {
     @Test
     public void queueHomeStopsAndStartsTakingOrdersAndShowsTheDay() throws Exception {
         signIn("13800000003");
+        DriverCache.startWorking(); // as on a fresh install (the store outlives a test)
         CityMainActivity home = Robolectric.buildActivity(CityMainActivity.class).setup().get();
         TextView bottom = home.findViewById(R.id.citym_bottom_txt);
         TextView line = home.findViewById(R.id.citym_startcity);
@@ -61,9 +62,8 @@ public class CityHomeTest {
     public void planHomeShowsTheDayAndItsRefreshStopsWork() throws Exception {
         signIn("13800000004");
         CityMainTwoActivity home = Robolectric.buildActivity(CityMainTwoActivity.class).setup().get();
-        TextView orders = home.findViewById(R.id.pdtl_pmtotal);
-        orders.setText("");
-        await(() -> orders.getText().toString().endsWith("单"));
+        TextView score = home.findViewById(R.id.reputation_val);
+        await(() -> score.getText().toString().equals("4.8分"));
         assertTrue(DriverCache.isDriverWorking());
         home.refreshHomeData();
         assertFalse(DriverCache.isDriverWorking());
