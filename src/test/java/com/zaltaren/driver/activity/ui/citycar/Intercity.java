@@ -5,15 +5,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.location.Location;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.amap.api.location.AMapLocation;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.zaltaren.driver.AppConfig;
 import com.zaltaren.driver.activity.data.model.DriverHomeInfo;
 import com.zaltaren.driver.activity.ui.code.VerCodeContract;
 import com.zaltaren.driver.activity.ui.code.VerCodePresenterImpl;
+import com.zaltaren.driver.utils.CommonUtils;
 import com.zaltaren.driver.utils.DriverCache;
 import com.zaltaren.driver.utils.gps.BackgroundLocationManager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import io.reactivex.subjects.BehaviorSubject;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -27,6 +39,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * For the intercity tests: signs a seeded driver in on the backend stand-in as the password login
@@ -59,6 +76,34 @@ public final class Intercity implements InvocationHandler {
         fix.setLatitude(latitude);
         fix.setLongitude(longitude);
         BackgroundLocationManager.getInstance().onLocationChanged(new AMapLocation(fix));
+    }
+
+    /** The data of the stand-in's answer to the signed-in driver's request, read as the backend keeps it. */
+    public static JsonElement backend(String path, String query) {
+        Request request = new Request.Builder().url(AppConfig.BASE_URL + path + "?token=" + CommonUtils.getQueryToken() + query)
+                .post(RequestBody.create(null, new byte[0])).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().get("data");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** A tap as the view binding registered it (its debounce is left out: its state outlives a test). */
+    public static void click(View view) {
+        ((DebouncingOnClickListener) shadowOf(view).getOnClickListener()).doClick(view);
+    }
+
+    /** A drag of the slide bar's knob from its left edge to its right edge. */
+    public static void slide(View bar) {
+        long t = SystemClock.uptimeMillis();
+        float y = bar.getHeight() / 2f;
+        float[] xs = {2, bar.getWidth() / 4f, bar.getWidth() / 2f, bar.getWidth() - 2};
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xs[0], y, 0));
+        for (int i = 1; i < xs.length; i++) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, xs[i], y, 0));
+        }
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, xs[xs.length - 1], y, 0));
     }
 
     public static void await(BooleanSupplier done) throws InterruptedException {

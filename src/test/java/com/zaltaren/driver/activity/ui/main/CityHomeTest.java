@@ -1,6 +1,7 @@
 package com.zaltaren.driver.activity.ui.main;
 
 import static com.zaltaren.driver.activity.ui.citycar.Intercity.await;
+import static com.zaltaren.driver.activity.ui.citycar.Intercity.click;
 import static com.zaltaren.driver.activity.ui.citycar.Intercity.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The intercity home screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,9 +53,9 @@ public class CityHomeTest {
         TextView bottom = home.findViewById(R.id.citym_bottom_txt);
         TextView line = home.findViewById(R.id.citym_startcity);
         await(() -> line.getText().length() > 0);
-        home.onViewClicked(home.findViewById(R.id.citym_bottom_stop));
+        click(home.findViewById(R.id.citym_bottom_stop));
         await(() -> bottom.getText().toString().equals("开始接单"));
-        home.onViewClicked(bottom);
+        click(bottom);
         await(() -> bottom.getText().toString().equals("接单中..."));
         assertEquals("1", ((TextView) home.findViewById(R.id.citym_jrph)).getText().toString());
     }
@@ -61,12 +63,14 @@ public class CityHomeTest {
     @Test
     public void planHomeShowsTheDayAndItsRefreshStopsWork() throws Exception {
         signIn("13800000004");
-        CityMainTwoActivity home = Robolectric.buildActivity(CityMainTwoActivity.class).setup().get();
+        ActivityController<CityMainTwoActivity> screen = Robolectric.buildActivity(CityMainTwoActivity.class).setup();
+        CityMainTwoActivity home = screen.get();
         TextView score = home.findViewById(R.id.reputation_val);
         await(() -> score.getText().toString().equals("4.8分"));
         assertTrue(DriverCache.isDriverWorking());
         home.refreshHomeData();
         assertFalse(DriverCache.isDriverWorking());
+        screen.destroy(); // its trip-plan tab leaves the bus
     }
 
     @Test
@@ -77,7 +81,7 @@ public class CityHomeTest {
         TextView punch = home.findViewById(R.id.textView_kssb_btn);
         TextView clock = home.findViewById(R.id.textView_kssb_time);
         assertEquals("开始上班", punch.getText().toString());
-        home.onViewClicked(punch);
+        click(punch);
         await(() -> punch.getText().toString().equals("下班收车"));
         assertEquals(2, DriverCache.getDayWorkStatus());
         clock.setText("");

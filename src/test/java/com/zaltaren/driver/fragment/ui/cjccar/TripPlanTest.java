@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Trip plans (the plan home's second tab) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +50,8 @@ public class TripPlanTest {
     @Test
     public void plansListByDayAndEachRowActionChangesThePlan() throws Exception {
         signIn("13800000004");
-        CityMainTwoActivity home = Robolectric.buildActivity(CityMainTwoActivity.class).setup().get();
+        ActivityController<CityMainTwoActivity> screen = Robolectric.buildActivity(CityMainTwoActivity.class).setup();
+        CityMainTwoActivity home = screen.get();
         DispathCjcFragment plans = null;
         for (Fragment page : home.getSupportFragmentManager().getFragments()) {
             if (page instanceof DispathCjcFragment) {
@@ -77,5 +79,6 @@ public class TripPlanTest {
         assertEquals(2, (int) view.<Integer>await("postSuccess"));
         rowClick(1, "S2"); // delete (the row asks first)
         await(() -> row("S2") == null && list.getOriginAdapter().getItemCount() == 1);
+        screen.destroy(); // the tab leaves the bus
     }
 }

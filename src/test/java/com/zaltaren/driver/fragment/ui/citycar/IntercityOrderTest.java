@@ -1,0 +1,74 @@
+package com.zaltaren.driver.fragment.ui.citycar;
+
+import static com.zaltaren.driver.activity.ui.citycar.Intercity.await;
+import static com.zaltaren.driver.activity.ui.citycar.Intercity.backend;
+import static com.zaltaren.driver.activity.ui.citycar.Intercity.signIn;
+import static com.zaltaren.driver.activity.ui.citycar.Intercity.slide;
+import static com.zaltaren.driver.activity.ui.citycar.Intercity.standAt;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+import com.zaltaren.driver.R;
+import com.zaltaren.driver.activity.data.model.citykc.OrderAssignedToMe;
+import com.zaltaren.driver.activity.ui.citycar.CityCarActivity;
+import com.zaltaren.driver.fragment.ui.citycar.ordering.OrderingAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The ongoing orders of one trip plan (CityCarActivity type 5) against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class IntercityOrderTest {
+    private SwipeRecyclerView list;
+
+    private OrderAssignedToMe row(int position) {
+        return ((OrderingAdapter) list.getOriginAdapter()).getItem(position);
+    }
+
+    private void tap(int position, int button) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(button).performClick();
+    }
+
+    @Test
+    public void rowsBoardArriveWithinOneKilometreAndNavigateAndTheSlideStartsTheTrip() throws Exception {
+        signIn("13800000004");
+        standAt(26.56, 106.69); // at the pickup, 130 km from the destination
+        Bundle plan = new Bundle();
+        plan.putString("objectid", "S1");
+        plan.putString("objectline", "贵阳-遵义");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CityCarActivity.startWithBundle(from, 5, plan);
+        CityCarActivity host = Robolectric.buildActivity(CityCarActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        View screen = host.getSupportFragmentManager().findFragmentById(R.id.fl_container).requireView();
+        list = screen.findViewById(R.id.unify_swipeRecyclerView);
+        await(() -> list.getOriginAdapter().getItemCount() == 2 && row(0).getId().equals("C6"));
+
+        tap(0, R.id.cjckordering_item_a); // navigate to the pickup with the row's own plan
+        OrderAssignedToMe toPickup = (OrderAssignedToMe) shadowOf(host).getNextStartedActivity().getSerializableExtra("KC_NOW_ORDER_OBJECT");
+        assertEquals(1, toPickup.getNavType());
+        assertEquals("S1", toPickup.getSchedulingId());
+
+        tap(0, R.id.cjckordering_item_b); // the passenger boards
+        await(() -> row(0).getStatus() == 5);
+        tap(0, R.id.cjckordering_item_b1); // arrives, but 130 km off: asks first
+        assertNotNull(ShadowDialog.getLatestDialog());
+        standAt(27.7065, 106.937); // 55 m from the destination: reported at once
+        tap(0, R.id.cjckordering_item_b1);
+        await(() -> row(0).getStatus() == 6);
+
+        slide(screen.findViewById(R.id.cjck_tart_order_slide)); // starts the plan's trip
+        await(() -> backend("/zbcjcapi/cjc/driver/getorderbyschedulinid", "&schedulinId=S1")
+                .getAsJsonObject().get("driverStatus").getAsInt() == 5);
+    }
+}
