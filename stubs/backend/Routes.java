@@ -140,8 +140,10 @@ final class Routes {
             if (mobile.equals(s(driver, "driverMobile"))) {
                 String until = LocalDate.now().plusDays(60).toString();
                 driver.addProperty("renewFinishTime", until);
-                for (JsonElement insurance : driver.getAsJsonArray("insurance")) {
-                    insurance.getAsJsonObject().addProperty("endDate", until);
+                if (driver.has("insurance")) {
+                    for (JsonElement insurance : driver.getAsJsonArray("insurance")) {
+                        insurance.getAsJsonObject().addProperty("endDate", until);
+                    }
                 }
             }
         }

@@ -25,6 +25,7 @@ public class RecordUploadManagerTest {
     shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
     DriverCache.saveCacheOrderId("2");
     RecordUploadManager recorder = RecordUploadManager.getInstance();
+    recorder.disableRecording(); // an earlier test's driving screen may have left one running
     recorder.enableRecording();
     assertEquals(1, DriverCache.getRecordFiles().size());
     // the microphone's sound, which the recorder stand-in of the host does not write

@@ -56,6 +56,7 @@ public final class Intercity implements InvocationHandler {
 
     public static DriverHomeInfo signIn(String mobile) throws Exception {
         backend.BackendServer.start();
+        com.zaltaren.driver.TestDriver.renew(mobile);
         Intercity view = new Intercity();
         VerCodePresenterImpl presenter = new VerCodePresenterImpl();
         presenter.attachView(view.as(VerCodeContract.View.class));
