@@ -18,11 +18,13 @@ import com.zaltaren.driver.ExpressDriver;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.activity.data.model.KcNowOrder;
 import com.zaltaren.driver.utils.DriverCache;
+import com.zaltaren.driver.utils.recorder.RecordUploadManager;
 import com.zaltaren.driver.view.SlideRightViewDragHelper;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,12 @@ public class DriverNavActivityTest {
     @Before
     public void logIn() throws InterruptedException {
         ExpressDriver.logIn();
+    }
+
+    /** The trip's recording, which the fee screen ends, ends with the test. */
+    @After
+    public void endRecording() {
+        RecordUploadManager.getInstance().disableRecording();
     }
 
     static DriverNavActivity open(String orderId) {
