@@ -80,7 +80,11 @@ public final class Intercity implements InvocationHandler {
 
     /** The data of the stand-in's answer to the signed-in driver's request, read as the backend keeps it. */
     public static JsonElement backend(String path, String query) {
-        Request request = new Request.Builder().url(AppConfig.BASE_URL + path + "?token=" + CommonUtils.getQueryToken() + query)
+        return backendAs(CommonUtils.getQueryToken(), path, query);
+    }
+
+    public static JsonElement backendAs(String token, String path, String query) {
+        Request request = new Request.Builder().url(AppConfig.BASE_URL + path + "?token=" + token + query)
                 .post(RequestBody.create(null, new byte[0])).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject().get("data");
