@@ -1,10 +1,10 @@
 /*
  * Part of the backend stand-in (see BackendServer): orders and trips. Express ("K") orders move
- * 2 dispatched -> 3 taken -> 10 setting off -> 11 at the pickup -> 5 on board -> 12 fee to confirm
- * -> 6 dropped off, to pay; 4 is cancelled. Intercity orders move 2 assigned -> 3 taken -> 5 on board
- * -> 6 arrived; 7 is cancelled; orderStatus 1 is unpaid, 2 paid. Through-line schedules move
- * 1 planned -> 2 under way -> 3 arrived; their passengers 1 unpaid -> 5 paid -> 8 on board -> 9 under
- * way -> 10 arrived.
+ * 2 offered to their driver (myreceiving, while he has none under way) -> 3 taken -> 10 setting off
+ * -> 11 at the pickup -> 5 on board -> 12 fee to confirm -> 6 dropped off, to pay; 4 is cancelled.
+ * Intercity orders move 2 assigned -> 3 taken -> 5 on board -> 6 arrived; 7 is cancelled; orderStatus
+ * 1 is unpaid, 2 paid. Through-line schedules move 1 planned -> 2 under way -> 3 arrived; their
+ * passengers 1 unpaid -> 5 paid -> 8 on board -> 9 under way -> 10 arrived.
  */
 package backend;
 
@@ -32,8 +32,11 @@ import java.util.Map;
 import java.util.Set;
 
 final class TripRoutes {
-    /** Express order states in which the order is still under way. */
-    static final Set<Integer> K_GOING = Set.of(1, 2, 3, 5, 10, 11, 12);
+    /**
+     * Express order states in which the driver has taken the order and not yet finished it. The app
+     * opens every order that mygoing lists in navigation, so an order only offered (2) is not one.
+     */
+    static final Set<Integer> K_GOING = Set.of(3, 5, 10, 11, 12);
 
     private final Routes r;
 
@@ -53,6 +56,17 @@ final class TripRoutes {
         r.on("/tycxorder/driver/k/Order/mygoing", p -> {
             List<JsonObject> orders = r.mine("kOrders", r.driver(p));
             orders.removeIf(o -> !K_GOING.contains(status(o)));
+            return orders;
+        });
+        // the orders offered to the driver, the first of which the app opens on the offer screen;
+        // none while he has one under way, as the app shows no offer then
+        r.on("/tycxapi/driver/k/Order/myreceiving", p -> {
+            List<JsonObject> orders = r.mine("kOrders", r.driver(p));
+            if (orders.stream().anyMatch(o -> K_GOING.contains(status(o)))) {
+                return new ArrayList<JsonObject>();
+            }
+            orders.removeIf(o -> status(o) != 2);
+            orders.sort(Comparator.comparing(o -> Long.parseLong(s(o, "createTime"))));
             return orders;
         });
         r.on("/tycxorder/driver/k/Order/detail", p -> kOrder(p));
@@ -124,7 +138,11 @@ final class TripRoutes {
             order.addProperty("offcarLatitude", p.getOrDefault("latitude", ""));
             order.addProperty("offcarLongitude", p.getOrDefault("longitude", ""));
             total(order);
-            return order;
+            // the order lists show driveMile in km; the fee screen reads this reply's in metres
+            // and sends it back as the distance on /arrive
+            JsonObject reply = order.deepCopy();
+            reply.addProperty("driveMile", need(p, "distance"));
+            return reply;
         });
         r.on("/tycxapi/driver/k/Order/addfee", p -> {
             JsonObject order = kOrder(p);

@@ -11,12 +11,15 @@ import android.location.LocationManager;
 import com.zaltaren.driver.activity.data.DataManager;
 import com.zaltaren.driver.activity.data.base.BaseCodeBeen;
 import com.zaltaren.driver.activity.data.model.KcNowOrder;
+import com.zaltaren.driver.activity.ui.nav.DriverNavActivity;
 import com.zaltaren.driver.utils.CommonUtils;
 import com.zaltaren.driver.utils.DriverCache;
 import com.zaltaren.driver.utils.gps.BackgroundLocationManager;
+import com.zaltaren.driver.view.SlideRightViewDragHelper;
 
 import io.reactivex.Flowable;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.robolectric.RuntimeEnvironment;
@@ -24,14 +27,19 @@ import org.robolectric.shadows.ShadowSettings;
 
 /**
  * Test helper for the express-car trip: the seed's express driver 13800000010 (whose orders no
- * other test touches) signed in, the trip's permissions granted and a GPS fix near the departure.
+ * other test touches; 13800000011 has only an order offered to him) signed in, the trip's
+ * permissions granted and a GPS fix near the departure.
  */
 public final class ExpressDriver {
     private ExpressDriver() {
     }
 
     public static void logIn() throws InterruptedException {
-        TestDriver.login("13800000010");
+        logIn("13800000010");
+    }
+
+    public static void logIn(String mobile) throws InterruptedException {
+        TestDriver.login(mobile);
         TestDriver.allowAll();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowSettings.setCanDrawOverlays(true);
@@ -82,6 +90,13 @@ public final class ExpressDriver {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The driver slides the navigation screen's action button to its end. */
+    public static void slide(DriverNavActivity nav) throws Exception {
+        Field listener = SlideRightViewDragHelper.class.getDeclaredField("onReleasedListener");
+        listener.setAccessible(true);
+        ((SlideRightViewDragHelper.OnReleasedListener) listener.get(nav.findViewById(R.id.drnav_start_order_slide))).onReleased();
     }
 
     /** Waits for the app to start the given screen and returns its intent. */

@@ -64,14 +64,14 @@ public class HisOrderTest {
         assertTrue(TestDriver.dialogText().contains("司机很准时"));
 
         // without the call permission the app's own settings page opens
-        RxBus.get().post("DEIVER_ORDER_CALL_TEL_MESSAGE", "K5");
+        RxBus.get().post("DEIVER_ORDER_CALL_TEL_MESSAGE", "9005");
         TestDriver.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent settings = shadowOf(app).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
 
         shadowOf(app).grantPermissions(android.Manifest.permission.CALL_PHONE);
-        RxBus.get().post("DEIVER_ORDER_CALL_TEL_MESSAGE", "K5");
+        RxBus.get().post("DEIVER_ORDER_CALL_TEL_MESSAGE", "9005");
         TestDriver.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());

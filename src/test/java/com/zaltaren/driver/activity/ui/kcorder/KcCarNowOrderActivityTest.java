@@ -15,11 +15,13 @@ import com.zaltaren.driver.R;
 import com.zaltaren.driver.TestDriver;
 import com.zaltaren.driver.activity.data.model.KcNowOrder;
 import com.zaltaren.driver.activity.ui.nav.DriverNavActivity;
+import com.zaltaren.driver.service.AppMonitorService;
 import com.zaltaren.driver.utils.DriverCache;
+import com.zaltaren.driver.utils.recorder.RecordUploadManager;
 
 import java.time.Duration;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,20 +32,29 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class KcCarNowOrderActivityTest {
 
-    @Before
-    public void logIn() throws InterruptedException {
-        ExpressDriver.logIn();
+    /** The trip's recording, which the navigation starts, ends with the test. */
+    @After
+    public void endRecording() {
+        RecordUploadManager.getInstance().disableRecording();
     }
 
     private static KcCarNowOrderActivity offer(String orderId) throws InterruptedException {
         KcCarNowOrderActivity.start(RuntimeEnvironment.getApplication(), ExpressDriver.order(orderId));
+        return opened();
+    }
+
+    private static KcCarNowOrderActivity opened() throws InterruptedException {
         Intent intent = ExpressDriver.started(KcCarNowOrderActivity.class);
         return Robolectric.buildActivity(KcCarNowOrderActivity.class, intent).setup().get();
     }
 
+    /** At work, the background monitor opens the order the stand-in offers; accepted, it sets off. */
     @Test
-    public void acceptingOpensTheNavigation() throws Exception {
-        KcCarNowOrderActivity offer = offer("9013");
+    public void theMonitorOffersAnOrderThatIsAcceptedAndSetOff() throws Exception {
+        ExpressDriver.logIn("13800000011");
+        DriverCache.startWorking();
+        Robolectric.buildService(AppMonitorService.class).create().startCommand(0, 1);
+        KcCarNowOrderActivity offer = opened();
         TextView distance = offer.findViewById(R.id.odr_now_ddjl);
         await(() -> distance.getText().toString().startsWith("实时订单，距离约"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
@@ -54,10 +65,13 @@ public class KcCarNowOrderActivityTest {
         Intent nav = ExpressDriver.started(DriverNavActivity.class);
         assertEquals("9013", ((KcNowOrder) nav.getSerializableExtra("KC_NOW_ORDER_OBJECT")).getId());
         assertTrue(offer.isFinishing());
+        ExpressDriver.slide(Robolectric.buildActivity(DriverNavActivity.class, nav).setup().get());
+        await(() -> status("9013") == 10);
     }
 
     @Test
     public void refusingSendsTheChosenReason() throws Exception {
+        ExpressDriver.logIn();
         DriverCache.loadCanNotReceiveReasons();
         await(() -> !DriverCache.getCanNotReceiveReasonTexts().isEmpty());
         KcCarNowOrderActivity offer = offer("9007");

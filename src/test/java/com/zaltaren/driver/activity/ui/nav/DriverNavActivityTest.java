@@ -1,6 +1,7 @@
 package com.zaltaren.driver.activity.ui.nav;
 
 import static com.zaltaren.driver.ExpressDriver.order;
+import static com.zaltaren.driver.ExpressDriver.slide;
 import static com.zaltaren.driver.ExpressDriver.status;
 import static com.zaltaren.driver.TestDriver.await;
 import static org.junit.Assert.assertEquals;
@@ -19,9 +20,7 @@ import com.zaltaren.driver.R;
 import com.zaltaren.driver.activity.data.model.KcNowOrder;
 import com.zaltaren.driver.utils.DriverCache;
 import com.zaltaren.driver.utils.recorder.RecordUploadManager;
-import com.zaltaren.driver.view.SlideRightViewDragHelper;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
@@ -53,13 +52,6 @@ public class DriverNavActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DriverNavActivity.class)
                 .putExtra("KC_NOW_ORDER_OBJECT", order(orderId));
         return Robolectric.buildActivity(DriverNavActivity.class, intent).setup().get();
-    }
-
-    /** The driver slides the action button to its end. */
-    private static void slide(DriverNavActivity nav) throws Exception {
-        Field listener = SlideRightViewDragHelper.class.getDeclaredField("onReleasedListener");
-        listener.setAccessible(true);
-        ((SlideRightViewDragHelper.OnReleasedListener) listener.get(nav.findViewById(R.id.drnav_start_order_slide))).onReleased();
     }
 
     private static void confirm() {
