@@ -130,22 +130,24 @@ public class DriverNavActivityTest {
         DriverCache.markOrderOnCar("9009");
         DriverCache.recordOrderPath(fix(26.5783, 106.7135));
         DriverCache.recordOrderPath(fix(26.5983, 106.7135));
-        String track = settle("9009");
+        String track = settle("9009").getTackId();
         assertTrue(track, track.matches("22\\d\\d-0-A-.*"));
         DriverCache.clearOrderPaths("9009");
         DriverCache.saveGpsDistance("9009", 1500);
-        String odometer = settle("9009");
-        assertTrue(odometer, odometer.startsWith("0-1500-B-"));
+        KcNowOrder odometer = settle("9009");
+        assertTrue(odometer.getTackId(), odometer.getTackId().startsWith("0-1500-B-"));
+        // the fee screen reads the distance in metres, as it sends it back on the arrival
+        assertEquals("1500", odometer.getDriveMile());
         DriverCache.saveGpsDistance("9009", 0);
-        String route = settle("9009");
+        String route = settle("9009").getTackId();
         assertTrue(route, route.matches("0-0-[1-9]\\d*-.*"));
     }
 
     /** Opens the screen on an order whose fee is still to settle (status 12), which settles at once. */
-    private static String settle(String orderId) throws InterruptedException {
+    private static KcNowOrder settle(String orderId) throws InterruptedException {
         open(orderId);
         Intent fee = ExpressDriver.started(ConfOrderActivity.class);
-        return ((KcNowOrder) fee.getSerializableExtra("KC_NOW_ORDER_OBJECT")).getTackId();
+        return (KcNowOrder) fee.getSerializableExtra("KC_NOW_ORDER_OBJECT");
     }
 
     private static AMapLocation fix(double latitude, double longitude) {
