@@ -18,11 +18,13 @@ import com.zaltaren.driver.utils.DriverCache;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /** The express home: taking orders, its timer, and the home info it is handed. */
@@ -34,8 +36,19 @@ public class KcMainActivityTest {
         ExpressDriver.logIn();
     }
 
-    private static KcMainActivity open() {
-        return Robolectric.buildActivity(KcMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), KcMainActivity.class)).setup().get();
+    private ActivityController<KcMainActivity> home;
+
+    private KcMainActivity open() {
+        home = Robolectric.buildActivity(KcMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), KcMainActivity.class)).setup();
+        return home.get();
+    }
+
+    /** The home's timers and views end with the test, so none of them runs into the next one. */
+    @After
+    public void closeHome() {
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
     }
 
     /** Start, then stop: stopping first finds the ongoing order and opens it instead; going off work follows. */
