@@ -1,8 +1,8 @@
 package com.zaltaren.driver.utils.recorder;
 
 /**
- * The reply to a recording upload (IUserService.uploadRecorderFile). Nothing calls that endpoint
- * or reads a member of its reply.
+ * The reply to a recording upload (IUserService.uploadRecorderFile, called by RecordUploadManager).
+ * No member of it is read.
  */
 public class UploadOSSBean {
 }
