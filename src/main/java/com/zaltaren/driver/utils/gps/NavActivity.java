@@ -318,7 +318,7 @@ public abstract class NavActivity<P extends BasePresenter> extends AppBaseActivi
 
     @Override
     public void onCalculateRouteFailure(int i) {
-        // Shows the raw error code next to the text from NaviErrorHelper, so the code stays
+        // Shows the raw error code next to the text from RouteErrorMessages, so the code stays
         // visible even if no text is mapped.
         ToastUtils.showError("errorInfo：" + i + ",Message：" + RouteErrorMessages.getErrorMessage(i));
     }
