@@ -338,10 +338,6 @@ public class GpsTrackManager {
                     }
                     return;
                 }
-                // With a success code but no paths, the callback hears of the failure.
-                if ((result == null || result.getPaths() == null || result.getPaths().isEmpty()) && callback != null) {
-                    callback.onFail("规划执行失败，没有路线");
-                }
                 if (result != null && result.getPaths() != null && result.getPaths().size() > 0) {
                     DrivePath drivePath = null;
                     Iterator<DrivePath> pathIterator = result.getPaths().iterator();
@@ -359,6 +355,9 @@ public class GpsTrackManager {
                             callback.onSuccess("0");
                         }
                     }
+                } else if (callback != null) {
+                    // With a success code but no paths, the callback hears of the failure.
+                    callback.onFail("规划执行失败，没有路线");
                 }
             }
 
