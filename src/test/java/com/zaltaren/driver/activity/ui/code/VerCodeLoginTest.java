@@ -72,13 +72,15 @@ public class VerCodeLoginTest {
         printed.write(b);
       }
     }, true));
+    Pattern sms = Pattern.compile("sms to " + mobile + ": (\\d{6})");
     try {
       send.run();
-      TestDriver.await(() -> printed.toString(StandardCharsets.UTF_8).contains("sms to " + mobile));
+      // the stand-in's thread prints byte by byte: wait for the whole code
+      TestDriver.await(() -> sms.matcher(printed.toString(StandardCharsets.UTF_8)).find());
     } finally {
       System.setOut(out);
     }
-    Matcher code = Pattern.compile("sms to " + mobile + ": (\\d{6})").matcher(printed.toString(StandardCharsets.UTF_8));
+    Matcher code = sms.matcher(printed.toString(StandardCharsets.UTF_8));
     assertTrue(code.find());
     return code.group(1);
   }

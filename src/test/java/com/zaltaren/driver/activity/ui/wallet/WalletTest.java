@@ -88,6 +88,7 @@ public class WalletTest {
         TestDriver.await(() -> tx.mTxDqye.getText().length() > 0 && tx.mTxBank.getText().length() > 0);
         assertEquals("中国建设银行  (0002)", tx.mTxBank.getText().toString());
         tx.mTxMoney.setText("10");
+        Pattern sms = Pattern.compile("sms to 13800000002: (\\d{6})");
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         PrintStream out = System.out;
         System.setOut(new PrintStream(new OutputStream() {
@@ -102,11 +103,12 @@ public class WalletTest {
             // the stand-in's app config asks for the 1 yuan fee
             TestDriver.await(() -> ShadowDialog.getLatestDialog() != null && TestDriver.dialogText().contains("1元提现服务费"));
             TestDriver.clickInDialog("确认提现");
-            TestDriver.await(() -> printed.toString(StandardCharsets.UTF_8).contains("sms to 13800000002"));
+            // the stand-in's thread prints byte by byte: wait for the whole code
+            TestDriver.await(() -> sms.matcher(printed.toString(StandardCharsets.UTF_8)).find());
         } finally {
             System.setOut(out);
         }
-        Matcher code = Pattern.compile("sms to 13800000002: (\\d{6})").matcher(printed.toString(StandardCharsets.UTF_8));
+        Matcher code = sms.matcher(printed.toString(StandardCharsets.UTF_8));
         assertTrue(code.find());
         TestDriver.await(() -> TestDriver.dialogText().contains("短信已发送至138****0002"));
         TextView input = ShadowDialog.getLatestDialog().findViewById(R.id.dsc_sms_code);
