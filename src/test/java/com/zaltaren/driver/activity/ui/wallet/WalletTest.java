@@ -15,17 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.TestDriver;
 import com.zaltaren.driver.activity.data.model.bean.DriverMoneyType;
+import com.zaltaren.driver.activity.ui.code.VerCodeLoginTest;
 import com.zaltaren.driver.utils.DateUtils2;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Test;
@@ -88,31 +83,13 @@ public class WalletTest {
         TestDriver.await(() -> tx.mTxDqye.getText().length() > 0 && tx.mTxBank.getText().length() > 0);
         assertEquals("中国建设银行  (0002)", tx.mTxBank.getText().toString());
         tx.mTxMoney.setText("10");
-        Pattern sms = Pattern.compile("sms to 13800000002: (\\d{6})");
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                printed.write(b);
-            }
-        }, true));
-        try {
-            click(tx.mMainBtnJion);
-            // the stand-in's app config asks for the 1 yuan fee
-            TestDriver.await(() -> ShadowDialog.getLatestDialog() != null && TestDriver.dialogText().contains("1元提现服务费"));
-            TestDriver.clickInDialog("确认提现");
-            // the stand-in's thread prints byte by byte: wait for the whole code
-            TestDriver.await(() -> sms.matcher(printed.toString(StandardCharsets.UTF_8)).find());
-        } finally {
-            System.setOut(out);
-        }
-        Matcher code = sms.matcher(printed.toString(StandardCharsets.UTF_8));
-        assertTrue(code.find());
+        click(tx.mMainBtnJion);
+        // the stand-in's app config asks for the 1 yuan fee
+        TestDriver.await(() -> ShadowDialog.getLatestDialog() != null && TestDriver.dialogText().contains("1元提现服务费"));
+        String code = VerCodeLoginTest.smsCode("13800000002", () -> TestDriver.clickInDialog("确认提现"));
         TestDriver.await(() -> TestDriver.dialogText().contains("短信已发送至138****0002"));
         TextView input = ShadowDialog.getLatestDialog().findViewById(R.id.dsc_sms_code);
-        input.setText(code.group(1));
+        input.setText(code);
         ShadowDialog.getLatestDialog().findViewById(R.id.dsc_btn_ok).performClick();
         TestDriver.await(tx::isFinishing);
         assertEquals("提现完成", ShadowToast.getTextOfLatestToast());
