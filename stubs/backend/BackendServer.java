@@ -140,10 +140,16 @@ public final class BackendServer {
             }
             System.out.println("[backend] " + ex.getRequestMethod() + " " + path + " -> "
                     + (reply instanceof JsonObject && ((JsonObject) reply).has("code") ? ((JsonObject) reply).get("code") : status));
-            // a file (the update package) goes out as it is, everything else as JSON
+            // a file (an image, the update package) goes out as it is, everything else as JSON
             byte[] bytes = reply instanceof byte[] ? (byte[]) reply : GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", reply instanceof byte[]
-                    ? "application/vnd.android.package-archive" : "application/json; charset=utf-8");
+            ex.getResponseHeaders().set("Content-Type", !(reply instanceof byte[]) ? "application/json; charset=utf-8"
+                    : path.endsWith(".png") ? "image/png" : path.matches(".*\\.jpe?g") ? "image/jpeg"
+                    : "application/vnd.android.package-archive");
+            // a HEAD request gets the headers alone
+            if (ex.getRequestMethod().equals("HEAD")) {
+                ex.sendResponseHeaders(status, -1);
+                return;
+            }
             ex.sendResponseHeaders(status, bytes.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(bytes);

@@ -4,6 +4,9 @@
  * does. The OCR reads no pixels: it answers, in the OCR reply's own shape and without the envelope,
  * what the signed-in driver's records hold (account, car record), and success false for a photo
  * this driver never uploaded or a record with nothing to read.
+ * It also serves the images at the URLs the stand-in hands out: the QR codes (zxing's encoder, the
+ * JDK's ImageIO), the uploaded photos as they were sent, and a plain grey placeholder for the
+ * seed's photos (/photos/).
  */
 package backend;
 
@@ -11,13 +14,29 @@ import static backend.Routes.need;
 import static backend.Routes.s;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 final class DocumentRoutes {
+    /** The QR code fields of a driver and the QR type each one encodes. */
+    private static final Map<String, String> QR_TYPES = Map.of("qrCodeUrl", "1", "qrCodeKUrl", "3",
+            "interCityCodeUrl", "4", "spreadCodeUrl", "spread");
+
     private final Routes r;
+    /** The uploaded photos by the path of the URL the upload answered. */
+    private final Map<String, byte[]> files = new HashMap<>();
 
     DocumentRoutes(Routes routes) {
         r = routes;
@@ -28,9 +47,11 @@ final class DocumentRoutes {
             JsonObject driver = r.driver(p);
             JsonObject image = new JsonObject();
             image.addProperty("driver", s(driver, "driverMobile"));
-            image.addProperty("size", Base64.getDecoder().decode(need(p, "file")).length);
+            byte[] bytes = Base64.getDecoder().decode(need(p, "file"));
+            image.addProperty("size", bytes.length);
             r.add("attachments", image);
             image.addProperty("realPath", "https://app.service.example/files/" + s(image, "id") + "-" + need(p, "fileName"));
+            files.put(java.net.URI.create(s(image, "realPath")).getPath(), bytes);
             JsonObject data = new JsonObject();
             data.addProperty("attachmentId", s(image, "id"));
             data.addProperty("realPath", s(image, "realPath"));
@@ -66,6 +87,60 @@ final class DocumentRoutes {
             card.addProperty("success", !s(driver, "account").isEmpty());
             return card;
         });
+    }
+
+    /**
+     * The image at this path: a driver's QR code while its URL is the one he holds (a refreshed
+     * code replaces the old one), an uploaded photo, a seeded photo's placeholder; null for none.
+     */
+    byte[] image(String path) {
+        if (files.containsKey(path)) {
+            return files.get(path);
+        }
+        String url = "https://app.service.example" + path;
+        for (JsonObject driver : r.all("drivers")) {
+            for (Map.Entry<String, String> qr : QR_TYPES.entrySet()) {
+                if (url.equals(s(driver, qr.getKey()))) {
+                    return qrCode("driverId=" + s(driver, "id") + "&type=" + qr.getValue());
+                }
+            }
+        }
+        return path.startsWith("/photos/") ? placeholder() : null;
+    }
+
+    private static byte[] placeholder() {
+        BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                image.setRGB(x, y, 0xBDBDBD);
+            }
+        }
+        return png(image);
+    }
+
+    private static byte[] qrCode(String text) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            return png(image);
+        } catch (WriterException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] png(BufferedImage image) {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The driver's car record, or what the account itself holds when there is none. */

@@ -61,6 +61,7 @@ final class Routes {
     private final Map<String, Route> raw = new HashMap<>();
     private final Map<String, JsonObject> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    private final DocumentRoutes documents = new DocumentRoutes(this);
     private final Random random = new Random();
     private long nextId = 9000;
 
@@ -69,7 +70,7 @@ final class Routes {
                 .getAsJsonObject();
         new AccountRoutes(this).register();
         new TripRoutes(this).register();
-        new DocumentRoutes(this).register();
+        documents.register();
     }
 
     void on(String path, Route route) {
@@ -88,6 +89,10 @@ final class Routes {
             }
             Route route = routes.get(path);
             if (route == null) {
+                byte[] image = documents.image(path);
+                if (image != null) {
+                    return image;
+                }
                 throw new Fail(404, "no such path: " + path);
             }
             return envelope(200, "成功", route.answer(p));

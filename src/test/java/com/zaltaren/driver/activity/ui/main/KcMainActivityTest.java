@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 import com.zaltaren.driver.ExpressDriver;
 import com.zaltaren.driver.R;
+import com.zaltaren.driver.TestDriver;
 import com.zaltaren.driver.activity.data.DataManager;
 import com.zaltaren.driver.activity.ui.nav.DriverNavActivity;
 import com.zaltaren.driver.utils.CommonUtils;
@@ -26,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 /** The express home: taking orders, its timer, and the home info it is handed. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +80,19 @@ public class KcMainActivityTest {
         open();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         await(() -> DriverCache.isOrderPaid("Y2"));
+        // the announcement names who paid
+        ShadowTextToSpeech voice = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        voice.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("收到尾号0014乘客付款30.00元", voice.getLastSynthesizeToFileText());
+    }
+
+    /** The promotion QR code opens once a HEAD request finds its image on the server. */
+    @Test
+    public void opensTheQrCodeTheServerHas() throws Exception {
+        KcMainActivity home = open();
+        home.findViewById(R.id.mkc_layout_b_sub1_btn1).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && TestDriver.dialogText().contains("推广二维码"));
     }
 
     /** The timer asks for a fresh QR code (the home info) once a minute. */
