@@ -768,14 +768,26 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
                     ImageUtils2.saveRemoteImage(mContext, url, new DialogBack() {
                         @Override
                         public void onCancel() {
-                            dismissLoadingDialog();
-                            ToastUtils.showNormal("图片下载失败");
+                            // The save callbacks arrive on the saving thread, so UI work is posted
+                            // back to the main thread.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    dismissLoadingDialog();
+                                    ToastUtils.showNormal("图片下载失败");
+                                }
+                            });
                         }
 
                         @Override
                         public void onOK() {
-                            dismissLoadingDialog();
-                            ToastUtils.showNormal("二维码图片已下载放入相册");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    dismissLoadingDialog();
+                                    ToastUtils.showNormal("二维码图片已下载放入相册");
+                                }
+                            });
                         }
                     });
                 } else {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 
 import com.zaltaren.driver.R;
@@ -19,6 +20,7 @@ import com.zaltaren.driver.utils.CommonUtils;
 import com.zaltaren.driver.utils.DriverCache;
 import com.zaltaren.driver.utils.gps.BackgroundLocationManager;
 
+import java.io.File;
 import java.time.LocalDate;
 import java.util.Collections;
 
@@ -28,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The through-line home screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +75,18 @@ public class MainActivityTest {
         TestDriver.clickInDialog("退出");
         TestDriver.await(home::isFinishing);
         assertEquals("", CommonUtils.getQueryToken());
+    }
+
+    @Test
+    public void qrCodeIsSavedToThePhonesCameraFolder() throws Exception {
+        MainActivity home = open("13800000001");
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        camera.mkdirs();
+        TestDriver.click(home.findViewById(R.id.img_qrcodempd));
+        TestDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.img_qrcodempd_down_btn));
+        TestDriver.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("二维码图片已下载放入相册", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, camera.list().length);
     }
 
     @Test
