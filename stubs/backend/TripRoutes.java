@@ -127,14 +127,23 @@ final class TripRoutes {
             return null;
         });
         r.on("/tycxapi/driver/k/Order/confirm/cost", p -> {
-            JsonObject order = move(kOrder(p), 12, Set.of(5, 12), "乘客尚未上车，不能结算");
-            // the fare from the driven distance (metres): start price plus the price per km
+            JsonObject order = kOrder(p);
+            if (status(order) == 5) {
+                // the ride time in seconds, from boarding to the first cost confirmation
+                order.addProperty("driveTime", String.valueOf((System.currentTimeMillis() - Long.parseLong(s(order, "oncarTime"))) / 1000));
+            }
+            move(order, 12, Set.of(5, 12), "乘客尚未上车，不能结算");
+            // the fare from the driven distance (metres): start price plus the price per km, and
+            // the price per minute of the ride time
             JsonObject price = r.db.getAsJsonObject("kPrice");
             BigDecimal km = money(need(p, "distance")).divide(BigDecimal.valueOf(1000), 2, RoundingMode.HALF_UP);
             BigDecimal fare = money(s(price, "startPrice")).add(money(s(price, "perKm")).multiply(km)).setScale(2, RoundingMode.HALF_UP);
+            BigDecimal minutes = BigDecimal.valueOf(n(s(order, "driveTime"))).divide(BigDecimal.valueOf(60), 2, RoundingMode.HALF_UP);
+            BigDecimal timePrice = money(s(price, "perMinute")).multiply(minutes).setScale(2, RoundingMode.HALF_UP);
             order.addProperty("driveMile", km.toPlainString());
             order.addProperty("driveMilePrice", fare.toPlainString());
-            order.addProperty("driverMoney", fare.toPlainString());
+            order.addProperty("driveTimePrice", timePrice.toPlainString());
+            order.addProperty("driverMoney", fare.add(timePrice).toPlainString());
             order.addProperty("offcarLatitude", p.getOrDefault("latitude", ""));
             order.addProperty("offcarLongitude", p.getOrDefault("longitude", ""));
             total(order);

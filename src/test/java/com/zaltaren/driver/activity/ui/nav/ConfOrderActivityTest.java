@@ -34,7 +34,9 @@ public class ConfOrderActivityTest {
                 .putExtra("KC_NOW_ORDER_OBJECT", order("9012"));
         ConfOrderActivity fee = Robolectric.buildActivity(ConfOrderActivity.class, intent).setup().get();
         TextView total = fee.findViewById(R.id.cforder_all_money);
-        assertEquals("24.00元", total.getText().toString());
+        assertEquals("28.00元", total.getText().toString());
+        assertEquals("10分钟", ((TextView) fee.findViewById(R.id.cforder_tiems)).getText().toString());
+        assertEquals("4.00元", ((TextView) fee.findViewById(R.id.cforder_tiems_money)).getText().toString());
 
         fee.findViewById(R.id.btn_apply_money).performClick();
         Dialog money = ShadowDialog.getLatestDialog();
@@ -42,7 +44,7 @@ public class ConfOrderActivityTest {
         ((TextView) money.findViewById(R.id.tcf_val)).setText("5.5");
         money.findViewById(R.id.dam_btn_ok).performClick();
         // the sum of the driver's fare, highway and parking
-        await(() -> "39.5元".equals(total.getText().toString()));
+        await(() -> "43.5元".equals(total.getText().toString()));
         assertEquals("10.00", order("9012").getHighspeedMoney());
         assertEquals("5.50", order("9012").getParkMoney());
 

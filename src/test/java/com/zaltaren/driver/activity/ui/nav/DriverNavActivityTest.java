@@ -74,6 +74,9 @@ public class DriverNavActivityTest {
         await(() -> status("9008") == 12);
         KcNowOrder settled = (KcNowOrder) ExpressDriver.started(ConfOrderActivity.class).getSerializableExtra("KC_NOW_ORDER_OBJECT");
         assertEquals("9008", settled.getId());
+        // the ride time (boarding to now) is priced as well
+        assertTrue(Integer.parseInt(settled.getDriveTime()) < 60);
+        assertEquals("0.00", settled.getDriveTimePrice());
         assertTrue(nav.isFinishing());
     }
 
