@@ -41,7 +41,7 @@ public class IntercityOrderTest {
     }
 
     @Test
-    public void rowsBoardArriveWithinOneKilometreAndNavigateAndTheSlideStartsTheTrip() throws Exception {
+    public void rowsNavigateBoardAndArriveWithinOneKilometreAndTheSlideStartsAndFinishesTheTrip() throws Exception {
         signIn("13800000004");
         standAt(26.56, 106.69); // at the pickup, 130 km from the destination
         Bundle plan = new Bundle();
@@ -59,6 +59,10 @@ public class IntercityOrderTest {
         assertEquals(1, toPickup.getNavType());
         assertEquals("S1", toPickup.getSchedulingId());
 
+        slide(screen.findViewById(R.id.cjck_tart_order_slide)); // starts the plan's trip
+        await(() -> backend("/zbcjcapi/cjc/driver/getorderbyschedulinid", "&schedulinId=S1")
+                .getAsJsonObject().get("driverStatus").getAsInt() != 0);
+
         tap(0, R.id.cjckordering_item_b); // the passenger boards
         await(() -> row(0).getStatus() == 5);
         tap(0, R.id.cjckordering_item_b1); // arrives, but 130 km off: asks first
@@ -66,9 +70,12 @@ public class IntercityOrderTest {
         standAt(27.7065, 106.937); // 55 m from the destination: reported at once
         tap(0, R.id.cjckordering_item_b1);
         await(() -> row(0).getStatus() == 6);
+        tap(1, R.id.cjckordering_item_b);
+        await(() -> row(1).getStatus() == 5);
+        tap(1, R.id.cjckordering_item_b1);
+        await(() -> row(1).getStatus() == 6);
 
-        slide(screen.findViewById(R.id.cjck_tart_order_slide)); // starts the plan's trip
-        await(() -> backend("/zbcjcapi/cjc/driver/getorderbyschedulinid", "&schedulinId=S1")
-                .getAsJsonObject().get("driverStatus").getAsInt() == 5);
+        slide(screen.findViewById(R.id.cjck_tart_order_slide)); // everyone has arrived: finishes the trip
+        await(host::isFinishing);
     }
 }
