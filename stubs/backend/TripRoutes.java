@@ -286,8 +286,17 @@ final class TripRoutes {
             }
             return null;
         });
+        // the ongoing row's cancel sends its main order's id (parentId) and cancels that order
         r.on("/zbcjcapi/cjc/driver/order/canel/sm", p -> {
-            move(cjcOrder(p), 7, Set.of(2, 3), "乘客已上车，不能取消");
+            String parentId = need(p, "orderId");
+            List<JsonObject> orders = r.mine("cjcOrders", r.driver(p));
+            orders.removeIf(o -> !parentId(o).equals(parentId));
+            if (orders.isEmpty()) {
+                throw refuse("订单不存在");
+            }
+            for (JsonObject order : orders) {
+                move(order, 7, Set.of(2, 3), "乘客已上车，不能取消");
+            }
             return null;
         });
         r.on("/zbcjcapi/cjc/driver/order/upcar", p -> {
@@ -558,8 +567,8 @@ final class TripRoutes {
                     && (driverId.isEmpty() || s(o, "driverId").equals(driverId))
                     && s(o, "passengerPhone").contains(phone)
                     && (date.isEmpty() || day(s(o, "createTime")).equals(date)));
-            // the dispatcher cancels by the main order's id (parentId); an order not split is its own main order
-            orders.forEach(o -> o.addProperty("parentId", o.has("parentId") ? s(o, "parentId") : s(o, "id")));
+            // the dispatcher cancels by the main order's id (parentId)
+            orders.forEach(o -> o.addProperty("parentId", parentId(o)));
             return page(orders, "createTime", p);
         });
     }
@@ -649,10 +658,17 @@ final class TripRoutes {
                 && (status(o) == 3 || status(o) == 5 || (status(o) == 6 && !o.has("settled"))));
     }
 
+    /** The id of the main order an intercity order was split from; an order not split is its own main order. */
+    private static String parentId(JsonObject order) {
+        return order.has("parentId") ? s(order, "parentId") : s(order, "id");
+    }
+
     private JsonObject ongoing(JsonObject driver, String schedulingId) {
         JsonObject ongoing = new JsonObject();
         ongoing.addProperty("driverStatus", n(s(driver, "tripStatus")));
-        ongoing.add("itemOrderList", BackendServer.GSON.toJsonTree(goingOrders(driver, schedulingId)));
+        List<JsonObject> orders = goingOrders(driver, schedulingId);
+        orders.forEach(o -> o.addProperty("parentId", parentId(o)));
+        ongoing.add("itemOrderList", BackendServer.GSON.toJsonTree(orders));
         return ongoing;
     }
 }

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The ongoing orders of one trip plan (CityCarActivity type 5) against the backend stand-in. */
@@ -38,6 +40,24 @@ public class IntercityOrderTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(button).performClick();
+    }
+
+    /** A row of a split order offers 取消, which cancels its main order. */
+    @Test
+    public void aRowCancelsItsMainOrder() throws Exception {
+        signIn("13800000003");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CityCarActivity.start2(from, 5);
+        CityCarActivity host = Robolectric.buildActivity(CityCarActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        list = host.getSupportFragmentManager().findFragmentById(R.id.fl_container).requireView().findViewById(R.id.unify_swipeRecyclerView);
+        await(() -> list.getOriginAdapter().getItemCount() > 0);
+        int position = 0;
+        while (!row(position).getId().equals("C8")) {
+            position++;
+        }
+        tap(position, R.id.cjckordering_item_ckxiache);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !backend("/zbcjcapi/cjc/driver/order/ongoingorder", "").toString().contains("\"C8\""));
     }
 
     @Test
