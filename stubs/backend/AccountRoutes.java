@@ -416,7 +416,7 @@ final class AccountRoutes {
         for (String mobile : ranked.subList(0, Math.min(10, ranked.size()))) {
             JsonObject row = new JsonObject();
             row.addProperty("idDriver", s(r.one(r.all("drivers"), "driverMobile", mobile, ""), "id"));
-            row.addProperty("mobile", mobile);
+            row.addProperty("mobile", mobile.substring(Math.max(0, mobile.length() - 4)));
             row.addProperty("spreadNum", String.valueOf(counts.get(mobile)));
             list.add(row);
         }

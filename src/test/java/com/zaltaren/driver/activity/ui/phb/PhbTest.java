@@ -71,6 +71,9 @@ public class PhbTest {
         phb.mSwipeBackHelper = swipeBack;
         TestDriver.await(() -> text(phb.getWindow().getDecorView(), R.id.fgm_phb_mingci).matches("第\\d+名"));
         assertEquals("2人", text(phb.getWindow().getDecorView(), R.id.fgm_phb_renshu));
+        android.view.ViewGroup ranking = phb.findViewById(R.id.fgm_phb_list);
+        TestDriver.layout(ranking);
+        assertTrue(text(ranking.getChildAt(0), R.id.ipdl_drivername).matches("尾号\\d{4}的师傅"));
 
         phb.findViewById(R.id.user_top_phb).performClick();
         shadowOf(Looper.getMainLooper()).idle();
