@@ -340,7 +340,7 @@ final class AccountRoutes {
         if (s(driver, "account").isEmpty()) {
             throw refuse("请先绑定银行卡");
         }
-        BigDecimal fee = n(s(r.db.getAsJsonObject("appConfig"), "txMoney")) == 1 ? BigDecimal.ONE : BigDecimal.ZERO;
+        BigDecimal fee = n(s(r.db.getAsJsonObject("appConfig"), "txMoney")) == 1 ? money("1") : BigDecimal.ZERO;
         BigDecimal before = money(s(driver, "balance"));
         BigDecimal enabled = before.subtract(money(s(driver, "frozenMoney")));
         if (amount.signum() <= 0 || amount.add(fee).compareTo(enabled) > 0) {
@@ -360,19 +360,27 @@ final class AccountRoutes {
         cash.addProperty("status", 0);
         cash.addProperty("remark", fee.signum() > 0 ? "提现服务费1元" : "");
         r.add("cashDetails", cash);
+        // the withdrawal and its fee go out of the balance: negative amounts in its detail
+        payOut(driver, amount, before, "提现", s(cash, "createTime"));
+        if (fee.signum() > 0) {
+            payOut(driver, fee, before.subtract(amount), "提现服务费", s(cash, "createTime"));
+        }
+        return null;
+    }
+
+    private void payOut(JsonObject driver, BigDecimal amount, BigDecimal before, String txt, String time) {
         JsonObject ledger = new JsonObject();
         ledger.addProperty("driver", s(driver, "driverMobile"));
         ledger.addProperty("idDriver", s(driver, "id"));
         ledger.addProperty("type", 2);
         ledger.addProperty("status", 1);
-        ledger.addProperty("money", amount.add(fee).toPlainString());
+        ledger.addProperty("money", amount.negate().toPlainString());
         ledger.addProperty("beforeMoney", before.toPlainString());
-        ledger.addProperty("afterMoney", after.toPlainString());
-        ledger.addProperty("txt", "提现");
-        ledger.addProperty("remark", s(cash, "remark"));
-        ledger.addProperty("createTime", now());
+        ledger.addProperty("afterMoney", before.subtract(amount).toPlainString());
+        ledger.addProperty("txt", txt);
+        ledger.addProperty("remark", "");
+        ledger.addProperty("createTime", time);
         r.add("balanceDetails", ledger);
-        return null;
     }
 
     /** Keeps the submitted documents (under the keys the app reads them back by) for review. */

@@ -97,9 +97,11 @@ public class WalletTest {
         ActivityController<WalletActivity> again = Robolectric.buildActivity(WalletActivity.class).setup();
         assertEquals(before.subtract(new BigDecimal("11")), balance(again.get()));
 
-        RecyclerView balanceRows = ledger(1, 4);
+        RecyclerView balanceRows = ledger(1, 5);
         assertEquals("提现", rowText(balanceRows, 0, R.id.bill_content));
-        assertEquals("11.00", rowText(balanceRows, 0, R.id.bill_money).replace("+", ""));
+        assertEquals("-10.00", rowText(balanceRows, 0, R.id.bill_money));
+        assertEquals("提现服务费", rowText(balanceRows, 1, R.id.bill_content));
+        assertEquals("-1.00", rowText(balanceRows, 1, R.id.bill_money));
         RecyclerView cashRows = ledger(2, 2);
         assertEquals("-10.00", rowText(cashRows, 0, R.id.cash_money));
         assertEquals("中国建设银行-李快车-6217000000000000002", rowText(cashRows, 0, R.id.cash_info));
