@@ -476,6 +476,8 @@ final class TripRoutes {
             passenger.addProperty("payMoney", money(s(schedule, "price")).multiply(BigDecimal.valueOf(number)).toPlainString());
             passenger.addProperty("startCityName", s(schedule, "startCityName"));
             passenger.addProperty("endCityName", s(schedule, "endCityName"));
+            passenger.addProperty("startLinesiteName", s(schedule, "startLinesiteName"));
+            passenger.addProperty("endLinesiteName", s(schedule, "endLinesiteName"));
             passenger.addProperty("createTime", now());
             passenger.addProperty("status", 1);
             r.add("passengers", passenger);

@@ -1,6 +1,7 @@
 package com.zaltaren.driver.activity.ui.schedule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -34,6 +35,10 @@ public class ScheduleTest {
         RecyclerView list = controller.get().rvList;
         TestDriver.await(() -> list.getAdapter().getItemCount() == 3);
         TestDriver.layout(list);
+        // none of them is full: each shows its seats or its state
+        for (int row = 0; row < 3; row++) {
+            assertNotEquals("满座", ((TextView) list.getChildAt(row).findViewById(R.id.remainSeatNumber)).getText().toString());
+        }
         TestDriver.click(list.getChildAt(2));
         Intent passengers = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals("Z3", passengers.getStringExtra("scheduleId"));
@@ -52,6 +57,7 @@ public class ScheduleTest {
         TestDriver.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
 
         assertEquals("代收款", rowButton(list, 0).getText().toString());
+        assertEquals("贵阳金阳客运站", ((TextView) list.getChildAt(0).findViewById(R.id.startCitysiteName)).getText().toString());
         TestDriver.click(rowButton(list, 0));
         confirm(list, "确认");
         TestDriver.click(rowButton(list, 1));
