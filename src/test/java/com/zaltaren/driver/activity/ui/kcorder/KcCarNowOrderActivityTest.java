@@ -20,6 +20,8 @@ import com.zaltaren.driver.utils.DriverCache;
 import com.zaltaren.driver.utils.recorder.RecordUploadManager;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** The order offer: distance to the passenger, the countdown, accept or refuse with a reason. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +71,19 @@ public class KcCarNowOrderActivityTest {
         assertTrue(offer.isFinishing());
         ExpressDriver.slide(Robolectric.buildActivity(DriverNavActivity.class, nav).setup().get());
         await(() -> status("9013") == 10);
+        // 25 m from the pickup: the arrival is confirmed by itself and its clip plays
+        DataSource.setFileDescriptorTransform((fd, offset) -> String.valueOf(offset));
+        List<DataSource> clips = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(clip -> {
+            clips.add(clip);
+            return new ShadowMediaPlayer.MediaInfo(300, 0);
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        ExpressDriver.moveTo(26.5781, 106.7134);
+        await(() -> status("9013") == 11);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        long arrival = RuntimeEnvironment.getApplication().getAssets().openFd("video/arriveAddressCar.mp3").getStartOffset();
+        assertEquals(DataSource.toDataSource(String.valueOf(arrival)), clips.get(clips.size() - 1));
     }
 
     @Test
