@@ -140,7 +140,10 @@ final class AccountRoutes {
         r.on("/tycxapi/driver/drivercar/fullinfo", p -> {
             JsonObject driver = r.driver(p);
             List<JsonObject> cars = r.mine("cars", driver);
-            return cars.isEmpty() ? new JsonObject() : cars.get(0);
+            // the car record, and the driver's review state that the form checks before a resubmission
+            JsonObject info = cars.isEmpty() ? new JsonObject() : cars.get(0).deepCopy();
+            info.addProperty("driverStatus", n(s(driver, "driverStatus")));
+            return info;
         });
         r.on("/tycxapi/driver/car/apply", this::applyCar);
 

@@ -34,15 +34,18 @@ public class CarInfoActivityTest {
 
     @Test
     public void documentsLoadFromTheServerAndBackingOutEarlyKeepsNoForm() throws Exception {
-        TestDriver.login("13800000002");
+        TestDriver.login("13800000001");
         CarInfoActivity early = open(new Intent(app, CarInfoActivity.class).putExtra("businessType", 0));
         early.finish();
         assertTrue(early.isFinishing());
 
         CarInfoActivity loaded = open(new Intent(app, CarInfoActivity.class).putExtra("businessType", 0));
         TestDriver.await(() -> "修改".contentEquals(loaded.btnSave.getText()));
-        assertEquals("A20002", loaded.plateNoB.getText().toString());
-        assertEquals("大众朗逸", loaded.carModel.getText().toString());
+        assertEquals("A10001", loaded.plateNoB.getText().toString());
+        assertEquals("丰田考斯特", loaded.carModel.getText().toString());
+        // an approved driver is asked before a resubmission sends him back to review
+        TestDriver.click(loaded.btnSave);
+        assertTrue(TestDriver.dialogText().contains("再次提交资料会变为未审核状态"));
     }
 
     /** An unapproved driver applies, photographs the ID card (read by OCR) and is told what is missing. */
