@@ -3,7 +3,7 @@
  * 2 offered to their driver (myreceiving, while he has none under way) -> 3 taken -> 10 setting off
  * -> 11 at the pickup -> 5 on board -> 12 fee to confirm -> 6 dropped off, to pay; 4 is cancelled.
  * Intercity orders move 2 assigned -> 3 taken -> 5 on board -> 6 arrived; 7 is cancelled; orderStatus
- * 1 is unpaid, 2 paid; the driver's trip (driverStatus of the ongoing orders) is 0 none, 2 under way
+ * 1 is unpaid, 2 paid, 4 cancelled; the driver's trip (driverStatus of the ongoing orders) is 0 none, 2 under way
  * (the app keeps 5 for a trip it may not finish). Through-line schedules move 1 planned -> 2 under way -> 3 arrived; their
  * passengers 1 unpaid -> 5 paid -> 8 on board -> 9 under way -> 10 arrived.
  */
@@ -295,7 +295,7 @@ final class TripRoutes {
                 throw refuse("订单不存在");
             }
             for (JsonObject order : orders) {
-                move(order, 7, Set.of(2, 3), "乘客已上车，不能取消");
+                cancel(order);
             }
             return null;
         });
@@ -554,7 +554,7 @@ final class TripRoutes {
             JsonObject agent = r.agent(p);
             JsonObject order = r.one(r.where("cjcOrders", o -> s(o, "idAgent").equals(s(agent, "idAgent"))),
                     "id", need(p, "orderId"), "订单不存在");
-            move(order, 7, Set.of(1, 2, 3), "乘客已上车，不能取消");
+            cancel(order);
             return null;
         });
         r.on("/zbcjcapi/cjc/driver/dispath/query/order", p -> {
@@ -588,6 +588,18 @@ final class TripRoutes {
         }
         record.addProperty("status", to);
         return record;
+    }
+
+    /** Cancels an intercity order (status 7, orderStatus 4), or says why it can't be. */
+    private static void cancel(JsonObject order) {
+        if (status(order) == 7) {
+            throw refuse("订单已取消");
+        }
+        if (status(order) == 6) {
+            throw refuse("行程已结束，不能取消");
+        }
+        move(order, 7, Set.of(1, 2, 3), "乘客已上车，不能取消");
+        order.addProperty("orderStatus", 4);
     }
 
     private JsonObject kOrder(Map<String, String> p) {

@@ -1,6 +1,7 @@
 package com.zaltaren.driver.fragment.ui.dispatch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,6 +75,11 @@ public class DispatchTest {
         TestDriver.clickInDialog("确认取消");
         await(() -> ((View) list.getParent()).getVisibility() == View.GONE);
         assertEquals(List.of(phone), cancelled(phone));
+        // the cancelled order offers no second cancel, and a repeated one says why it is refused
+        String token = DriverCache.getAutoLoginUser().getToken();
+        OrderAssignedToMe gone = reply(DataManager.getInstance().cjcDispathQueryOrder(token, 7, null, phone, null, 1, 100)).getData().get(0);
+        assertNotEquals(1, gone.getOrderStatus());
+        assertEquals("订单已取消", reply(DataManager.getInstance().dispathOrderCanel(token, gone.getParentId())).getMessage());
         main.finish();
     }
 
