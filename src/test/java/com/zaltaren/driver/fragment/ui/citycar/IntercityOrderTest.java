@@ -42,7 +42,7 @@ public class IntercityOrderTest {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(button).performClick();
     }
 
-    /** A row of a split order offers 取消, which cancels its main order. */
+    /** The row of an order of type 2 paid on the passenger's behalf (payType 2) offers 取消, which cancels it. */
     @Test
     public void aRowCancelsItsMainOrder() throws Exception {
         signIn("13800000003");
