@@ -3,9 +3,10 @@
  * 2 offered to their driver (myreceiving, while he has none under way) -> 3 taken -> 10 setting off
  * -> 11 at the pickup -> 5 on board -> 12 fee to confirm -> 6 dropped off, to pay; 4 is cancelled.
  * Intercity orders move 2 assigned -> 3 taken -> 5 on board -> 6 arrived; 7 is cancelled; orderStatus
- * 1 is unpaid, 2 paid, 4 cancelled; the driver's trip (driverStatus of the ongoing orders) is 0 none, 2 under way
- * (the app keeps 5 for a trip it may not finish). Through-line schedules move 1 planned -> 2 under way -> 3 arrived; their
- * passengers 1 unpaid -> 5 paid -> 8 on board -> 9 under way -> 10 arrived.
+ * 1 is unpaid, 2 paid, 4 cancelled. The driver's intercity trip (driverStatus of the ongoing orders)
+ * is 0 none, 2 under way (the app lets no trip with 5 finish). Through-line schedules move
+ * 1 planned -> 2 under way -> 3 arrived; their passengers 1 unpaid -> 5 paid -> 8 on board ->
+ * 9 under way -> 10 arrived.
  */
 package backend;
 

@@ -44,7 +44,7 @@ public class IntercityOrderTest {
 
     /** The row of an order of type 2 paid on the passenger's behalf (payType 2) offers 取消, which cancels it. */
     @Test
-    public void aRowCancelsItsMainOrder() throws Exception {
+    public void theCancelOfARowCancelsItsOrder() throws Exception {
         signIn("13800000003");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         CityCarActivity.start2(from, 5);
