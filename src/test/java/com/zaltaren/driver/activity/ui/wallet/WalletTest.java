@@ -39,7 +39,8 @@ public class WalletTest {
 
     private static BigDecimal balance(WalletActivity wallet) throws Exception {
         TextView text = wallet.findViewById(R.id.wallet_Balance);
-        TestDriver.await(() -> text.getText().toString().matches("￥\\d+\\.\\d+"));
+        // the layout shows "￥0.0" until the driver's balance (two decimals) arrives
+        TestDriver.await(() -> text.getText().toString().matches("￥\\d+\\.\\d\\d"));
         return new BigDecimal(text.getText().toString().substring(1));
     }
 
