@@ -398,8 +398,6 @@ final class AccountRoutes {
         }
         car.addProperty("driver", s(driver, "driverMobile"));
         car.addProperty("driverId", s(driver, "id"));
-        car.addProperty("carReviewStatus", 0);
-        car.addProperty("carReviewStatusStr", "审核中");
         for (JsonObject old : r.mine("cars", driver)) {
             r.remove("cars", old);
         }

@@ -76,8 +76,10 @@ public final class BackendServer {
             starter.start();
             starter.join();
             System.setProperty("backend.started", "true");
-            // the one way to renew a driver's rent and insurance: a test's own call (Routes.renew)
+            // the one way to renew a driver's rent and insurance, or to approve his documents: a
+            // test's own call (Routes.renew, Routes.approve)
             System.getProperties().put("backend.renew", (java.util.function.Consumer<String>) routes::renew);
+            System.getProperties().put("backend.approve", (java.util.function.Consumer<String>) routes::approve);
             System.out.println("[backend] listening on " + server.getAddress() + " for " + HOSTS);
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in failed to start", e);

@@ -154,6 +154,14 @@ final class Routes {
         }
     }
 
+    /**
+     * The back office's review passing: the driver's submitted documents approved (driverStatus 3).
+     * No path of the app does it; a test's own call does, through "backend.approve".
+     */
+    synchronized void approve(String mobile) {
+        one(all("drivers"), "driverMobile", mobile, "").addProperty("driverStatus", 3);
+    }
+
     JsonObject driver(Map<String, String> p) {
         JsonObject account = account(p);
         if (!account.has("driverMobile")) {

@@ -13,6 +13,8 @@ import com.zaltaren.driver.R;
 import com.zaltaren.driver.TestDriver;
 import com.zaltaren.driver.activity.ui.main.JoinTyActivity;
 
+import java.util.function.Consumer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +35,8 @@ public class CarInfoActivityTest {
     }
 
     @Test
-    public void documentsLoadFromTheServerAndBackingOutEarlyKeepsNoForm() throws Exception {
+    @SuppressWarnings("unchecked")
+    public void documentsLoadFromTheServerAndGoUnchangedToReviewAndBackingOutEarlyKeepsNoForm() throws Exception {
         TestDriver.login("13800000001");
         CarInfoActivity early = open(new Intent(app, CarInfoActivity.class).putExtra("businessType", 0));
         early.finish();
@@ -46,6 +49,11 @@ public class CarInfoActivityTest {
         // an approved driver is asked before a resubmission sends him back to review
         TestDriver.click(loaded.btnSave);
         assertTrue(TestDriver.dialogText().contains("再次提交资料会变为未审核状态"));
+        // the unchanged record, licence photos included, goes through to car/apply
+        TestDriver.clickInDialog("确认提交");
+        TestDriver.await(() -> "信息提交完成，等待审核中".equals(ShadowToast.getTextOfLatestToast()));
+        // the back office approves it again, so the run's other tests find him as the seed has him
+        ((Consumer<String>) System.getProperties().get("backend.approve")).accept("13800000001");
     }
 
     /** An unapproved driver applies, photographs the ID card (read by OCR) and is told what is missing. */
