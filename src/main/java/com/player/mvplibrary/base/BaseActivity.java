@@ -122,11 +122,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (dialog != null && dialog.l()) {
             dismissLoadingDialog();
             return;
         }
+        super.onBackPressed();
         if (mSwipeBackHelper != null) {
             if (mSwipeBackHelper.e()) {
                 return;
@@ -213,6 +213,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     protected void onDestroy() {
         // The presenter is detached and the loading dialog closed before super.onDestroy, while
         // the activity is still valid.
+        lifecycleSubject.onNext(ActivityEvent.DESTROY);
         if (mPresenter != null) {
             mPresenter.detachView();
         }
