@@ -138,6 +138,12 @@ public abstract class BaseFragment<P extends BasePresenter> extends com.trello.r
     }
 
     @Override
+    public void onDestroy() {
+        lifecycleSubject.onNext(FragmentEvent.DESTROY);
+        super.onDestroy();
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
