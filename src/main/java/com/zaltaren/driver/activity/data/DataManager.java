@@ -51,7 +51,7 @@ import okhttp3.RequestBody;
  * tokens, nulls and empty strings reach the helper exactly as given.
  */
 public class DataManager implements IHttpHelper {
-    private static DataManager dataManager;
+    private static volatile DataManager dataManager;
     private IHttpHelper iHttpHelper;
 
     /**
