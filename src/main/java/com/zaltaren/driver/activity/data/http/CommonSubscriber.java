@@ -72,6 +72,8 @@ public abstract class CommonSubscriber<T> extends ResourceSubscriber<T> {
         // Loading stops first, so the indicator clears even when the error is then suppressed.
         if (mView != null) {
             mView.onStopLoad();
+        } else {
+            return;
         }
         // 自定义API异常
         if (e instanceof ApiException) {
