@@ -16,6 +16,8 @@ import com.zaltaren.driver.utils.gps.GpsUtils;
 import com.zaltaren.driver.utils.gps.NaviUtils;
 
 import java.util.Collection;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -24,6 +26,8 @@ import org.apache.commons.lang3.StringUtils;
  * to pickup, and decline and accept buttons.
  */
 public class OrderRemindAdapter extends b_2<OrderAssignedToMe> {
+
+    private final Map<c_2, OrderAssignedToMe> boundOrders = new WeakHashMap<>();
 
     public OrderRemindAdapter(int layoutResId) {
         super(layoutResId);
@@ -57,12 +61,16 @@ public class OrderRemindAdapter extends b_2<OrderAssignedToMe> {
 
         LatLonPoint departure = NaviUtils.toLatLonPoint(order.getDepLatitude(), order.getDepLongitude());
         LatLonPoint currentPoint = NaviUtils.currentLocationPoint();
-        // Without a current location no distance search runs, and textView37 keeps whatever it
-        // already shows.
+        boundOrders.put(holder, order);
+        holder.text(R.id.textView37, "");
+        // textView37 is cleared first; without a current location no distance search runs.
         if (currentPoint != null) {
             GpsUtils.searchDistance(MyApp.getContext(), departure, currentPoint, new DistanceSearch.OnDistanceSearchListener() {
                 @Override
                 public void onDistanceSearched(DistanceResult distanceResult, int i) {
+                    if (boundOrders.get(holder) != order) {
+                        return;
+                    }
                     // Only code 1000 is treated as success; any other code shows 0公里.
                     if (i == 1000) {
                         // Only the first distance result is read.
