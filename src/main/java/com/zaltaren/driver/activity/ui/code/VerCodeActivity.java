@@ -52,13 +52,22 @@ public class VerCodeActivity extends AppBaseActivity<VerCodePresenterImpl> imple
     @BindView(R.id.protocol_check)
     CheckBox protocolCheck;
     private String mobile;
+    private CodeCountDownTimer countDownTimer;
 
     /**
      * Each call starts a new 60-second timer on timeTV that ticks every second. It runs when the
      * screen opens and again after each successful resend.
      */
     private void startCountDown() {
-       new CodeCountDownTimer(timeTV,60000L,1000L).start();
+       if (countDownTimer != null) countDownTimer.cancel();
+       countDownTimer = new CodeCountDownTimer(timeTV,60000L,1000L);
+       countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
     }
 
 
@@ -157,6 +166,7 @@ public class VerCodeActivity extends AppBaseActivity<VerCodePresenterImpl> imple
     public void onError(int code, String error) {
         // Code 701 opens a dialog offering registration, carrying the mobile and the code typed so
         // far. Every other code is shown as an error toast.
+        dismissLoadingDialog();
         if(code==701) {
             DialogUtils.showConfirmDialog(mContext, "账号不存在", "当前账号不存在，是否注册?", "马上注册", new DialogBack() {
                 @Override
