@@ -166,6 +166,7 @@ public class CarKcOrderActivity extends AppBaseActivity<CarKcOrderPresenter> imp
             case R.id.btn_kcorder_stop:
                 //暂停接单；
                 showLoadingDialog("暂停接单...");
+                isExiting = false;
                 mPresenter.suspendEndWork();
                 break;
             default:
@@ -181,14 +182,15 @@ public class CarKcOrderActivity extends AppBaseActivity<CarKcOrderPresenter> imp
 
 
     /**
-     * Always returns true, so every key is consumed and back only opens the confirmation.
+     * Back is consumed and only opens the confirmation; other keys keep their default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showExitDialog();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
