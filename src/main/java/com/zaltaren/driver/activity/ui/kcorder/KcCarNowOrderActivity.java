@@ -78,6 +78,7 @@ public class KcCarNowOrderActivity extends MyBaseActivity<KcCarNowOrderPresenter
         // With no order, nothing below runs: no distance search and no countdown.
         if (nowOrder == null) {
             ToastUtils.showError("订单信息为空");
+            finish();
             return;
         }
 
