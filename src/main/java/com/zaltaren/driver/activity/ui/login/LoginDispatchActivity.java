@@ -16,6 +16,8 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.activity.AppBaseActivity;
 import com.zaltaren.driver.activity.data.DataManager;
+import com.zaltaren.driver.activity.data.http.ApiException;
+import com.zaltaren.driver.activity.data.http.CommonSubscriber;
 import com.zaltaren.driver.activity.data.http.RxUtil;
 import com.zaltaren.driver.activity.data.model.AgentUser;
 import com.zaltaren.driver.activity.ui.dispatch.DispatchMainActivity;
@@ -61,8 +63,13 @@ public class LoginDispatchActivity extends AppBaseActivity {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    DriverCache.clearAutoLogin();
-                    ToastUtils.showWarning("账号已经在其他手机登陆，需要重新登陆");
+                    if (throwable instanceof ApiException
+                            && ((ApiException) throwable).getCode() == CommonSubscriber.RESULT_ACCESSTOKEN_INVALID) {
+                        DriverCache.clearAutoLogin();
+                        ToastUtils.showWarning("账号已经在其他手机登陆，需要重新登陆");
+                    } else {
+                        ToastUtils.showNormal(throwable.getMessage());
+                    }
                 }
             });
         }
