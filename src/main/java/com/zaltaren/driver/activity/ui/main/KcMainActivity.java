@@ -277,6 +277,7 @@ public class KcMainActivity extends MainBaseActivity<KcMainPresenter> implements
             // Starting a suspension restarts the idle countdown, so the auto-resume reminder
             // starts a full period later.
             idleTicks = 0;
+            ttsEndCount = 0;
             mMkcSuspend.setText("暂停中...");
             mMkcSuspend.setTextColor(ResUtils.getColor(R.color.cl_fff8126));
         } else {
