@@ -222,7 +222,7 @@ public class KcMainPresenter extends KcMainContract.MainPresenter {
                         }
                     @Override
                     public void onError(Throwable e) {
-                        ((KcMainContract.View)mView).agentDriverMessageOK(null);
+                        super.onError(e);
                     }
                 })
         );
