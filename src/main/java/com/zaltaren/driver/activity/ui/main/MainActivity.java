@@ -234,6 +234,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
         } else {
             com.zaltaren.driver.utils.DriverCache.clearLoginState();
             com.zaltaren.driver.utils.DriverCache.stopWorking();
+            return;
         }
 
         mllMenuYwlx.setVisibility(View.VISIBLE);
@@ -477,8 +478,9 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
                 // shows the hint.
                 ClickUtils.exitBy2Click(2000, this);
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -586,7 +588,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
             case R.id.ll_menu_phb:
 
                 // 排行榜
-                if (driverHomeInfo.getDriverStatus() != 3) {
+                if (driverHomeInfo == null || driverHomeInfo.getDriverStatus() != 3) {
                     ToastUtils.showNormal("请先申请入驻");
                     return;
                 }
@@ -596,7 +598,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
 
             case R.id.ll_menu_setting:
                 // 设置
-                if (driverHomeInfo.getDriverStatus() != 3) {
+                if (driverHomeInfo == null || driverHomeInfo.getDriverStatus() != 3) {
                     ToastUtils.showNormal("请先申请入驻");
                     return;
                 }
@@ -605,7 +607,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
                 break;
             case R.id.ll_menu_wallet:
                 // 钱包
-                if (driverHomeInfo.getDriverStatus() != 3) {
+                if (driverHomeInfo == null || driverHomeInfo.getDriverStatus() != 3) {
                     ToastUtils.showNormal("请先申请入驻");
                     return;
                 }
@@ -615,7 +617,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
                 break;
             case R.id.ll_menu_order:
                 // 历史订单
-                if (driverHomeInfo.getDriverStatus() != 3) {
+                if (driverHomeInfo == null || driverHomeInfo.getDriverStatus() != 3) {
                     ToastUtils.showNormal("请先申请入驻");
                     return;
                 }
