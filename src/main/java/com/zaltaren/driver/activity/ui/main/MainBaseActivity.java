@@ -214,7 +214,7 @@ public abstract class MainBaseActivity<P extends BasePresenter> extends Permissi
             // Menu entries other than the protocol pages require driver status 3. Otherwise a
             // toast is shown and the drawer stays open.
             case R.id.ll_menu_order:
-                if (driverHomeInfo.getDriverStatus() != 3) {
+                if (driverHomeInfo == null || driverHomeInfo.getDriverStatus() != 3) {
                     ToastUtils.showNormal("请先申请入驻");
                     return;
                 }
@@ -227,7 +227,7 @@ public abstract class MainBaseActivity<P extends BasePresenter> extends Permissi
                 }
                 break;
             case R.id.ll_menu_wallet:
-                if (driverHomeInfo.getDriverStatus() != 3) {
+                if (driverHomeInfo == null || driverHomeInfo.getDriverStatus() != 3) {
                     ToastUtils.showNormal("请先申请入驻");
                     return;
                 }
@@ -235,7 +235,7 @@ public abstract class MainBaseActivity<P extends BasePresenter> extends Permissi
                 super.intent2Activity(WalletActivity.class);
                 break;
             case R.id.ll_menu_setting:
-                if (driverHomeInfo.getDriverStatus() != 3) {
+                if (driverHomeInfo == null || driverHomeInfo.getDriverStatus() != 3) {
                     ToastUtils.showNormal("请先申请入驻");
                     return;
                 }
@@ -243,7 +243,7 @@ public abstract class MainBaseActivity<P extends BasePresenter> extends Permissi
                 SettingActivity.start(mContext, 1);
                 break;
             case R.id.ll_menu_phb://排行榜
-                if (driverHomeInfo.getDriverStatus() != 3) {
+                if (driverHomeInfo == null || driverHomeInfo.getDriverStatus() != 3) {
                     ToastUtils.showNormal("请先申请入驻");
                     return;
                 }
