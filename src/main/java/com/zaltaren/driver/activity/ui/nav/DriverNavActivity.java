@@ -272,6 +272,15 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
     private boolean nearDestination = false;
     private boolean routeJustCalculated = false;
     private Handler delayHandler = new Handler();
+    private final Runnable retryRouteTask = new Runnable() {
+        @Override
+        public void run() {
+            if (mActivity == null || mActivity.isDestroyed() || mActivity.isFinishing()) {
+                return;
+            }
+            recalculateRoute();
+        }
+    };
     private boolean voiceOn = true;
     private String tackId = "";
 
@@ -616,9 +625,10 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
 
     @Override
     public void onCalculateRouteFailure(AMapCalcRouteResult result) {
-        // Each failure requests a new route at once, without a retry limit.
+        // Each failure requests a new route after one refresh interval, without a retry limit.
         ToastUtils.showError("ERROR 4: " + RouteErrorMessages.getRouteErrorMessage(result));
-        recalculateRoute();
+        delayHandler.removeCallbacks(retryRouteTask);
+        delayHandler.postDelayed(retryRouteTask, refreshInterval);
     }
 
     /**
@@ -818,7 +828,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
     }
 
     /**
-     * 910002 marks the passenger as picked up locally. 910001 resets a type 3 order to phase 0, so
+     * 910002 handles the passenger as already on board. 910001 resets a type 3 order to phase 0, so
      * the next tick retries the pickup confirmation; any other order re-routes to the departure
      * point. In every case the action overlay is hidden, because the request that showed it has
      * ended.
@@ -827,7 +837,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
     public void onError(int errorCode, String errorMsg) {
         dismissLoadingDialog();
         if (errorCode == 910002) {
-            DriverCache.markOrderOnCar(order.getId());
+            kOrderUpCarOk();
         } else if (errorCode == 910001) {
             if (order.getOrderType() == 3) {
                 orderPhase = 0;
@@ -1639,6 +1649,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
         RxBus.get().unregister(this);
         // Removing the callback here is what stops the refresh loop for good.
         handler.removeCallbacks(refreshTask);
+        delayHandler.removeCallbacks(retryRouteTask);
         DriverCache.clearNavCache();
         DriverCache.saveNavTempLatLng((LatLonPoint) null);
         // naviEngine stays null when initView returned early for status 12.
