@@ -38,9 +38,10 @@ public class NavChatAdapter extends RecyclerView.Adapter<NavChatAdapter.MessageV
             return;
         }
         final NavMessage message = this.messages.get(position);
-        // A blank message returns before any text or listener is set, so the holder keeps whatever
-        // it was last bound to.
+        // A blank message clears the text and listener left over from the holder's last binding.
         if (StringUtils.isBlank(message.getContent())) {
+            holder.messageText.setText("");
+            holder.messageText.setOnClickListener(null);
             return;
         }
         holder.messageText.setText(message.getContent());
