@@ -18,6 +18,7 @@ import com.zaltaren.driver.activity.data.model.DriverHomeInfo;
 import com.zaltaren.driver.utils.CommonUtils;
 import com.zaltaren.driver.utils.ToastUtils;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import org.apache.commons.lang3.StringUtils;
@@ -31,6 +32,8 @@ public class WalletActivity extends AppBaseActivity {
     TextView mWalletBalance;
 
     private DriverHomeInfo driverHomeInfo;
+
+    private Disposable balanceDisposable;
 
     @Override
     protected void setStatusBar() {
@@ -51,7 +54,7 @@ public class WalletActivity extends AppBaseActivity {
         // withdrawal. The loading dialog is closed on both the success and the error path.
         showLoadingDialog("获取钱包余额...");
 
-        DataManager.getInstance().getBaseinfo(CommonUtils.getQueryToken())
+        balanceDisposable = DataManager.getInstance().getBaseinfo(CommonUtils.getQueryToken())
                 .compose(RxUtil.handleCode())
                 .subscribe(new Consumer<DriverHomeInfo>() {
                     @Override
@@ -73,6 +76,15 @@ public class WalletActivity extends AppBaseActivity {
                         ToastUtils.showError("获取余额失败，请刷新重试");
                     }
                 });
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (balanceDisposable != null && !balanceDisposable.isDisposed()) {
+            balanceDisposable.dispose();
+            dismissLoadingDialog();
+        }
     }
 
     @Override
