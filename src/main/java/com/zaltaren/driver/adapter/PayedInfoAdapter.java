@@ -33,6 +33,7 @@ public class PayedInfoAdapter extends RecyclerView.Adapter<PayedInfoAdapter.Paye
         if (DriverCache.isOrderMarked(payedInfo.getId())){
             holder.layout.setVisibility(View.GONE);
         }else {
+            holder.layout.setVisibility(View.VISIBLE);
             holder.timeText.setText(DateTimeUtils.formatTimestampMdHm(payedInfo.getCreateTime()));
             // Text, short mobile and money fill the three %s in that order; a null value prints as
             // "null".
