@@ -1,5 +1,6 @@
 package com.zaltaren.driver.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,6 +40,7 @@ public class SchedulingAdapter extends RecyclerView.Adapter<SchedulingAdapter.Sc
             holder.totalSeatsText.setText(schedule.getTotalSeatNumber());
 
             holder.remainSeatsText.setText(schedule.getRemainSeatNumber());
+            holder.remainSeatsText.setTextColor(holder.remainSeatsDefaultColors);
 
 
             // This check takes priority over status. StringUtils.equals is also true when both ids
@@ -101,6 +103,7 @@ public class SchedulingAdapter extends RecyclerView.Adapter<SchedulingAdapter.Sc
         TextView timeText;
         TextView totalSeatsText;
         TextView remainSeatsText;
+        ColorStateList remainSeatsDefaultColors;
         ConstraintLayout itemLayout;
         TextView agentText1;
         TextView agentText2;
@@ -111,6 +114,7 @@ public class SchedulingAdapter extends RecyclerView.Adapter<SchedulingAdapter.Sc
             timeText = itemView.findViewById(R.id.ssTime);
             totalSeatsText = itemView.findViewById(R.id.totalSeatNumber);
             remainSeatsText = itemView.findViewById(R.id.remainSeatNumber);
+            remainSeatsDefaultColors = remainSeatsText.getTextColors();
             itemLayout = itemView.findViewById(R.id.layout_scheduling_item);
             agentText1 = itemView.findViewById(R.id.idAgent_1);
             agentText2 = itemView.findViewById(R.id.idAgent_2);
