@@ -105,15 +105,17 @@ public class CkSchedulingFragment extends MySwipeBackRefreshFragment<SchedulingP
         if(data==null){
             return;
         }
-        // An empty first page shows the empty state and skips the own-entry lookup, so
-        // mCjckSchMylayout keeps its previous content and visibility.
+        // An empty first page shows the empty state, hides mCjckSchMylayout and skips the
+        // own-entry lookup.
         if (page == 1 && data.size() == 0) {
+            mCjckSchMylayout.setVisibility(View.GONE);
             mStatefulLayout.showEmpty();
             return;
         }
         if (page == 1) {
             // page decides replace versus append. Page 1 replaces the rows and any other page
             // appends them.
+            mCjckSchMylayout.setVisibility(View.GONE);
             sortAdapter.refresh(data);
         } else {
             sortAdapter.loadMore(data);
@@ -125,7 +127,7 @@ public class CkSchedulingFragment extends MySwipeBackRefreshFragment<SchedulingP
         }
         mStatefulLayout.showContent();
         // Only the first row flagged as the driver's own fills the panel. If no row matches, the
-        // panel is left untouched.
+        // panel keeps the state set when page 1 loaded.
         for (SortList sort : data) {
             if(sort.getMySelf()) {
                 ckschPbNum.setText(sort.getSort());
