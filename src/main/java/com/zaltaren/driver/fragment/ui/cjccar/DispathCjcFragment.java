@@ -300,6 +300,10 @@ public class DispathCjcFragment extends MySwipeRefreshFragment<DispathCjcFragmen
                     // The route text shown in the picker is the map key, so this finds the route
                     // in the chosen direction.
                     CjcLineInfo lineInfo = lineInfoMap.get(startCityTV.getText().toString());
+                    if (lineInfo == null) {
+                        ToastUtils.showNormal(" 【行程线路】不能为空");
+                        return;
+                    }
                     int schedType = checkBox.isChecked() ? 3 : 1;
                     mPresenter.addScheduling(CommonUtils.getQueryToken(), lineInfo.getId(), lineInfo.getStartFenceId(), lineInfo.getEndFenceId(),
                             StringUtils.substring(seatCountTV.getText().toString(), 0, 1), startDateTime, endDateTime, schedType);
