@@ -122,7 +122,7 @@ public class OrderCjcFragment extends MySwipeRefreshFragment<OrderCjcFragmentPre
 
                             @Override
                             public void onCancel() {
-
+                                dismissLoadingDialog();
                             }
                         });
                     }
