@@ -63,10 +63,11 @@ public class CjcFragment extends MySwipeRefreshFragment<CjcFragmentPresenterImpl
     private boolean searchPanelOpen = false;
     private List<DriverVO> driverList; //司机列表
     /**
-     * Stays -1 until a driver is picked in the chooser. loadData reads it as an index into
-     * driverList.
+     * Stays -1 until a driver is picked in the chooser. It indexes the list the picker was
+     * shown for.
      */
     private int selectedDriverIndex = -1;
+    private DriverVO selectedDriver; //选中的司机
 
     /**
      * Set from the numeric value of the selected state tab. NumberUtils.toInt gives 0 for a
@@ -116,7 +117,13 @@ public class CjcFragment extends MySwipeRefreshFragment<CjcFragmentPresenterImpl
                     public void onOK() {
                         // The id sent to cancelOrder is the order's parent id. The adapter holds every
                         // loaded page, so the row position indexes it.
-                        mPresenter.cancelOrder(DriverCache.getAutoLoginUser().getToken(), orderAdapter.getItem(position).getParentId());
+                        AgentUser agentUser = DriverCache.getAutoLoginUser();
+                        if (agentUser == null) {
+                            ToastUtils.showError("登陆信息失效");
+                            LoginUtils.gotoLogin(mContext);
+                            return;
+                        }
+                        mPresenter.cancelOrder(agentUser.getToken(), orderAdapter.getItem(position).getParentId());
                     }
 
                     @Override
@@ -294,8 +301,9 @@ public class CjcFragment extends MySwipeRefreshFragment<CjcFragmentPresenterImpl
                 "请选择司机信息", driverNames.toArray(new String[driverNames.size()]), new OnSelectListener() {
                     @Override
                     public void onSelect(int selectedIndex) {
-                        // loadData turns this index into driverId.
+                        // loadData turns the picked driver into driverId.
                         selectedDriverIndex = selectedIndex;
+                        selectedDriver = obj.get(selectedIndex);
                         mdiscjcDriverinfo.setText(driverNames.get(selectedIndex));
                     }
                 });
@@ -320,7 +328,7 @@ public class CjcFragment extends MySwipeRefreshFragment<CjcFragmentPresenterImpl
             // The driver filter applies only when the field has text and at least one driver was
             // loaded.
             if (StringUtils.isNotBlank(mdiscjcDriverinfo.getText().toString()) && driverList.size() > 0) {
-                driverId =  String.valueOf(driverList.get(selectedDriverIndex).getId());
+                driverId =  String.valueOf(selectedDriver.getId());
             }
 
 
