@@ -76,14 +76,15 @@ public class DispatchMainFragment extends BaseFragment {
         mTabLayout.addOnTabSelectedListener(new TabSegment.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int index) {
-                // Only tab 0 moves the pager. Tab 1 shows a "not yet available" toast and sets no
-                // page.
+                // Only tab 0 moves the pager. Tab 1 shows a "not yet available" toast and returns
+                // the pager to page 0.
                 switch (index) {
                     case 0:
                         mViewPager.setCurrentItem(0, true);
                         break;
                     case 1:
                         ToastUtils.showError("功能暂未开放");
+                        mViewPager.setCurrentItem(0, false);
                         break;
                 }
             }
