@@ -234,6 +234,10 @@ public class NewOrderFragment extends MySwipeBackFragment<NewOrderPresenterImpl>
                 break;
             case R.id.cjcaddsched_step_11:
                 CjcLineInfo selectedLineInfo1 = lineInfoMap.get(cityTextView.getText().toString());
+                if (selectedLineInfo1 == null) {
+                    ToastUtils.showError("请先选择城市线路");
+                    return;
+                }
                 Bundle startBundle = new Bundle();
                 startBundle.putString("city", selectedLineInfo1.getStartCity());
                 // This clickType comes back in the DISPATH_LATLOG_SELECT bundle and decides which
@@ -243,6 +247,10 @@ public class NewOrderFragment extends MySwipeBackFragment<NewOrderPresenterImpl>
                 break;
             case R.id.cjcaddsched_step_12:
                 CjcLineInfo selectedLineInfo2 = lineInfoMap.get(cityTextView.getText().toString());
+                if (selectedLineInfo2 == null) {
+                    ToastUtils.showError("请先选择城市线路");
+                    return;
+                }
                 Bundle endBundle = new Bundle();
                 endBundle.putString("city", selectedLineInfo2.getEndCity());
                 endBundle.putInt("clickType", 2);
@@ -263,10 +271,10 @@ public class NewOrderFragment extends MySwipeBackFragment<NewOrderPresenterImpl>
                     ToastUtils.showError("乘客电话不能为空");
                     return;
                 }
-                // toInt gives 0 for empty or non-numeric text, so those are rejected along with a
-                // literal 0. Any other number passes, negatives included.
+                // toInt gives 0 for empty or non-numeric text, so those are rejected along with
+                // any count below 1.
                 adultsNumber = NumberUtils.toInt(madultsNumberTxt.getText().toString(), 0);
-                if (adultsNumber == 0) {
+                if (adultsNumber < 1) {
                     ToastUtils.showError("乘客人数必须大于1");
                     return;
                 }
