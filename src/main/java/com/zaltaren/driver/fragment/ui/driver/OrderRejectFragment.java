@@ -21,7 +21,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import java.util.List;
 
 /**
- * Paged list of rejected orders with pull-to-refresh and load-more. The current pageIndex decides
+ * Paged list of rejected orders with pull-to-refresh and load-more. The last requested page decides
  * whether a result replaces the list or extends it.
  */
 public class OrderRejectFragment extends MySwipeBackFragment<OrderRejectPresenter> implements OrderRejectContract.View {
@@ -45,6 +45,10 @@ public class OrderRejectFragment extends MySwipeBackFragment<OrderRejectPresente
     private int pageSize = 10;
     private int pageIndex = 1;
     /**
+     * Page of the latest request; copied into pageIndex only when its rows arrive.
+     */
+    private int requestedPage = 1;
+    /**
      * Delayed loads run on this handler so onDestroyView can drop them all at once.
      */
     private Handler handler = new Handler();
@@ -60,18 +64,13 @@ public class OrderRejectFragment extends MySwipeBackFragment<OrderRejectPresente
 
         @Override
         public void onLoadMore() {
-            // Incremented before the request so the response callback sees pageIndex above 1 and
-            // appends instead of replacing.
-            pageIndex++;
+            // The next page is requested without moving pageIndex, so the response callback sees a
+            // requested page above 1 and appends instead of replacing.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mPresenter.loadRejectList(pageIndex,pageSize);
-                    // View fields are nulled on unbind, so the delayed task has to check before
-                    // touching the list.
-                    if (mRejOdrRecyclerView != null) {
-                        mRejOdrRecyclerView.loadMoreFinish(false, true);
-                    }
+                    requestedPage = pageIndex + 1;
+                    mPresenter.loadRejectList(requestedPage,pageSize);
                 }
             }, 1000);
         }
@@ -135,12 +134,11 @@ public class OrderRejectFragment extends MySwipeBackFragment<OrderRejectPresente
      */
     private void refreshData() {
 
-        pageIndex = 1;
-
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mPresenter.loadRejectList(pageIndex, pageSize);
+                requestedPage = 1;
+                mPresenter.loadRejectList(requestedPage, pageSize);
 
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -155,6 +153,7 @@ public class OrderRejectFragment extends MySwipeBackFragment<OrderRejectPresente
         if (data == null) {
             return;
         }
+        pageIndex = requestedPage;
         // An empty first page shows the empty state and leaves the adapter untouched.
         if (pageIndex == 1 && data.size() == 0) {
 
@@ -172,8 +171,19 @@ public class OrderRejectFragment extends MySwipeBackFragment<OrderRejectPresente
         if (pageSize > data.size()) {
 
             stopLoadMore();
+        } else {
+            mRejOdrRecyclerView.loadMoreFinish(false, true);
         }
         mRejOdrStateful.showContent();
+    }
+
+    @Override
+    public void onError(int ErrorType, String errorMsg) {
+        super.onError(ErrorType, errorMsg);
+        // A failed page leaves pageIndex where it was, so the next load-more asks for it again.
+        if (mRejOdrRecyclerView != null && loadMoreEnabled) {
+            mRejOdrRecyclerView.loadMoreFinish(false, true);
+        }
     }
 
     protected void initListeners() {
