@@ -23,6 +23,7 @@ import com.xuexiang.xui.utils.WidgetUtils;
 import com.xuexiang.xutil.data.DateUtils;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
@@ -43,6 +44,7 @@ public class MyOrderFragment extends BaseFragment  {
     SwipeRefreshLayout swipeRefreshLayout;
     private OrderTypeAdapter adapter;
     private Handler handler = new Handler();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private static final int PAGE_SIZE = 10;
     /**
      * Orders and driver income over the rows loaded since the last refresh, shown as the screen's
@@ -56,7 +58,8 @@ public class MyOrderFragment extends BaseFragment  {
      */
     private int page = 1;
     /**
-     * Counts load-more calls since the last refresh, so the next page asked for is loadCount + 1.
+     * Counts load-more calls since the last refresh, less a failed last one, so the next page asked
+     * for is loadCount + 1.
      */
     private int loadCount = 0;
     private View footView;
@@ -146,6 +149,7 @@ public class MyOrderFragment extends BaseFragment  {
         // Drops pending delayed tasks before the view goes away, so they cannot touch the adapter
         // after that.
         handler.removeCallbacksAndMessages(null);
+        disposables.clear();
         super.onDestroyView();
     }
 
@@ -158,7 +162,7 @@ public class MyOrderFragment extends BaseFragment  {
         if (page % 2 == 1) {
             params.put("queryDate", DateUtils.getNowString(DateUtils.yyyyMMdd.get()));
         }
-        DataManager.getInstance()
+        disposables.add(DataManager.getInstance()
                 .kOrderHisList(RequestUtil.getRequestBody(params))
                 .compose(RxUtil.handleCode())
                 .subscribe(new Consumer<List<KcNowOrder>>() {
@@ -169,9 +173,12 @@ public class MyOrderFragment extends BaseFragment  {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (pageIndex > 1 && loadCount == pageIndex - 1) {
+                            loadCount--;
+                        }
                         ToastUtils.showError(throwable.getMessage());
                     }
-                });
+                }));
     }
 
     private void showOrders(int pageIndex, List<KcNowOrder> orders) {
