@@ -148,11 +148,11 @@ public class PhbDetailFragment extends MySwipeBackFragment<PhbDetailPresenter> i
     private void initData() {
         startTrip("我的推广收益明细");
         DriverHomeInfo mDriverHomeInfo = CommonUtils.getDriverHomeInfo();
-        // Without cached driver info, nothing below runs. The header arguments, the loading dialog
-        // and the total request are all skipped.
-        if (mDriverHomeInfo == null) return;
-        ImageUtils2.loadImageWithRadius(mContext, phbHeaderImg, mDriverHomeInfo.getDriverHeadPicUrl(), 30);
-        phbName.setText(mDriverHomeInfo.getDriverName());
+        // Without cached driver info, only the header image and name are skipped.
+        if (mDriverHomeInfo != null) {
+            ImageUtils2.loadImageWithRadius(mContext, phbHeaderImg, mDriverHomeInfo.getDriverHeadPicUrl(), 30);
+            phbName.setText(mDriverHomeInfo.getDriverName());
+        }
         Bundle args = getArguments();
         if (args != null) {
             pdtlPM.setText(args.getString(PM_KEY)==null?"0":args.getString(PM_KEY));
