@@ -191,7 +191,9 @@ public class KcModeFragment extends MySwipeBackFragment implements
                     @Override
                     public void accept(BaseCodeBeen mJsonBeen) throws Exception {
                         if (mJsonBeen.getCode() == 200) {
-                            listener.onFinish();
+                            if (listener != null) {
+                                listener.onFinish();
+                            }
                         } else {
                             ToastUtils.showError(mJsonBeen.getMessage());
                         }
@@ -215,7 +217,9 @@ public class KcModeFragment extends MySwipeBackFragment implements
                     @Override
                     public void accept(BaseCodeBeen mJsonBeen) throws Exception {
                         if (mJsonBeen.getCode() == 200) {
-                            listener.onFinish();
+                            if (listener != null) {
+                                listener.onFinish();
+                            }
                         } else {
                             ToastUtils.showError(mJsonBeen.getMessage());
                         }
