@@ -290,13 +290,13 @@ public class SettingFragment extends MySwipeBackFragment implements CompoundButt
                         } else {
                             // The marker "1 >" tags a non-200 server reply, and "2 >" tags a
                             // request error, so the two cases can be told apart.
-                            ToastUtils.showSuccess("主叫号码修改失败，请联系客服 1 > " + baseCodeBeen.getMessage());
+                            ToastUtils.showError("主叫号码修改失败，请联系客服 1 > " + baseCodeBeen.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ToastUtils.showSuccess("主叫号码修改失败，请联系客服 2 > " + throwable.getMessage());
+                        ToastUtils.showError("主叫号码修改失败，请联系客服 2 > " + throwable.getMessage());
                     }
                 });
     }
