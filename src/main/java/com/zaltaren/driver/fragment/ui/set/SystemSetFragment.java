@@ -29,6 +29,9 @@ public class SystemSetFragment extends MySwipeBackFragment {
     private void refreshPermissionState() {
         // Exactly one of the two views is visible: mSysSethdcyhOk when the permission is enabled,
         // and the enable button mSysSethdcyh otherwise.
+        if (mSysSethdcyhOk == null || mSysSethdcyh == null) {
+            return;
+        }
         if (SysPermissionUtils.isPermissionEnabled(mContext)) {
             mSysSethdcyhOk.setVisibility(View.VISIBLE);
             mSysSethdcyh.setVisibility(View.GONE);
