@@ -10,6 +10,7 @@ import com.zaltaren.driver.base.MySwipeRefreshFragment;
 import com.zaltaren.driver.utils.CommonUtils;
 import com.zaltaren.driver.utils.ToastUtils;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -21,6 +22,7 @@ import java.util.List;
 public class RechargeDetailFragment extends MySwipeRefreshFragment {
     private RechargeDetailAdapter adapter3;
     private List<RechargeDetailBean> rechargeDetails;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static RechargeDetailFragment newInstance() {
         return new RechargeDetailFragment();
@@ -45,7 +47,7 @@ public class RechargeDetailFragment extends MySwipeRefreshFragment {
 
     @Override
     protected void loadData(int pages, int pageSize) {
-        DataManager.getInstance()
+        disposables.add(DataManager.getInstance()
                 .driverRechargeDetail(CommonUtils.getQueryToken(), pages, pageSize)
                 .compose(RxUtil.handleCode())
                 .subscribe(new Consumer<List<RechargeDetailBean>>() {
@@ -62,7 +64,13 @@ public class RechargeDetailFragment extends MySwipeRefreshFragment {
                         // On failure only the error message is shown as a toast.
                         ToastUtils.showError(throwable.getMessage());
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
 }
