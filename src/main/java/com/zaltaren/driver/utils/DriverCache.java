@@ -1211,6 +1211,7 @@ public class DriverCache {
     }
 
     public static final void removeRecordFile(String filename) {
+        synchronized (recorderFileListKey) {
 
         List<Mp3RdBean> rds = getRecordFiles();
 
@@ -1230,6 +1231,7 @@ public class DriverCache {
 
         saveRecordFiles(rds);
 
+        }
     }
 
     private static final String homeInfoKey = "OBJECT_DEIVER_HOME_INFO";
