@@ -51,7 +51,7 @@ public class DriverWorkUtils {
                 // that value is exactly 0.
                 speed = GpsTrackManager.getState();
                 direction = location.getBearing();
-                GpsTrackManager.setSpeed(direction);
+                GpsTrackManager.setSpeed(location.getSpeed());
                 if (speed == 0) {
                     speed = location.getSpeed();
                 }
