@@ -36,7 +36,7 @@ public class ImageUtils2 {
     private static DialogBack callback;
     /**
      * Runs on its own thread. It reads the URL, context and callback from the static fields that
-     * saveRemoteImage sets just before starting it.
+     * the thread started by saveRemoteImage sets just before running it.
      */
     private static Runnable loadRunnable = new Runnable() {
         @Override
@@ -217,14 +217,22 @@ public class ImageUtils2 {
     }
 
     /**
-     * Stores the arguments in static fields read by loadRunnable, then starts a new thread. It
-     * returns at once, and the result arrives only through callback.
+     * Starts a new thread that stores the arguments in static fields read by loadRunnable, one
+     * save at a time. It returns at once, and the result arrives only through callback.
      */
     public static void saveRemoteImage(Context ctx, final String imageUrl, final DialogBack callback) {
-        ImageUtils2.imageUrl = imageUrl;
-        context = ctx;
-        ImageUtils2.callback = callback;
-        new Thread(loadRunnable).start();
+        final Context saveCtx = ctx;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (ImageUtils2.class) {
+                    ImageUtils2.imageUrl = imageUrl;
+                    context = saveCtx;
+                    ImageUtils2.callback = callback;
+                    loadRunnable.run();
+                }
+            }
+        }).start();
     }
 
     /**
@@ -247,10 +255,13 @@ public class ImageUtils2 {
         // overwriting each other.
         File file = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + fileName);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-        // 压缩图片，质量为80
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-        bos.flush();
-        bos.close();
+        try {
+            // 压缩图片，质量为80
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
 
         //使用广播把图片插入到图库
         Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
