@@ -87,7 +87,13 @@ public class UpLoadUtils {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String text = response.body() == null ? "" : response.body().string();
+                String text;
+                try {
+                    text = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    answer(back, false, "网络异常，请检查网络是否正常");
+                    return;
+                }
                 if (response.isSuccessful()) {
                     answer(back, true, text);
                 } else {
