@@ -32,6 +32,11 @@ public class AMapLocationClient {
         locationManager.removeUpdates(forwarder);
     }
 
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     public AMapLocation getLastKnownLocation() {
         try {
             Location last = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);

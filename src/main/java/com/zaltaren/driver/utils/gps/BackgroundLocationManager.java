@@ -67,6 +67,7 @@ public class BackgroundLocationManager implements AMapLocationListener {
      */
     public void destroy() {
         locationClient.stopLocation();
+        locationClient.onDestroy();
         synchronized (BackgroundLocationManager.class) {
             instance = null;
         }
