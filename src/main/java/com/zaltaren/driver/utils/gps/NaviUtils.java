@@ -121,6 +121,9 @@ public class NaviUtils {
         }
         // Drops the final " > " (3 characters), which is tied to the separator length in the same
         // way.
+        if (busRouteText.length() < 3) {
+            return "";
+        }
         return busRouteText.substring(0, busRouteText.length() - 3);
     }
 
