@@ -101,8 +101,10 @@ public class TTSController implements ICallBack {
      * 是否初始化语音合成引擎成功
      */
     public boolean isTtsInitSuccess(TTSType ttsType) {
-       // Only BAIDUTTS, WEIXINTTS and SYSTEMTTS are examined; any other type returns false.
-       if(TTSType.BAIDUTTS==ttsType){
+       // Each type reports the state of its own engine; an engine never created returns false.
+       if(TTSType.IFLYTTS==ttsType){
+           return iFlyTts!=null?iFlyTts.isInitSuccess():false;
+       }else if(TTSType.BAIDUTTS==ttsType){
            return baiduTts!=null?baiduTts.isInitSuccess():false;
        }else if(TTSType.WEIXINTTS==ttsType){
            return weixinTts!=null?weixinTts.isInitSuccess():false;
