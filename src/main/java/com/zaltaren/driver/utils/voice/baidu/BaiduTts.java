@@ -112,6 +112,9 @@ public class BaiduTts implements TTS,
         if (MyApp.isFragmentationDebug()) {
             ToastUtils.showError("Baidu_IFlyTTS ：" + speechError.description + "，错误编码：" + speechError.code + "，序列号:" + s);
         }
+        if (null != callback) {
+            callback.onCompleted(0);
+        }
     }
 
     @Override
