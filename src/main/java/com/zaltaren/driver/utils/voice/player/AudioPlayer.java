@@ -120,6 +120,7 @@ public class AudioPlayer {
         if (player != null){
             player.stop();
         }
+        playing = false;
 
         if (fileQueue != null){
             for (String path : fileQueue){
@@ -217,7 +218,11 @@ public class AudioPlayer {
             player.reset();
             // Asset names resolve under the "video/" folder of the assets.
             AssetFileDescriptor afd = manager.openFd("video/".concat(pair));
-            player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            try {
+                player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            } finally {
+                afd.close();
+            }
             player.prepareAsync();
 
             player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -242,8 +247,11 @@ public class AudioPlayer {
             // MediaPlayer keeps its own reference to the descriptor, so the stream can be closed
             // once setDataSource returns.
             FileInputStream fis = new FileInputStream(path);
-            player.setDataSource(fis.getFD());
-            fis.close();
+            try {
+                player.setDataSource(fis.getFD());
+            } finally {
+                fis.close();
+            }
 
             player.prepareAsync();
             player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
