@@ -98,6 +98,7 @@ public class CloudTts implements TTS, SpeechSynthesizerListener {
                 AudioPlayer.getInstance(this.appContext).enqueueFile(this.tempPath);
                 this.state = 3;
                 this.applyState(this.state);
+                this.tempPath = null;
             } else {
                 this.state = 0;
                 this.applyState(this.state);
@@ -170,8 +171,8 @@ public class CloudTts implements TTS, SpeechSynthesizerListener {
         }
 
         // Files go to /Tencent/mm on external storage, named by a 14-digit yyyyMMddHHmmss
-        // timestamp. Two results within one second get the same name, and the later write
-        // truncates the earlier file.
+        // timestamp. A result within the same second as a file still present gets a numeric
+        // suffix, so it does not overwrite that file.
         String fullPath = Environment.getExternalStorageDirectory().getPath() + "/Tencent" + "/mm";
         File file = new File(fullPath);
         if (!file.exists()) {
@@ -181,6 +182,11 @@ public class CloudTts implements TTS, SpeechSynthesizerListener {
         String timeStr = new SimpleDateFormat("yyyyMMddHHmmss").format(time);
         String path = fullPath + "/" + timeStr + ".mp3";
         File targetFile = new File(path);
+        int suffix = 1;
+        while (targetFile.exists()) {
+            path = fullPath + "/" + timeStr + "_" + suffix++ + ".mp3";
+            targetFile = new File(path);
+        }
         if (!targetFile.exists()) {
             try {
                 targetFile.createNewFile();
@@ -201,8 +207,14 @@ public class CloudTts implements TTS, SpeechSynthesizerListener {
 
         try {
             ost.write(data);
-            ost.close();
         } catch (IOException e) {
+            targetFile.delete();
+            return null;
+        } finally {
+            try {
+                ost.close();
+            } catch (IOException e) {
+            }
         }
 
         return path;
