@@ -42,7 +42,7 @@ public class AutoSplitTextView extends AppCompatTextView {
         float tvWidth = tv.getWidth() - tv.getPaddingLeft() - tv.getPaddingRight(); //控件可用宽度
 
         //将原始文本按行拆分
-        String[] rawTextLines = rawText.replaceAll("\r", "").split("\n");
+        String[] rawTextLines = rawText.replaceAll("\r", "").split("\n", -1);
         StringBuilder sbNewText = new StringBuilder();
         for (String rawTextLine : rawTextLines) {
             if (tvPaint.measureText(rawTextLine) <= tvWidth) {
@@ -67,14 +67,14 @@ public class AutoSplitTextView extends AppCompatTextView {
                     }
                 }
             }
-            // A newline is appended after every line, even the last. It is removed below unless
-            // the raw text ended with one. Empty text gives one "\n", which is then removed,
+            // A newline is appended after every line, even the last. The last one is removed
+            // below. Empty text gives one "\n", which is then removed,
             // leaving "".
             sbNewText.append("\n");
         }
 
         //把结尾多余的\n去掉
-        if (!rawText.endsWith("\n")) {
+        if (sbNewText.length() > 0) {
             sbNewText.deleteCharAt(sbNewText.length() - 1);
         }
 
