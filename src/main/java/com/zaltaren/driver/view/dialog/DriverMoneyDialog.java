@@ -61,10 +61,11 @@ public class DriverMoneyDialog extends CustomMaterialDialog {
                 selectionStart = gsfInput.getSelectionStart();
                 selectionEnd = gsfInput.getSelectionEnd();
                 // Empty text is allowed. Otherwise an invalid amount loses the character before
-                // the cursor, normally the one just typed. Deleting edits s and runs this watcher
+                // the cursor, normally the one just typed, or the first character when the cursor
+                // is at the start. Deleting edits s and runs this watcher
                 // again, so trimming repeats until the text is valid or empty.
                 if(!gsfInput.getText().toString().equals("")&&!CommonUtils.isValidAmount(gsfInput.getText().toString())){
-                    s.delete(selectionStart - 1, selectionEnd);
+                    s.delete(Math.max(selectionStart - 1, 0), Math.max(selectionEnd, 1));
                 }
             }
         });
@@ -87,7 +88,7 @@ public class DriverMoneyDialog extends CustomMaterialDialog {
                 selectionStart = tcfInput.getSelectionStart();
                 selectionEnd = tcfInput.getSelectionEnd();
                 if(!tcfInput.getText().toString().equals("")&&!CommonUtils.isValidAmount(tcfInput.getText().toString())){
-                    s.delete(selectionStart - 1, selectionEnd);
+                    s.delete(Math.max(selectionStart - 1, 0), Math.max(selectionEnd, 1));
                 }
             }
         });
