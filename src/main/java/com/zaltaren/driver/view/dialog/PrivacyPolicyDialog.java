@@ -123,11 +123,25 @@ public class PrivacyPolicyDialog extends CustomMaterialDialog {
             String linkString = linkMatcher.group();
             // Skips empty matches; these only occur with patterns that can match nothing.
             if (!"".equals(linkString)) {
-                int startPos = sp.toString().indexOf(linkString);
+                int startPos = linkMatcher.start();
                 int endPos = startPos + linkString.length();
-                applySpan(tv, sp, startPos, endPos, clickableSpan);
+                applySpan(tv, sp, startPos, endPos, copyOf(clickableSpan));
             }
         }
+    }
+
+    private static ClickableSpan copyOf(final ClickableSpan span) {
+        return new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                span.onClick(widget);
+            }
+
+            @Override
+            public void updateDrawState(TextPaint ds) {
+                span.updateDrawState(ds);
+            }
+        };
     }
 
     private void applySpan(TextView tv, SpannableString sp, int startPos, int endPos, ClickableSpan clickableSpan) {
