@@ -222,10 +222,14 @@ public abstract class MySwipeBackRefreshFragment<P extends BasePresenter> extend
     }
 
     protected void refreshData() {
-        // The page goes back to 1 before the delayed load, so showData replaces the list instead
-        // of appending to it.
-        page = 1;
+        handler.removeCallbacksAndMessages(null);
+        if (mSwipeRecyclerView != null && loadingMore) {
+            mSwipeRecyclerView.loadMoreFinish(false, true);
+        }
         handler.postDelayed(() -> {
+            // The page goes back to 1 in the delayed load, so showData replaces the list instead
+            // of appending to it.
+            page = 1;
             loadData(page, pageSize);
             if (mSwipeRefreshLayout != null) {
                 mSwipeRefreshLayout.setRefreshing(false);

@@ -180,10 +180,14 @@ public abstract class MySwipeRefreshFragment<P extends BasePresenter> extends Ba
     }
 
     protected void refreshData() {
-        // Resetting to page 1 before the delayed load makes showData replace the list rather than
-        // append to it.
-        page = 1;
+        handler.removeCallbacksAndMessages(null);
+        if (mSwipeRecyclerView != null && loadingMore) {
+            mSwipeRecyclerView.loadMoreFinish(false, true);
+        }
         handler.postDelayed(() -> {
+            // Resetting to page 1 in the delayed load makes showData replace the list rather than
+            // append to it.
+            page = 1;
             loadData(page, pageSize);
             if (mSwipeRefreshLayout != null) {
                 mSwipeRefreshLayout.setRefreshing(false);

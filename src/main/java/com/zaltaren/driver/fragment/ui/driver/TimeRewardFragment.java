@@ -154,10 +154,14 @@ public class TimeRewardFragment extends MySwipeBackFragment<TimeRewardPresenter>
      * Resets to page 1, requests it after one second, ends the spinner, then re-enables load-more.
      */
     private void refreshData() {
-        pageIndex = 1;
+        handler.removeCallbacksAndMessages(null);
+        if (mFtrRecyclerView != null && loadMoreEnabled) {
+            mFtrRecyclerView.loadMoreFinish(false, true);
+        }
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                pageIndex = 1;
                 mPresenter.loadOnlineDurationList(pageIndex, pageSize);
                 if (ftrRefreshLayout != null) {
                     ftrRefreshLayout.setRefreshing(false);

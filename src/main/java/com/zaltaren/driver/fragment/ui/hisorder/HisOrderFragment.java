@@ -78,11 +78,15 @@ public class HisOrderFragment extends BaseFragment<HisOrderPresenterImpl> implem
     };
 
     private void refreshData() {
-        // Back to the first page, so the response replaces the list.
-        page = 1;
+        handler.removeCallbacksAndMessages(null);
+        if (mHisOdrRecyclerView != null && loadMoreEnabled) {
+            mHisOdrRecyclerView.loadMoreFinish(false, true);
+        }
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Back to the first page, so the response replaces the list.
+                page = 1;
                 mPresenter.requestOrderHistory(page, pageSize, queryDate);
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);

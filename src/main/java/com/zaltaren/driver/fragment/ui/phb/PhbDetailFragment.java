@@ -195,12 +195,16 @@ public class PhbDetailFragment extends MySwipeBackFragment<PhbDetailPresenter> i
     }
 
     private void refreshData() {
-        // Going back to page 1 makes the response replace the list. Example: after pages 1–3 are
-        // loaded, a pull-to-refresh requests page 1 with size 10.
-        pageIndex = 1;
+        handler.removeCallbacksAndMessages(null);
+        if (mHisOdrRecyclerView != null && loadingMore) {
+            mHisOdrRecyclerView.loadMoreFinish(false, true);
+        }
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Going back to page 1 makes the response replace the list. Example: after pages
+                // 1–3 are loaded, a pull-to-refresh requests page 1 with size 10.
+                pageIndex = 1;
                 mPresenter.loadSpreadDetailPage(pageIndex,pageSize);
                 // 刷新完成。
                 if (swipeRefreshLayout != null) {

@@ -87,10 +87,13 @@ public class WalletCashFragment extends BaseFragment<CashPresenterImpl> implemen
 
 
     private void refreshData() {
-        page = 1;
+        handler.removeCallbacksAndMessages(null);
+        if (mHisOdrRecyclerView != null && loadMoreEnabled)
+            mHisOdrRecyclerView.loadMoreFinish(false, true);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                page = 1;
                 mPresenter.loadPage(page, pageSize);
                 if (swipeRefreshLayout != null)
                     swipeRefreshLayout.setRefreshing(false);
