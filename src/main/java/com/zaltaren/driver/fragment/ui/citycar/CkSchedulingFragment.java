@@ -140,6 +140,12 @@ public class CkSchedulingFragment extends MySwipeBackRefreshFragment<SchedulingP
         }
     }
 
+    @Override
+    public void onError(int code, String errMsg) {
+        if (page > 1) page--;
+        super.onError(code, errMsg);
+    }
+
     public static CkSchedulingFragment newInstance() {
         return new CkSchedulingFragment();
     }

@@ -70,6 +70,7 @@ public class OrderHistoryFragment extends MySwipeRefreshFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (OrderHistoryFragment.this.page > 1) OrderHistoryFragment.this.page--;
                         // Failures are only toasted; showData is skipped, so the list keeps its
                         // current rows.
                         ToastUtils.showError(throwable.getMessage());

@@ -307,6 +307,12 @@ public class TimeRewardFragment extends MySwipeBackFragment<TimeRewardPresenter>
     }
 
     @Override
+    public void onError(int code, String errMsg) {
+        if (pageIndex > 1) pageIndex--;
+        super.onError(code, errMsg);
+    }
+
+    @Override
     public void onDestroyView() {
         // Drops pending delayed loads before the views are unbound.
         handler.removeCallbacksAndMessages(null);

@@ -169,6 +169,12 @@ public class HisOrderFragment extends BaseFragment<HisOrderPresenterImpl> implem
     }
 
     @Override
+    public void onError(int code, String errMsg) {
+        if (page > 1) page--;
+        super.onError(code, errMsg);
+    }
+
+    @Override
     public void onDestroyView() {
         handler.removeCallbacksAndMessages(null);
         super.onDestroyView();

@@ -276,6 +276,12 @@ public class PhbDetailFragment extends MySwipeBackFragment<PhbDetailPresenter> i
     }
 
     @Override
+    public void onError(int code, String errMsg) {
+        if (pageIndex > 1) pageIndex--;
+        super.onError(code, errMsg);
+    }
+
+    @Override
     public void onDestroyView() {
         // This cancels pending delayed page requests, so they do not run after the view is
         // destroyed.

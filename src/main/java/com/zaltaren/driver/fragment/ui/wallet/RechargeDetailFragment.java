@@ -61,6 +61,7 @@ public class RechargeDetailFragment extends MySwipeRefreshFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (page > 1) page--;
                         // On failure only the error message is shown as a toast.
                         ToastUtils.showError(throwable.getMessage());
                     }

@@ -160,6 +160,12 @@ public class WalletCashFragment extends BaseFragment<CashPresenterImpl> implemen
     }
 
     @Override
+    public void onError(int code, String errMsg) {
+        if (page > 1) page--;
+        super.onError(code, errMsg);
+    }
+
+    @Override
     public void onDestroyView() {
         // Drops pending delayed loads so none runs after the views are gone.
         handler.removeCallbacksAndMessages(null);

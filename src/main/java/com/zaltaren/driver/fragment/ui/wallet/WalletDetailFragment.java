@@ -162,6 +162,12 @@ public class WalletDetailFragment extends BaseFragment<WalletDetailPresenter> im
     }
 
     @Override
+    public void onError(int code, String errMsg) {
+        if (page > 1) page--;
+        super.onError(code, errMsg);
+    }
+
+    @Override
     public void onDestroyView() {
         // Drops pending delayed loads so none runs after the views are gone.
         handler.removeCallbacksAndMessages(null);
