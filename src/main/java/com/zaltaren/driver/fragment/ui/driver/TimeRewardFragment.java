@@ -91,10 +91,6 @@ public class TimeRewardFragment extends MySwipeBackFragment<TimeRewardPresenter>
                 @Override
                 public void run() {
                     mPresenter.loadOnlineDurationList(pageIndex,pageSize);
-                    // View fields are nulled on unbind, so the delayed task checks before use.
-                    if (mFtrRecyclerView != null) {
-                        mFtrRecyclerView.loadMoreFinish(false, true);
-                    }
                 }
             }, 1000);
         }
@@ -212,6 +208,8 @@ public class TimeRewardFragment extends MySwipeBackFragment<TimeRewardPresenter>
         if (pageSize > data.size()) {
 
             stopLoadMore();
+        } else {
+            mFtrRecyclerView.loadMoreFinish(false, true);
         }
         mFtrStateful.showContent();
     }
@@ -309,6 +307,7 @@ public class TimeRewardFragment extends MySwipeBackFragment<TimeRewardPresenter>
     @Override
     public void onError(int code, String errMsg) {
         if (pageIndex > 1) pageIndex--;
+        if (mFtrRecyclerView != null && loadMoreEnabled) mFtrRecyclerView.loadMoreFinish(false, true);
         super.onError(code, errMsg);
     }
 

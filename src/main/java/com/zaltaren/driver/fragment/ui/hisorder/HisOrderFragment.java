@@ -67,11 +67,6 @@ public class HisOrderFragment extends BaseFragment<HisOrderPresenterImpl> implem
                 @Override
                 public void run() {
                     mPresenter.requestOrderHistory(page, pageSize, queryDate);
-                    if (mHisOdrRecyclerView != null) {
-                        // The load-more state finishes as soon as the request is sent, not when
-                        // the result arrives.
-                        mHisOdrRecyclerView.loadMoreFinish(false, true);
-                    }
                 }
             }, 1000);
         }
@@ -164,6 +159,8 @@ public class HisOrderFragment extends BaseFragment<HisOrderPresenterImpl> implem
         // even if it then returns 0.
         if (pageSize > kcHisOrders.size()) {
             showNoMore();
+        } else {
+            mHisOdrRecyclerView.loadMoreFinish(false, true);
         }
         mHisOdrStateful.showContent();
     }
@@ -171,6 +168,7 @@ public class HisOrderFragment extends BaseFragment<HisOrderPresenterImpl> implem
     @Override
     public void onError(int code, String errMsg) {
         if (page > 1) page--;
+        if (mHisOdrRecyclerView != null && loadMoreEnabled) mHisOdrRecyclerView.loadMoreFinish(false, true);
         super.onError(code, errMsg);
     }
 

@@ -82,12 +82,6 @@ public class PhbDetailFragment extends MySwipeBackFragment<PhbDetailPresenter> i
                 @Override
                 public void run() {
                     mPresenter.loadSpreadDetailPage(pageIndex, pageSize);
-                    if(mHisOdrRecyclerView != null){
-                        // 加载完更多数据，一定要调用这个方法。
-                        // 第一个参数：表示此次数据是否为空。
-                        // 第二个参数：表示是否还有更多数据。
-                        mHisOdrRecyclerView.loadMoreFinish(false, true);
-                    }
                 }
             }, 1000);
         }
@@ -236,6 +230,8 @@ public class PhbDetailFragment extends MySwipeBackFragment<PhbDetailPresenter> i
         // load-more.
         if (pageSize > driverOrdersBean.size()) {
             disableLoadMore();
+        } else {
+            mHisOdrRecyclerView.loadMoreFinish(false, true);
         }
 
         mHisOdrStateful.showContent();
@@ -278,6 +274,7 @@ public class PhbDetailFragment extends MySwipeBackFragment<PhbDetailPresenter> i
     @Override
     public void onError(int code, String errMsg) {
         if (pageIndex > 1) pageIndex--;
+        if (mHisOdrRecyclerView != null && loadingMore) mHisOdrRecyclerView.loadMoreFinish(false, true);
         super.onError(code, errMsg);
     }
 

@@ -76,10 +76,6 @@ public class WalletDetailFragment extends BaseFragment<WalletDetailPresenter> im
                         @Override
                         public void run() {
                             mPresenter.loadPage(page, pageSize);
-                            // The bound views are set to null on unbind, so they are checked
-                            // before use.
-                            if (mHisOdrRecyclerView != null)
-                                mHisOdrRecyclerView.loadMoreFinish(false, true);
                         }
                     }, 1000);
                 }
@@ -128,6 +124,8 @@ public class WalletDetailFragment extends BaseFragment<WalletDetailPresenter> im
         if (pageSize > bean.size()) {
             //数据全部加载完毕
             showNoMoreData();
+        } else {
+            mHisOdrRecyclerView.loadMoreFinish(false, true);
         }
         mHisOdrStateful.showContent();
     }
@@ -164,6 +162,7 @@ public class WalletDetailFragment extends BaseFragment<WalletDetailPresenter> im
     @Override
     public void onError(int code, String errMsg) {
         if (page > 1) page--;
+        if (mHisOdrRecyclerView != null && loadMoreEnabled) mHisOdrRecyclerView.loadMoreFinish(false, true);
         super.onError(code, errMsg);
     }
 
