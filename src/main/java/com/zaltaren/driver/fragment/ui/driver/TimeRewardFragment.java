@@ -168,13 +168,13 @@ public class TimeRewardFragment extends MySwipeBackFragment<TimeRewardPresenter>
     }
     private void loadDriverInfo(){
 
-        // Without cached home info nothing here loads: neither the monthly summary nor the header.
-        if (CommonUtils.getDriverHomeInfo()==null)return;
-
         // The summary is requested for the month that contains the current date.
         String data = DateUtils.date2String(new Date(), DateTimeUtils.yearMonthDashFormat.get());
 
         mPresenter.loadMonthlyOnlineDuration(data);
+
+        // Without cached home info only the header is skipped.
+        if (CommonUtils.getDriverHomeInfo()==null)return;
 
         DriverHomeInfo homeInfo = CommonUtils.getDriverHomeInfo();
 
