@@ -11,6 +11,7 @@ import com.zaltaren.driver.fragment.ui.citycar.assignedorder.AssignedOrderListAd
 import com.zaltaren.driver.utils.CommonUtils;
 import com.zaltaren.driver.utils.ToastUtils;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -25,6 +26,7 @@ public class OrderHistoryFragment extends MySwipeRefreshFragment {
      * Null until searchOrders runs, and sent to the request as is.
      */
     private String keyword;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static OrderHistoryFragment newInstance() {
         return new OrderHistoryFragment();
@@ -57,7 +59,7 @@ public class OrderHistoryFragment extends MySwipeRefreshFragment {
 
     @Override
     protected void loadData(int page, int pageSize) {
-        DataManager.getInstance()
+        disposables.add(DataManager.getInstance()
                 .cjcDriverOrderHistory(CommonUtils.getQueryToken(), page, pageSize, keyword)
                 .compose(RxUtil.handleCode())
                 .subscribe(new Consumer<List<OrderAssignedToMe>>() {
@@ -75,7 +77,13 @@ public class OrderHistoryFragment extends MySwipeRefreshFragment {
                         // current rows.
                         ToastUtils.showError(throwable.getMessage());
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
 }
