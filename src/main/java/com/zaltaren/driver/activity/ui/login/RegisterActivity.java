@@ -46,6 +46,7 @@ public class RegisterActivity extends AppBaseActivity<RegisterPresenterImpl> imp
     EditText rgAgentCode;
 
     private String mobile, smsCode,loadingMessage;
+    private CodeCountDownTimer mCodeCountDownTimer;
 
     @Override
     protected void setStatusBar() {
@@ -93,6 +94,12 @@ public class RegisterActivity extends AppBaseActivity<RegisterPresenterImpl> imp
         // registering.
         protocolCheck.setChecked(false);
         showDefaultTitleBar();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCodeCountDownTimer != null) mCodeCountDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
@@ -172,7 +179,7 @@ public class RegisterActivity extends AppBaseActivity<RegisterPresenterImpl> imp
                 mPresenter.requestSmsCode(StringUtils.getStringTrim(rgPhone.getText().toString()));
                 // 60000 ms with 1000 ms ticks gives 60 ticks on the get-code button; each tap
                 // creates a new timer.
-                CodeCountDownTimer mCodeCountDownTimer = new CodeCountDownTimer(rBtnGetcode, 60000L, 1000L);
+                mCodeCountDownTimer = new CodeCountDownTimer(rBtnGetcode, 60000L, 1000L);
                 mCodeCountDownTimer.start();
                 break;
             case R.id.protocol_system:

@@ -43,6 +43,7 @@ public class EditPwdFragment extends MySwipeBackFragment {
      * matches the running call.
      */
     private String loadingText = "";
+    private CodeCountDownTimer mCodeCountDownTimer;
 
     public static EditPwdFragment newInstance() {
         return new EditPwdFragment();
@@ -96,7 +97,7 @@ public class EditPwdFragment extends MySwipeBackFragment {
                 loadingText = "短信发送中...";
                 sendSmsCode(mDriverInfo.getDriverMobile());
                 //设置60s时长操作
-                CodeCountDownTimer mCodeCountDownTimer = new CodeCountDownTimer(rBtnGetcode, 60000, 1000);
+                mCodeCountDownTimer = new CodeCountDownTimer(rBtnGetcode, 60000, 1000);
                 mCodeCountDownTimer.start();
                 break;
             default:
@@ -121,6 +122,12 @@ public class EditPwdFragment extends MySwipeBackFragment {
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_editpwd;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mCodeCountDownTimer != null) mCodeCountDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
