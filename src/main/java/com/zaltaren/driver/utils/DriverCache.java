@@ -1210,6 +1210,14 @@ public class DriverCache {
         }
     }
 
+    public static final void addRecordFile(Mp3RdBean rd) {
+        synchronized (recorderFileListKey) {
+            List<Mp3RdBean> rds = getRecordFiles();
+            rds.add(rd);
+            saveRecordFiles(rds);
+        }
+    }
+
     public static final void removeRecordFile(String filename) {
         synchronized (recorderFileListKey) {
 

@@ -21,7 +21,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -72,9 +71,7 @@ public class RecordUploadManager {
             mediaRecorder.start();
             recorder = mediaRecorder;
             recordingName = record.getFileName();
-            List<Mp3RdBean> records = DriverCache.getRecordFiles();
-            records.add(record);
-            DriverCache.saveRecordFiles(records);
+            DriverCache.addRecordFile(record);
         } catch (Exception e) {
             file.delete();
         }
