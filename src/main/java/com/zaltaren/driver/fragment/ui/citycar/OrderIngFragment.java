@@ -312,7 +312,7 @@ public class OrderIngFragment extends MySwipeBackRefreshFragment<OrderIngPresent
 
                             @Override
                             public void onCancel() {
-
+                                dismissLoadingDialog();
                             }
                         });
 
