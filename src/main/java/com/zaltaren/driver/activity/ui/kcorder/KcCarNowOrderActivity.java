@@ -165,14 +165,15 @@ public class KcCarNowOrderActivity extends MyBaseActivity<KcCarNowOrderPresenter
     }
 
     /**
-     * Back also asks for a refusal reason, and every key is consumed.
+     * Back also asks for a refusal reason and is consumed; other keys keep their default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showCannotReceiveDialog();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
