@@ -159,7 +159,13 @@ public class NewOrderFragment extends MySwipeBackFragment<NewOrderPresenterImpl>
                         mdiscjcDriverinfo.setText(driverNames.get(position));
                         //获取司机线路信息
                         driverId = driverList.get(selectedDriverIndex).getId();
-                        mPresenter.getLineInfo(DriverCache.getAutoLoginUser().getToken(), driverList.get(selectedDriverIndex).getId());
+                        AgentUser agentUser = DriverCache.getAutoLoginUser();
+                        if (agentUser == null) {
+                            ToastUtils.showError("登陆信息失效");
+                            LoginUtils.gotoLogin(mContext);
+                            return;
+                        }
+                        mPresenter.getLineInfo(agentUser.getToken(), driverList.get(selectedDriverIndex).getId());
                     }
                 });
     }
@@ -295,9 +301,15 @@ public class NewOrderFragment extends MySwipeBackFragment<NewOrderPresenterImpl>
                     ToastUtils.showError("参数错误，请确认所有都输入");
                     return;
                 }
+                AgentUser agentUser = DriverCache.getAutoLoginUser();
+                if (agentUser == null) {
+                    ToastUtils.showError("登陆信息失效");
+                    LoginUtils.gotoLogin(mContext);
+                    return;
+                }
                 // The fence ids fill the presenter's orginCityId and targetCityId slots, and the
                 // passenger count goes in as buyTicketNumber.
-                mPresenter.createOrder(DriverCache.getAutoLoginUser().getToken(), driverId,
+                mPresenter.createOrder(agentUser.getToken(), driverId,
                         passengerPhone, lineId, startFenceId,
                         departureAddress, departureLongitude, departureLatitude, endFenceId,
                         destinationAddress, destinationLongitude, destinationLatitude, adultsNumber);
