@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Selection;
 import android.widget.TextView;
 
 import com.zaltaren.driver.ExpressDriver;
@@ -40,7 +41,12 @@ public class ConfOrderActivityTest {
 
         fee.findViewById(R.id.btn_apply_money).performClick();
         Dialog money = ShadowDialog.getLatestDialog();
-        ((TextView) money.findViewById(R.id.gsf_val)).setText("10");
+        TextView highway = money.findViewById(R.id.gsf_val);
+        highway.setText("1.5");
+        Selection.setSelection(highway.getEditableText(), 1);
+        highway.getEditableText().delete(0, 1); // the first digit deleted: what is left is cut to an amount
+        assertEquals("5", highway.getText().toString());
+        highway.setText("10");
         ((TextView) money.findViewById(R.id.tcf_val)).setText("5.5");
         money.findViewById(R.id.dam_btn_ok).performClick();
         // the sum of the driver's fare, highway and parking

@@ -7,11 +7,14 @@ import static com.zaltaren.driver.activity.ui.citycar.Intercity.slide;
 import static com.zaltaren.driver.activity.ui.citycar.Intercity.standAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
@@ -87,6 +90,9 @@ public class IntercityOrderTest {
         await(() -> row(0).getStatus() == 5);
         tap(0, R.id.cjckordering_item_b1); // arrives, but 130 km off: asks first
         assertNotNull(ShadowDialog.getLatestDialog());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing)); // nothing left waiting
         standAt(27.7065, 106.937); // 55 m from the destination: reported at once
         tap(0, R.id.cjckordering_item_b1);
         await(() -> row(0).getStatus() == 6);

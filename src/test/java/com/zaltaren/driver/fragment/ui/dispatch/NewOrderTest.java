@@ -37,6 +37,8 @@ public class NewOrderTest {
         View send = form.getView().findViewById(R.id.btn_driver_order);
         tap(send);
         assertEquals("请先选择司机", ShadowToast.getTextOfLatestToast());
+        tap(form.getView().findViewById(R.id.cjcaddsched_step_11));
+        assertEquals("请先选择城市线路", ShadowToast.getTextOfLatestToast());
 
         chooseDriverAndLine(form, "贵阳-遵义");
         form.mPassengerTxt.setText("13733300001");

@@ -148,6 +148,13 @@ public class SettingJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.SysSethdcyhOk).getVisibility());
         assertEquals(View.GONE, enable.getVisibility());
+
+        shadowOf(power).setIgnoringBatteryOptimizations(app.getPackageName(), false);
+        activity = open(1);
+        click(activity.findViewById(R.id.set_app_service));
+        click(activity.findViewById(R.id.SysSethdcyh));
+        activity.onBackPressed(); // leaves the page while its check still counts down
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
     }
 
     @Test
