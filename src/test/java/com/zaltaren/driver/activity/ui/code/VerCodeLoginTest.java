@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import backend.BackendServer;
 import com.zaltaren.driver.R;
@@ -20,6 +21,7 @@ import io.reactivex.subjects.BehaviorSubject;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -133,6 +135,16 @@ public class VerCodeLoginTest {
     Intent register = awaitStarted(RegisterActivity.class);
     assertEquals("13899990000", register.getStringExtra("mobile"));
     assertEquals("123456", register.getStringExtra("smsCode"));
+  }
+
+  @Test
+  public void refusedResendTakesItsWaitingDialogAway() throws Exception {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerCodeActivity.class).putExtra("mobile", "12345");
+    VerCodeActivity screen = Robolectric.buildActivity(VerCodeActivity.class, intent).setup().get();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+    screen.findViewById(R.id.tv_time).performClick();
+    TestDriver.await(() -> "手机号码格式不正确".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    assertFalse(ShadowDialog.getLatestDialog().isShowing());
   }
 
   @Test
