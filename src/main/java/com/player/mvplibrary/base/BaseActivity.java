@@ -292,10 +292,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     public void showLoadingDialog(String msg) {
         // Any earlier loading dialog is closed first, so at most one is held.
         dismissLoadingDialog();
-        dialog = new com.lxj.xpopup.b_2.a_2(BaseActivity.this)
-                .a(PopupAnimation.TranslateAlphaFromTop)//顶部弹出动画
-                .e(false)
-                .a(msg);
+        dialog = new com.lxj.xpopup.XPopup.Builder(BaseActivity.this)
+                .popupAnimation(PopupAnimation.TranslateAlphaFromTop)//顶部弹出动画
+                .dismissOnTouchOutside(false)
+                .asLoading(msg);
         dialog.p();
 
     }

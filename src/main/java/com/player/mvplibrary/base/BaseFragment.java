@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.lxj.xpopup.b_2;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.player.mvplibrary.utils.TypeUtil;
 import com.trello.rxlifecycle3.android.FragmentEvent;
@@ -115,9 +115,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends com.trello.r
     public void showLoadingDialog(String msg) {
         // Only the latest dialog is referenced. Call dismissLoadingDialog before showing again to
         // close an earlier one.
-        dialog = new b_2.a_2(this.getContext())
-                .e(false)
-                .a(msg);
+        dialog = new XPopup.Builder(this.getContext())
+                .dismissOnTouchOutside(false)
+                .asLoading(msg);
         dialog.p();
     }
 
