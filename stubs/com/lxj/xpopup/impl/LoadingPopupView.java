@@ -1,5 +1,5 @@
 /* Stand-in for XPopup's LoadingPopupView (XPopup is not served here): a plain dialog with a spinner and the
-   message, under the obfuscated names the code calls. */
+   message. */
 package com.lxj.xpopup.impl;
 
 import android.app.Dialog;
@@ -25,18 +25,8 @@ public class LoadingPopupView extends Dialog {
         setContentView(layout);
     }
 
-    /** Show. */
-    public void p() {
-        show();
-    }
-
-    /** Dismiss. */
-    public void c() {
-        dismiss();
-    }
-
     /** Whether it shows. */
-    public boolean l() {
+    public boolean isShow() {
         return isShowing();
     }
 }

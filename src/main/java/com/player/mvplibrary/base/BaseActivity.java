@@ -122,7 +122,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
 
     @Override
     public void onBackPressed() {
-        if (dialog != null && dialog.l()) {
+        if (dialog != null && dialog.isShow()) {
             dismissLoadingDialog();
             return;
         }
@@ -267,7 +267,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
      */
     public void dismissLoadingDialog() {
         if (dialog != null) {
-            dialog.c();
+            dialog.dismiss();
             dialog = null;
         }
     }
@@ -296,7 +296,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
                 .popupAnimation(PopupAnimation.TranslateAlphaFromTop)//顶部弹出动画
                 .dismissOnTouchOutside(false)
                 .asLoading(msg);
-        dialog.p();
+        dialog.show();
 
     }
 }

@@ -97,8 +97,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends com.trello.r
      * The reference is kept after dismissal.
      */
     public void dismissLoadingDialog() {
-        if (dialog != null && dialog.l()) {
-            dialog.c();
+        if (dialog != null && dialog.isShow()) {
+            dialog.dismiss();
         }
     }
 
@@ -118,7 +118,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends com.trello.r
         dialog = new XPopup.Builder(this.getContext())
                 .dismissOnTouchOutside(false)
                 .asLoading(msg);
-        dialog.p();
+        dialog.show();
     }
 
     protected void intent2Activity(Class<? extends AppCompatActivity> clazz) {
