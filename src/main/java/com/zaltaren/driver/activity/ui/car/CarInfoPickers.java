@@ -88,7 +88,7 @@ public class CarInfoPickers {
      * @describe: 显示银行选择器
      **/
     public static final void showBankPicker(Context mContext, final TextView textView) {
-        com.lxj.xpopup.e.b_2.a(textView);
+        com.lxj.xpopup.util.KeyboardUtils.hideSoftInput(textView);
         OptionsPickerView optionsPickerView = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
             public boolean onOptionsSelect(View v, int options1, int option2, int options3) {
@@ -110,7 +110,7 @@ public class CarInfoPickers {
      * @describe: 车辆检修状态选择
      **/
     public static final void showCheckStatusPicker(Context mContext, final TextView textView) {
-        com.lxj.xpopup.e.b_2.a(textView);
+        com.lxj.xpopup.util.KeyboardUtils.hideSoftInput(textView);
         OptionsPickerView optionsPickerView = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
             public boolean onOptionsSelect(View v, int options1, int option2, int options3) {
@@ -128,7 +128,7 @@ public class CarInfoPickers {
      * @describe: 车辆年审状态选择
      **/
     public static final void showReviewStatusPicker(Context mContext, final TextView textView) {
-        com.lxj.xpopup.e.b_2.a(textView);
+        com.lxj.xpopup.util.KeyboardUtils.hideSoftInput(textView);
         OptionsPickerView optionsPickerView = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
             public boolean onOptionsSelect(View v, int options1, int option2, int options3) {
@@ -146,7 +146,7 @@ public class CarInfoPickers {
      * @describe: 车辆类型选择器
      **/
     public static final void showCarTypePicker(Context mContext, final TextView textView) {
-        com.lxj.xpopup.e.b_2.a(textView);
+        com.lxj.xpopup.util.KeyboardUtils.hideSoftInput(textView);
         OptionsPickerView optionsPickerView = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
             public boolean onOptionsSelect(View v, int options1, int option2, int options3) {
@@ -164,7 +164,7 @@ public class CarInfoPickers {
      * @describe: 车牌颜色选择器
      **/
     public static final void showPlateColorPicker(Context mContext, final TextView textView) {
-        com.lxj.xpopup.e.b_2.a(textView);
+        com.lxj.xpopup.util.KeyboardUtils.hideSoftInput(textView);
         OptionsPickerView optionsPickerView = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
             public boolean onOptionsSelect(View v, int options1, int option2, int options3) {
@@ -182,7 +182,7 @@ public class CarInfoPickers {
      * @describe: 车牌归属省份选择器
      **/
     public static final void showPlateProvincePicker(Context mContext, final TextView textView) {
-        com.lxj.xpopup.e.b_2.a(textView);
+        com.lxj.xpopup.util.KeyboardUtils.hideSoftInput(textView);
         OptionsPickerView optionsPickerView = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
             public boolean onOptionsSelect(View v, int options1, int option2, int options3) {
@@ -200,7 +200,7 @@ public class CarInfoPickers {
      * @describe: 性别选择器
      **/
     public static final void showSexPicker(Context mContext, final TextView textView) {
-        com.lxj.xpopup.e.b_2.a(textView);
+        com.lxj.xpopup.util.KeyboardUtils.hideSoftInput(textView);
         OptionsPickerView optionsPickerView = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
             public boolean onOptionsSelect(View v, int options1, int option2, int options3) {
@@ -218,7 +218,7 @@ public class CarInfoPickers {
      * @describe: 日期选择器
      **/
     public static void showDatePicker(Context mContext, final TextView textView, String dialogText) {
-        com.lxj.xpopup.e.b_2.a(textView);
+        com.lxj.xpopup.util.KeyboardUtils.hideSoftInput(textView);
         TimePickerView pvTime = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
             @Override
             public void onTimeSelected(Date date, View view) {
@@ -239,7 +239,7 @@ public class CarInfoPickers {
      * @describe: 座位数选择器
      **/
     public static final void showSeatNumberPicker(Context mContext, final TextView textView, String dialogText) {
-        com.lxj.xpopup.e.b_2.a(textView);
+        com.lxj.xpopup.util.KeyboardUtils.hideSoftInput(textView);
         OptionsPickerView optionsPickerView = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
             public boolean onOptionsSelect(View v, int options1, int option2, int options3) {
@@ -257,7 +257,7 @@ public class CarInfoPickers {
      * 时间段选择：结束时间须比开始时间晚30到60分钟
      */
     public static void showTimeRangePicker(Context mContext, final TextView textView, String dialogText) {
-        com.lxj.xpopup.e.b_2.a(textView);
+        com.lxj.xpopup.util.KeyboardUtils.hideSoftInput(textView);
         // Built once and reused: 24 * 60 / 30 = 48 slots, "00:00" to "23:30".
         if (timeSlots == null) {
             timeSlots = buildTimeSlots(24, 30);
@@ -307,7 +307,7 @@ public class CarInfoPickers {
     }
 
     public static void showOptionPicker(Context mContext, final TextView textView, String dialogText, final String[] options) {
-        com.lxj.xpopup.e.b_2.a(textView);
+        com.lxj.xpopup.util.KeyboardUtils.hideSoftInput(textView);
         OptionsPickerView optionsPickerView = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
             public boolean onOptionsSelect(View v, int options1, int option2, int options3) {
@@ -325,7 +325,7 @@ public class CarInfoPickers {
      * @describe: 充值选择器
      **/
     public static final void showRechargePicker(Context mContext, final TextView textView, String dialogText, EventListener listener) {
-        com.lxj.xpopup.e.b_2.a(textView);
+        com.lxj.xpopup.util.KeyboardUtils.hideSoftInput(textView);
         OptionsPickerView optionsPickerView = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
             public boolean onOptionsSelect(View v, int options1, int option2, int options3) {
@@ -346,7 +346,7 @@ public class CarInfoPickers {
      * @describe: 通用选择器，回调选中的位置
      **/
     public static void showChoicePicker(Context mContext, final TextView textView, String dialogText, final String[] options,OnSelectListener listener) {
-        com.lxj.xpopup.e.b_2.a(textView);
+        com.lxj.xpopup.util.KeyboardUtils.hideSoftInput(textView);
         OptionsPickerView optionsPickerView = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
             public boolean onOptionsSelect(View v, int options1, int option2, int options3) {
