@@ -2,7 +2,7 @@ package com.zaltaren.driver.adapter;
 
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.b.c_2;
+import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.activity.data.model.KcNowOrder;
 import com.zaltaren.driver.fragment.ui.hisorder.HisOrderAdapter;
@@ -28,7 +28,7 @@ public class OrderTypeAdapter extends HisOrderAdapter {
 
 
     @Override
-    protected void a(c_2 helper, KcNowOrder item, int position) {
+    protected void a(SmartViewHolder helper, KcNowOrder item, int position) {
         // Types 1 and 2 toggle mord_ztcar_time, while 3 and every other type toggle
         // mord_ktcar_typetime after the express row is filled.
         if (orderType > 2) super.a(helper, item, position);

@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.player.mvplibrary.base.BaseActivity;
 import com.player.mvplibrary.base.BasePresenter;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.adapter.BaseRecyclerAdapter;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.view.MaterialLoadMoreView;
 import com.xuexiang.xui.widget.statelayout.StatefulLayout;
@@ -30,7 +30,7 @@ public abstract class MySupportRefreshActivity<P extends BasePresenter> extends 
      */
     protected abstract void loadData(int pageIndex, int pageSize);
 
-    protected void setupRecyclerView(b_2 adapter) {
+    protected void setupRecyclerView(BaseRecyclerAdapter adapter) {
         mSwipeRefreshLayout = findViewById(R.id.unify_swipeRefreshLayout);
         mStatefulLayout = findViewById(R.id.unify_statefulLayout);
         mSwipeRecyclerView = findViewById(R.id.unify_swipeRecyclerView);

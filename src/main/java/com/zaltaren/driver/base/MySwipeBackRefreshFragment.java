@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.player.mvplibrary.base.BasePresenter;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.adapter.BaseRecyclerAdapter;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.inter.OnLastFragmentListener;
 import com.zaltaren.driver.view.MaterialLoadMoreView;
@@ -42,7 +42,7 @@ public abstract class MySwipeBackRefreshFragment<P extends BasePresenter> extend
 
     protected int pageSize = 10;
 
-    private b_2 adapter;
+    private BaseRecyclerAdapter adapter;
 
     protected MaterialLoadMoreView loadMoreView;
 
@@ -68,7 +68,7 @@ public abstract class MySwipeBackRefreshFragment<P extends BasePresenter> extend
      * Call this only after the views are bound. The foot view is added hidden, then the first
      * refresh starts right away.
      */
-    protected void setupList(b_2 adapter) {
+    protected void setupList(BaseRecyclerAdapter adapter) {
         this.adapter = adapter;
 
         WidgetUtils.initRecyclerView(mSwipeRecyclerView, 0);

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.player.mvplibrary.base.BaseFragment;
 import com.player.mvplibrary.base.BasePresenter;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.adapter.BaseRecyclerAdapter;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.inter.OnLastFragmentListener;
 import com.zaltaren.driver.view.MaterialLoadMoreView;
@@ -41,7 +41,7 @@ public abstract class MySwipeRefreshFragment<P extends BasePresenter> extends Ba
 
     protected int pageSize = 10;
 
-    private b_2 adapter;
+    private BaseRecyclerAdapter adapter;
 
     protected MaterialLoadMoreView loadMoreView;
 
@@ -69,7 +69,7 @@ public abstract class MySwipeRefreshFragment<P extends BasePresenter> extends Ba
      * Call this only after the views are bound. The foot view is added hidden, and the first
      * refresh starts immediately.
      */
-    protected void setupList(b_2 adapter) {
+    protected void setupList(BaseRecyclerAdapter adapter) {
         this.adapter = adapter;
 
         WidgetUtils.initRecyclerView(mSwipeRecyclerView, 0);

@@ -24,7 +24,7 @@ import org.apache.commons.lang3.math.NumberUtils;
  * "CJC_DRIVER_TOW_ITEM_CLICK", where "optype" selects the action and "objectid" carries the trip
  * id.
  */
-public class SchedulingAdapter extends com.scwang.smartrefresh.layout.b.b_2<CjcSchedulingInfo> {
+public class SchedulingAdapter extends com.scwang.smartrefresh.layout.adapter.BaseRecyclerAdapter<CjcSchedulingInfo> {
 
     public SchedulingAdapter(int defItem) {
         super(defItem);
@@ -44,13 +44,13 @@ public class SchedulingAdapter extends com.scwang.smartrefresh.layout.b.b_2<CjcS
         this.context = context;
     }
 
-    public SchedulingAdapter(Collection<CjcSchedulingInfo> data, int defItem, com.scwang.smartrefresh.layout.b.c_2.b_2 listener) {
+    public SchedulingAdapter(Collection<CjcSchedulingInfo> data, int defItem, com.scwang.smartrefresh.layout.adapter.SmartViewHolder.b_2 listener) {
         super(data, defItem, listener);
     }
 
 
     @Override
-    protected void a(com.scwang.smartrefresh.layout.b.c_2 holder, final CjcSchedulingInfo item, int positon) {
+    protected void a(com.scwang.smartrefresh.layout.adapter.SmartViewHolder holder, final CjcSchedulingInfo item, int positon) {
 
         holder.text(R.id.citym2_sch_startcity, item.getStartFenceName());
         holder.text(R.id.citym2_sch_endcity, item.getEndFenceName());

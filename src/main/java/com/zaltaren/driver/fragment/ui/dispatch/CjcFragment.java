@@ -105,7 +105,7 @@ public class CjcFragment extends MySwipeRefreshFragment<CjcFragmentPresenterImpl
     }
 
 
-    private com.scwang.smartrefresh.layout.b.c_2.b_2 itemClickListener = new com.scwang.smartrefresh.layout.b.c_2.b_2() {
+    private com.scwang.smartrefresh.layout.adapter.SmartViewHolder.b_2 itemClickListener = new com.scwang.smartrefresh.layout.adapter.SmartViewHolder.b_2() {
 
         @Override
         public void a(View view, int position) {

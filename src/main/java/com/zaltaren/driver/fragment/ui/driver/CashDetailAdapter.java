@@ -4,8 +4,8 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.c_2;
+import com.scwang.smartrefresh.layout.adapter.BaseRecyclerAdapter;
+import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.zaltaren.driver.MyApp;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.fragment.data.CashRecord;
@@ -19,7 +19,7 @@ import org.apache.commons.lang3.math.NumberUtils;
  * Each row shows online minutes (from getMoney) and metres (from getRemark) for one day. The month
  * header only groups rows correctly if the list is sorted by month.
  */
-public class CashDetailAdapter extends b_2<CashRecord> {
+public class CashDetailAdapter extends BaseRecyclerAdapter<CashRecord> {
     public CashDetailAdapter(int layoutId) {
         super(layoutId);
     }
@@ -29,7 +29,7 @@ public class CashDetailAdapter extends b_2<CashRecord> {
     }
 
     @Override
-    protected void a(c_2 holder, CashRecord cd, int p) {
+    protected void a(SmartViewHolder holder, CashRecord cd, int p) {
         // Default is no header and the short height. The branches below override this.
         holder.visible(R.id.cash_month, View.GONE);
         setDetailHeight(holder, 2);
@@ -85,7 +85,7 @@ public class CashDetailAdapter extends b_2<CashRecord> {
             holder.text(R.id.cash_mileage, "累计公里：0公里");
         }
     }
-    private void setDetailHeight(c_2 holder, int type) {
+    private void setDetailHeight(SmartViewHolder holder, int type) {
         View wdcdLayout = holder.findView(R.id.cash_detail_layout);
         ViewGroup.LayoutParams wdcdParam = wdcdLayout.getLayoutParams();
         // The dp value is converted to pixels with the app's display metrics.
@@ -97,7 +97,7 @@ public class CashDetailAdapter extends b_2<CashRecord> {
         // Setting the params again makes the view lay out at the new height.
         holder.findView(R.id.cash_detail_layout).setLayoutParams(wdcdParam);
     }
-    public CashDetailAdapter(Collection<CashRecord> collection, int layoutId, c_2.b_2 l) {
+    public CashDetailAdapter(Collection<CashRecord> collection, int layoutId, SmartViewHolder.b_2 l) {
         super(collection, layoutId, l);
     }
 }

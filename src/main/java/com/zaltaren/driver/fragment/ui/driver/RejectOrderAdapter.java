@@ -2,8 +2,8 @@ package com.zaltaren.driver.fragment.ui.driver;
 
 import android.annotation.SuppressLint;
 
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.c_2;
+import com.scwang.smartrefresh.layout.adapter.BaseRecyclerAdapter;
+import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.fragment.data.RejectedOrder;
 import com.zaltaren.driver.utils.CommonUtils;
@@ -13,7 +13,7 @@ import java.util.Collection;
 /**
  * Binds one RejectedOrder to each row of the given layout.
  */
-public class RejectOrderAdapter extends b_2<RejectedOrder> {
+public class RejectOrderAdapter extends BaseRecyclerAdapter<RejectedOrder> {
 
     public RejectOrderAdapter(int layoutId) {
         super(layoutId);
@@ -29,7 +29,7 @@ public class RejectOrderAdapter extends b_2<RejectedOrder> {
      */
     @SuppressLint("DefaultLocale")
     @Override
-    protected void a(c_2 helper, RejectedOrder item, int position) {
+    protected void a(SmartViewHolder helper, RejectedOrder item, int position) {
         helper.text(R.id.mord_ktcar_typetime, item.getTypeTime());
         // Only what lastFourChars returns from the phone is shown, not the full number.
         helper.text(R.id.mord_ktcar_ckphone, String.format("%s尾号乘客", CommonUtils.lastFourChars(item.getPhone())));
@@ -38,7 +38,7 @@ public class RejectOrderAdapter extends b_2<RejectedOrder> {
         helper.text(R.id.mord_ktcar_money, String.format("拒单原因：%s", item.getRejectReason()));
     }
 
-    public RejectOrderAdapter(Collection<RejectedOrder> collection, int layoutId, c_2.b_2 onLoadMoreListener) {
+    public RejectOrderAdapter(Collection<RejectedOrder> collection, int layoutId, SmartViewHolder.b_2 onLoadMoreListener) {
         super(collection, layoutId, onLoadMoreListener);
     }
 }

@@ -3,8 +3,8 @@ package com.zaltaren.driver.fragment.ui.hisorder;
 import android.view.View;
 
 import com.hwangjr.rxbus.RxBus;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.c_2;
+import com.scwang.smartrefresh.layout.adapter.BaseRecyclerAdapter;
+import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.activity.data.model.KcNowOrder;
 import com.zaltaren.driver.utils.CommonUtils;
@@ -16,12 +16,12 @@ import java.util.Collection;
  * Fills one history order row. The same row view is reused for different orders, so every optional
  * view is set on each bind.
  */
-public class HisOrderAdapter extends b_2<KcNowOrder> {
+public class HisOrderAdapter extends BaseRecyclerAdapter<KcNowOrder> {
     public HisOrderAdapter(int layoutResId) {
         super(layoutResId);
     }
 
-    public HisOrderAdapter(Collection<KcNowOrder> data, int layoutResId, c_2.b_2 onItemChildClick) {
+    public HisOrderAdapter(Collection<KcNowOrder> data, int layoutResId, SmartViewHolder.b_2 onItemChildClick) {
         super(data, layoutResId, onItemChildClick);
     }
 
@@ -30,7 +30,7 @@ public class HisOrderAdapter extends b_2<KcNowOrder> {
     }
 
     @Override
-    protected void a(c_2 helper, final KcNowOrder item, int position) {
+    protected void a(SmartViewHolder helper, final KcNowOrder item, int position) {
         // Reset on every bind because the row is reused. It is shown again only for order type 3
         // with status 6.
         helper.visible(R.id.mord_ktcar_tel, View.GONE);

@@ -1,7 +1,7 @@
 package com.zaltaren.driver.fragment.ui.phb;
 
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.c_2;
+import com.scwang.smartrefresh.layout.adapter.BaseRecyclerAdapter;
+import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.fragment.data.TokenInfo;
 import com.zaltaren.driver.utils.CommonUtils;
@@ -12,9 +12,9 @@ import java.util.Collection;
 /**
  * Rows for the detail list, one TokenInfo each.
  */
-public class PhbDetailAdapter extends b_2<TokenInfo> {
+public class PhbDetailAdapter extends BaseRecyclerAdapter<TokenInfo> {
 
-    public PhbDetailAdapter(Collection<TokenInfo> data, int layoutResId, c_2.b_2 keepData) {
+    public PhbDetailAdapter(Collection<TokenInfo> data, int layoutResId, SmartViewHolder.b_2 keepData) {
         super(data, layoutResId, keepData);
     }
 
@@ -27,7 +27,7 @@ public class PhbDetailAdapter extends b_2<TokenInfo> {
     }
 
     @Override
-    protected void a(c_2 helper, TokenInfo item, int position) {
+    protected void a(SmartViewHolder helper, TokenInfo item, int position) {
         // The tail is the last four digits of the passenger's mobile; a null mobile gives an empty
         // tail instead of the text "null".
         helper.text(R.id.ipdtl_ckname, String.format("尾号%s的乘客", CommonUtils.lastFourChars(item.getMobile())));

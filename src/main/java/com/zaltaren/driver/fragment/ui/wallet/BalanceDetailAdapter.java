@@ -1,7 +1,7 @@
 package com.zaltaren.driver.fragment.ui.wallet;
 
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.c_2;
+import com.scwang.smartrefresh.layout.adapter.BaseRecyclerAdapter;
+import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.fragment.data.BalanceDetailBean;
 import com.zaltaren.driver.utils.DateTimeUtils;
@@ -11,7 +11,7 @@ import java.util.Collection;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.lang3.math.NumberUtils;
 
-public class BalanceDetailAdapter extends b_2<BalanceDetailBean> {
+public class BalanceDetailAdapter extends BaseRecyclerAdapter<BalanceDetailBean> {
     public BalanceDetailAdapter(int layoutResId) {
         super(layoutResId);
     }
@@ -20,13 +20,13 @@ public class BalanceDetailAdapter extends b_2<BalanceDetailBean> {
         super(collections, layoutResId);
     }
 
-    public BalanceDetailAdapter(Collection<BalanceDetailBean> collections, int layoutResId, c_2.b_2 listener) {
+    public BalanceDetailAdapter(Collection<BalanceDetailBean> collections, int layoutResId, SmartViewHolder.b_2 listener) {
         super(collections, layoutResId, listener);
     }
 
 
     @Override
-    protected void a(c_2 helper, BalanceDetailBean item, int i) {
+    protected void a(SmartViewHolder helper, BalanceDetailBean item, int i) {
         helper.text(R.id.bill_time, DateTimeUtils.formatTimestampYmdHm(item.getCreateTime()));
 
         // Missing or unparsable money counts as 0, so it gets no "+"; "12.5" shows as "+12.5", and

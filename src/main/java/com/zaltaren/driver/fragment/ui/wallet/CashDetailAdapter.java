@@ -2,8 +2,8 @@ package com.zaltaren.driver.fragment.ui.wallet;
 
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.c_2;
+import com.scwang.smartrefresh.layout.adapter.BaseRecyclerAdapter;
+import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.fragment.data.CashDetailBean;
 
@@ -12,7 +12,7 @@ import java.util.Collection;
 /**
  * Binds one cash record per row and groups rows under a month header.
  */
-public class CashDetailAdapter extends b_2<CashDetailBean> {
+public class CashDetailAdapter extends BaseRecyclerAdapter<CashDetailBean> {
 
     public CashDetailAdapter(int layoutResId) {
         super(layoutResId);
@@ -22,12 +22,12 @@ public class CashDetailAdapter extends b_2<CashDetailBean> {
         super(data, layoutResId);
     }
 
-    public CashDetailAdapter(Collection<CashDetailBean> data, int layoutResId, c_2.b_2 onItemClickListener) {
+    public CashDetailAdapter(Collection<CashDetailBean> data, int layoutResId, SmartViewHolder.b_2 onItemClickListener) {
         super(data, layoutResId, onItemClickListener);
     }
 
     @Override
-    protected void a(c_2 holder, CashDetailBean item, int position) {
+    protected void a(SmartViewHolder holder, CashDetailBean item, int position) {
         // The month header shows on the first row and wherever the month differs from the row
         // above.
         if (position == 0) {

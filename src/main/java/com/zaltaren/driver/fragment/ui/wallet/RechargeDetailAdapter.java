@@ -1,7 +1,7 @@
 package com.zaltaren.driver.fragment.ui.wallet;
 
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.c_2;
+import com.scwang.smartrefresh.layout.adapter.BaseRecyclerAdapter;
+import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.activity.data.model.citykc.RechargeDetailBean;
 
@@ -13,7 +13,7 @@ import org.apache.commons.lang3.math.NumberUtils;
  * Binds one recharge record per row: remarks, amount, payment state with order id, and creation
  * time.
  */
-public class RechargeDetailAdapter extends b_2<RechargeDetailBean> {
+public class RechargeDetailAdapter extends BaseRecyclerAdapter<RechargeDetailBean> {
 
     public RechargeDetailAdapter(int layoutResId) {
         super(layoutResId);
@@ -23,12 +23,12 @@ public class RechargeDetailAdapter extends b_2<RechargeDetailBean> {
         super(data, layoutResId);
     }
 
-    public RechargeDetailAdapter(Collection<RechargeDetailBean> data, int layoutResId, c_2.b_2 onItemClickListener) {
+    public RechargeDetailAdapter(Collection<RechargeDetailBean> data, int layoutResId, SmartViewHolder.b_2 onItemClickListener) {
         super(data, layoutResId, onItemClickListener);
     }
 
     @Override
-    protected void a(c_2 holder, RechargeDetailBean item, int position) {
+    protected void a(SmartViewHolder holder, RechargeDetailBean item, int position) {
         holder.text(R.id.bill_content, item.getRemarks());
         holder.text(R.id.bill_money,String.format("金额:%s", item.getMoney()));
 

@@ -7,8 +7,8 @@ import com.amap.api.services.route.DistanceItem;
 import com.amap.api.services.route.DistanceResult;
 import com.amap.api.services.route.DistanceSearch;
 import com.hwangjr.rxbus.RxBus;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.c_2;
+import com.scwang.smartrefresh.layout.adapter.BaseRecyclerAdapter;
+import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.zaltaren.driver.MyApp;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.activity.data.model.citykc.OrderAssignedToMe;
@@ -25,9 +25,9 @@ import org.apache.commons.lang3.StringUtils;
  * Binds each assigned order to a row with fare, addresses, time window, passenger counts, distance
  * to pickup, and decline and accept buttons.
  */
-public class OrderRemindAdapter extends b_2<OrderAssignedToMe> {
+public class OrderRemindAdapter extends BaseRecyclerAdapter<OrderAssignedToMe> {
 
-    private final Map<c_2, OrderAssignedToMe> boundOrders = new WeakHashMap<>();
+    private final Map<SmartViewHolder, OrderAssignedToMe> boundOrders = new WeakHashMap<>();
 
     public OrderRemindAdapter(int layoutResId) {
         super(layoutResId);
@@ -37,12 +37,12 @@ public class OrderRemindAdapter extends b_2<OrderAssignedToMe> {
         super(data, layoutResId);
     }
 
-    public OrderRemindAdapter(Collection<OrderAssignedToMe> data, int layoutResId, c_2.b_2 onItemClickListener) {
+    public OrderRemindAdapter(Collection<OrderAssignedToMe> data, int layoutResId, SmartViewHolder.b_2 onItemClickListener) {
         super(data, layoutResId, onItemClickListener);
     }
 
     @Override
-    protected void a(final c_2 holder, final OrderAssignedToMe order, int position) {
+    protected void a(final SmartViewHolder holder, final OrderAssignedToMe order, int position) {
         holder.text(R.id.citym_tx3, String.format("尾号%s", order.getPassengerPhoneShort()));
         holder.text(R.id.textView14, String.format("%s元", order.getMoney()));
         holder.text(R.id.cjckording_startaddress, order.getDeparture());

@@ -1,7 +1,7 @@
 package com.zaltaren.driver.fragment.ui.citycar.assignedorder;
 
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.c_2;
+import com.scwang.smartrefresh.layout.adapter.BaseRecyclerAdapter;
+import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.activity.data.model.citykc.OrderAssignedToMe;
 
@@ -10,7 +10,7 @@ import java.util.Collection;
 /**
  * Row adapter for orders assigned to the driver.
  */
-public class AssignedOrderAdapter extends b_2<OrderAssignedToMe> {
+public class AssignedOrderAdapter extends BaseRecyclerAdapter<OrderAssignedToMe> {
     public AssignedOrderAdapter(int layoutResId) {
         super(layoutResId);
     }
@@ -19,12 +19,12 @@ public class AssignedOrderAdapter extends b_2<OrderAssignedToMe> {
         super(data, layoutResId);
     }
 
-    public AssignedOrderAdapter(Collection<OrderAssignedToMe> data, int layoutResId, c_2.b_2 listener) {
+    public AssignedOrderAdapter(Collection<OrderAssignedToMe> data, int layoutResId, SmartViewHolder.b_2 listener) {
         super(data, layoutResId, listener);
     }
 
     @Override
-    protected void a(c_2 holder, OrderAssignedToMe item, int position) {
+    protected void a(SmartViewHolder holder, OrderAssignedToMe item, int position) {
         holder.text(R.id.citym_tx3, String.format("尾号%s", item.getPassengerPhoneShort()));
         holder.text(R.id.textView32, String.format("出发时间%s-%s", item.getHopeSetoutStartTimeShort(), item.getHopeSetoutEndTimeShort()));
         holder.text(R.id.cjckording_startaddress, item.getDeparture());

@@ -2,8 +2,8 @@ package com.zaltaren.driver.fragment.ui.citycar.ckscheduling;
 
 import android.widget.ImageView;
 
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.c_2;
+import com.scwang.smartrefresh.layout.adapter.BaseRecyclerAdapter;
+import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.zaltaren.driver.MyApp;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.activity.data.model.citykc.SortList;
@@ -14,7 +14,7 @@ import java.util.Collection;
 /**
  * List adapter for the driver sort rows of the scheduling screen.
  */
-public class SchedulingAdapter extends b_2<SortList> {
+public class SchedulingAdapter extends BaseRecyclerAdapter<SortList> {
     public SchedulingAdapter(int layoutResId) {
         super(layoutResId);
     }
@@ -23,7 +23,7 @@ public class SchedulingAdapter extends b_2<SortList> {
         super(data, layoutResId);
     }
 
-    public SchedulingAdapter(Collection<SortList> data, int layoutResId, c_2.b_2 listener) {
+    public SchedulingAdapter(Collection<SortList> data, int layoutResId, SmartViewHolder.b_2 listener) {
         super(data, layoutResId, listener);
     }
 
@@ -32,7 +32,7 @@ public class SchedulingAdapter extends b_2<SortList> {
      * exactly one colour.
      */
     @Override
-    protected void a(c_2 holder, SortList item, int position) {
+    protected void a(SmartViewHolder holder, SortList item, int position) {
         holder.text(R.id.textView9, item.getDriverName());
         holder.text(R.id.textView11, item.getSort());
         holder.text(R.id.cjck_sch_state, item.getStatusTip());

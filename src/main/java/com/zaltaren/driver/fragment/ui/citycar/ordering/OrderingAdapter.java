@@ -2,8 +2,8 @@ package com.zaltaren.driver.fragment.ui.citycar.ordering;
 
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.c_2;
+import com.scwang.smartrefresh.layout.adapter.BaseRecyclerAdapter;
+import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.activity.data.model.citykc.OrderAssignedToMe;
 import com.zaltaren.driver.utils.DateTimeUtils;
@@ -14,7 +14,7 @@ import java.util.Collection;
  * Adapter for in-progress order rows. Visibility of each action view depends on the order and pay
  * fields.
  */
-public class OrderingAdapter extends b_2<OrderAssignedToMe> {
+public class OrderingAdapter extends BaseRecyclerAdapter<OrderAssignedToMe> {
     public OrderingAdapter(int layoutResId) {
         super(layoutResId);
     }
@@ -23,12 +23,12 @@ public class OrderingAdapter extends b_2<OrderAssignedToMe> {
         super(data, layoutResId);
     }
 
-    public OrderingAdapter(Collection<OrderAssignedToMe> data, int layoutResId, c_2.b_2 listener) {
+    public OrderingAdapter(Collection<OrderAssignedToMe> data, int layoutResId, SmartViewHolder.b_2 listener) {
         super(data, layoutResId, listener);
     }
 
     @Override
-    protected void a(c_2 holder, OrderAssignedToMe item, int position) {
+    protected void a(SmartViewHolder holder, OrderAssignedToMe item, int position) {
 
         holder.text(R.id.citym_tx3, String.format("尾号%s", item.getPassengerPhoneShort()));
         holder.text(R.id.textView14, String.format("%s元", item.getMoney()));

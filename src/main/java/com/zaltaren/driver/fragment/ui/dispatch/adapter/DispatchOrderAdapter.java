@@ -2,8 +2,8 @@ package com.zaltaren.driver.fragment.ui.dispatch.adapter;
 
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.c_2;
+import com.scwang.smartrefresh.layout.adapter.BaseRecyclerAdapter;
+import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.activity.data.model.citykc.OrderAssignedToMe;
 
@@ -13,7 +13,7 @@ import java.util.Collection;
  * Binds each OrderAssignedToMe into a reused row. Every field is set on every bind, so no value
  * carries over from the previous item.
  */
-public class DispatchOrderAdapter extends b_2<OrderAssignedToMe> {
+public class DispatchOrderAdapter extends BaseRecyclerAdapter<OrderAssignedToMe> {
 
     public DispatchOrderAdapter(int layoutResId) {
         super(layoutResId);
@@ -23,12 +23,12 @@ public class DispatchOrderAdapter extends b_2<OrderAssignedToMe> {
         super(data, layoutResId);
     }
 
-    public DispatchOrderAdapter(Collection<OrderAssignedToMe> data, int layoutResId, c_2.b_2 onItemClickListener) {
+    public DispatchOrderAdapter(Collection<OrderAssignedToMe> data, int layoutResId, SmartViewHolder.b_2 onItemClickListener) {
         super(data, layoutResId, onItemClickListener);
     }
 
     @Override
-    protected void a(c_2 holder, OrderAssignedToMe item, int position) {
+    protected void a(SmartViewHolder holder, OrderAssignedToMe item, int position) {
         holder.text(R.id.textView14, String.format("%s元",item.getMoney()));
         // Only orderStatus 1 gets the unpaid label, red colour and visible cancel button. Both
         // branches set text, colour and visibility because holders are reused.

@@ -1,4 +1,4 @@
-package com.scwang.smartrefresh.layout.b;
+package com.scwang.smartrefresh.layout.adapter;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -10,39 +10,39 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Stand-in for SmartRefreshLayout 1.x's BaseRecyclerAdapter, under the obfuscated name the code imports
+ * Stand-in for SmartRefreshLayout 1.x's BaseRecyclerAdapter
  * (SmartRefreshLayout 1.x is not served here): a RecyclerView adapter over a list of items, one row layout,
- * bound by the subclass's a(holder, item, position); rows and their buttons report clicks to one c_2.b_2.
+ * bound by the subclass's a(holder, item, position); rows and their buttons report clicks to one SmartViewHolder.b_2.
  */
-public abstract class b_2<T> extends RecyclerView.Adapter<c_2> {
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartViewHolder> {
     private final List<T> list;
     private final int layoutId;
-    private c_2.b_2 listener;
+    private SmartViewHolder.b_2 listener;
 
-    public b_2(int layoutId) {
+    public BaseRecyclerAdapter(int layoutId) {
         this(new ArrayList<T>(), layoutId, null);
     }
 
-    public b_2(Collection<T> collection, int layoutId) {
+    public BaseRecyclerAdapter(Collection<T> collection, int layoutId) {
         this(collection, layoutId, null);
     }
 
-    public b_2(Collection<T> collection, int layoutId, c_2.b_2 listener) {
+    public BaseRecyclerAdapter(Collection<T> collection, int layoutId, SmartViewHolder.b_2 listener) {
         this.list = new ArrayList<>(collection);
         this.layoutId = layoutId;
         this.listener = listener;
     }
 
     /** Binds item at position into the row of holder. */
-    protected abstract void a(c_2 holder, T item, int position);
+    protected abstract void a(SmartViewHolder holder, T item, int position);
 
     @Override
-    public c_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new c_2(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false), listener);
+    public SmartViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new SmartViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false), listener);
     }
 
     @Override
-    public void onBindViewHolder(c_2 holder, int position) {
+    public void onBindViewHolder(SmartViewHolder holder, int position) {
         a(holder, list.get(position), position);
     }
 
@@ -56,21 +56,21 @@ public abstract class b_2<T> extends RecyclerView.Adapter<c_2> {
     }
 
     /** Row and button clicks of rows made from now on go to listener; the code calls it by three names. */
-    public b_2<T> setItemClickListener(c_2.b_2 listener) {
+    public BaseRecyclerAdapter<T> setItemClickListener(SmartViewHolder.b_2 listener) {
         this.listener = listener;
         return this;
     }
 
-    public b_2<T> setOnItemButtonClickListener(c_2.b_2 listener) {
+    public BaseRecyclerAdapter<T> setOnItemButtonClickListener(SmartViewHolder.b_2 listener) {
         return setItemClickListener(listener);
     }
 
-    public b_2<T> setOnItemChildClickListener(c_2.b_2 listener) {
+    public BaseRecyclerAdapter<T> setOnItemChildClickListener(SmartViewHolder.b_2 listener) {
         return setItemClickListener(listener);
     }
 
     /** Shows collection in place of the items shown. */
-    public b_2<T> refresh(Collection<T> collection) {
+    public BaseRecyclerAdapter<T> refresh(Collection<T> collection) {
         list.clear();
         list.addAll(collection);
         notifyDataSetChanged();
@@ -78,14 +78,14 @@ public abstract class b_2<T> extends RecyclerView.Adapter<c_2> {
     }
 
     /** Appends collection to the items shown. */
-    public b_2<T> loadMore(Collection<T> collection) {
+    public BaseRecyclerAdapter<T> loadMore(Collection<T> collection) {
         int start = list.size();
         list.addAll(collection);
         notifyItemRangeInserted(start, collection.size());
         return this;
     }
 
-    public b_2<T> clear() {
+    public BaseRecyclerAdapter<T> clear() {
         list.clear();
         notifyDataSetChanged();
         return this;

@@ -1,4 +1,4 @@
-package com.scwang.smartrefresh.layout.b;
+package com.scwang.smartrefresh.layout.adapter;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,12 +8,12 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Stand-in for SmartRefreshLayout 1.x's SmartViewHolder, under the obfuscated name the code imports
+ * Stand-in for SmartRefreshLayout 1.x's SmartViewHolder
  * (SmartRefreshLayout 1.x is not served here): sets texts, colours, images, visibility and click listeners on
  * the views of one row. A click on the row, or a button click passed to onClick, goes to the listener with the
  * clicked view and the row's position.
  */
-public class c_2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public class SmartViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     /** Stand-in for SmartViewHolder's item click listener: view clicked, position of its row. */
     public interface b_2 {
@@ -22,7 +22,7 @@ public class c_2 extends RecyclerView.ViewHolder implements View.OnClickListener
 
     private final b_2 listener;
 
-    public c_2(View itemView, b_2 listener) {
+    public SmartViewHolder(View itemView, b_2 listener) {
         super(itemView);
         this.listener = listener;
         if (listener != null) itemView.setOnClickListener(this);
@@ -42,32 +42,32 @@ public class c_2 extends RecyclerView.ViewHolder implements View.OnClickListener
         return itemView.findViewById(id);
     }
 
-    public c_2 text(int id, CharSequence text) {
+    public SmartViewHolder text(int id, CharSequence text) {
         this.<TextView>findView(id).setText(text);
         return this;
     }
 
-    public c_2 textColorId(int id, int colorId) {
+    public SmartViewHolder textColorId(int id, int colorId) {
         this.<TextView>findView(id).setTextColor(ContextCompat.getColor(itemView.getContext(), colorId));
         return this;
     }
 
-    public c_2 image(int id, int imageId) {
+    public SmartViewHolder image(int id, int imageId) {
         this.<ImageView>findView(id).setImageResource(imageId);
         return this;
     }
 
-    public c_2 backgroundResId(int id, int backgroundResId) {
+    public SmartViewHolder backgroundResId(int id, int backgroundResId) {
         findView(id).setBackgroundResource(backgroundResId);
         return this;
     }
 
-    public c_2 visible(int id, int visibility) {
+    public SmartViewHolder visible(int id, int visibility) {
         findView(id).setVisibility(visibility);
         return this;
     }
 
-    public c_2 click(int id, View.OnClickListener listener) {
+    public SmartViewHolder click(int id, View.OnClickListener listener) {
         findView(id).setOnClickListener(listener);
         return this;
     }
