@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Stand-in for SmartRefreshLayout 1.x's BaseRecyclerAdapter
  * (SmartRefreshLayout 1.x is not served here): a RecyclerView adapter over a list of items, one row layout,
- * bound by the subclass's a(holder, item, position); rows and their buttons report clicks to one SmartViewHolder.b_2.
+ * bound by the subclass's onBindViewHolder(holder, item, position); rows and their buttons report clicks to one SmartViewHolder.b_2.
  */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartViewHolder> {
     private final List<T> list;
@@ -34,7 +34,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartV
     }
 
     /** Binds item at position into the row of holder. */
-    protected abstract void a(SmartViewHolder holder, T item, int position);
+    protected abstract void onBindViewHolder(SmartViewHolder holder, T item, int position);
 
     @Override
     public SmartViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -43,7 +43,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartV
 
     @Override
     public void onBindViewHolder(SmartViewHolder holder, int position) {
-        a(holder, list.get(position), position);
+        onBindViewHolder(holder, list.get(position), position);
     }
 
     @Override

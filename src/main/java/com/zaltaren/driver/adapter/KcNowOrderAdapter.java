@@ -13,7 +13,7 @@ public class KcNowOrderAdapter extends BaseRecyclerAdapter<KcNowOrder> {
     }
 
     @Override
-    protected void a(SmartViewHolder helper, KcNowOrder item, int position) {
+    protected void onBindViewHolder(SmartViewHolder helper, KcNowOrder item, int position) {
         // Items are shown without binding any data.
     }
 }

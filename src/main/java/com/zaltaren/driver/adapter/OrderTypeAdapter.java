@@ -28,10 +28,10 @@ public class OrderTypeAdapter extends HisOrderAdapter {
 
 
     @Override
-    protected void a(SmartViewHolder helper, KcNowOrder item, int position) {
+    protected void onBindViewHolder(SmartViewHolder helper, KcNowOrder item, int position) {
         // Types 1 and 2 toggle mord_ztcar_time, while 3 and every other type toggle
         // mord_ktcar_typetime after the express row is filled.
-        if (orderType > 2) super.a(helper, item, position);
+        if (orderType > 2) super.onBindViewHolder(helper, item, position);
         if (orderType == 1 || orderType == 2) {
             if (orderType == 1) {
                 helper.visible(R.id.mord_ztcar_time, View.GONE);

@@ -50,7 +50,7 @@ public class SchedulingAdapter extends com.scwang.smartrefresh.layout.adapter.Ba
 
 
     @Override
-    protected void a(com.scwang.smartrefresh.layout.adapter.SmartViewHolder holder, final CjcSchedulingInfo item, int positon) {
+    protected void onBindViewHolder(com.scwang.smartrefresh.layout.adapter.SmartViewHolder holder, final CjcSchedulingInfo item, int positon) {
 
         holder.text(R.id.citym2_sch_startcity, item.getStartFenceName());
         holder.text(R.id.citym2_sch_endcity, item.getEndFenceName());

@@ -29,7 +29,7 @@ public class CashDetailAdapter extends BaseRecyclerAdapter<CashRecord> {
     }
 
     @Override
-    protected void a(SmartViewHolder holder, CashRecord cd, int p) {
+    protected void onBindViewHolder(SmartViewHolder holder, CashRecord cd, int p) {
         // Default is no header and the short height. The branches below override this.
         holder.visible(R.id.cash_month, View.GONE);
         setDetailHeight(holder, 2);

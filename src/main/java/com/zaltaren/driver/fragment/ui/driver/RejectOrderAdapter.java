@@ -29,7 +29,7 @@ public class RejectOrderAdapter extends BaseRecyclerAdapter<RejectedOrder> {
      */
     @SuppressLint("DefaultLocale")
     @Override
-    protected void a(SmartViewHolder helper, RejectedOrder item, int position) {
+    protected void onBindViewHolder(SmartViewHolder helper, RejectedOrder item, int position) {
         helper.text(R.id.mord_ktcar_typetime, item.getTypeTime());
         // Only what lastFourChars returns from the phone is shown, not the full number.
         helper.text(R.id.mord_ktcar_ckphone, String.format("%s尾号乘客", CommonUtils.lastFourChars(item.getPhone())));

@@ -30,7 +30,7 @@ public class HisOrderAdapter extends BaseRecyclerAdapter<KcNowOrder> {
     }
 
     @Override
-    protected void a(SmartViewHolder helper, final KcNowOrder item, int position) {
+    protected void onBindViewHolder(SmartViewHolder helper, final KcNowOrder item, int position) {
         // Reset on every bind because the row is reused. It is shown again only for order type 3
         // with status 6.
         helper.visible(R.id.mord_ktcar_tel, View.GONE);

@@ -27,7 +27,7 @@ public class PhbDetailAdapter extends BaseRecyclerAdapter<TokenInfo> {
     }
 
     @Override
-    protected void a(SmartViewHolder helper, TokenInfo item, int position) {
+    protected void onBindViewHolder(SmartViewHolder helper, TokenInfo item, int position) {
         // The tail is the last four digits of the passenger's mobile; a null mobile gives an empty
         // tail instead of the text "null".
         helper.text(R.id.ipdtl_ckname, String.format("尾号%s的乘客", CommonUtils.lastFourChars(item.getMobile())));

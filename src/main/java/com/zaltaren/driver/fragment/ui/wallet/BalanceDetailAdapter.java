@@ -26,7 +26,7 @@ public class BalanceDetailAdapter extends BaseRecyclerAdapter<BalanceDetailBean>
 
 
     @Override
-    protected void a(SmartViewHolder helper, BalanceDetailBean item, int i) {
+    protected void onBindViewHolder(SmartViewHolder helper, BalanceDetailBean item, int i) {
         helper.text(R.id.bill_time, DateTimeUtils.formatTimestampYmdHm(item.getCreateTime()));
 
         // Missing or unparsable money counts as 0, so it gets no "+"; "12.5" shows as "+12.5", and

@@ -27,7 +27,7 @@ public class CashDetailAdapter extends BaseRecyclerAdapter<CashDetailBean> {
     }
 
     @Override
-    protected void a(SmartViewHolder holder, CashDetailBean item, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, CashDetailBean item, int position) {
         // The month header shows on the first row and wherever the month differs from the row
         // above.
         if (position == 0) {

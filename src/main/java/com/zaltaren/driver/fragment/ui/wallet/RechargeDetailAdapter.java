@@ -28,7 +28,7 @@ public class RechargeDetailAdapter extends BaseRecyclerAdapter<RechargeDetailBea
     }
 
     @Override
-    protected void a(SmartViewHolder holder, RechargeDetailBean item, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, RechargeDetailBean item, int position) {
         holder.text(R.id.bill_content, item.getRemarks());
         holder.text(R.id.bill_money,String.format("金额:%s", item.getMoney()));
 

@@ -42,7 +42,7 @@ public class OrderRemindAdapter extends BaseRecyclerAdapter<OrderAssignedToMe> {
     }
 
     @Override
-    protected void a(final SmartViewHolder holder, final OrderAssignedToMe order, int position) {
+    protected void onBindViewHolder(final SmartViewHolder holder, final OrderAssignedToMe order, int position) {
         holder.text(R.id.citym_tx3, String.format("尾号%s", order.getPassengerPhoneShort()));
         holder.text(R.id.textView14, String.format("%s元", order.getMoney()));
         holder.text(R.id.cjckording_startaddress, order.getDeparture());

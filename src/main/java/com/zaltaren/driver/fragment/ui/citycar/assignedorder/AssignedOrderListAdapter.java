@@ -24,7 +24,7 @@ public class AssignedOrderListAdapter extends BaseRecyclerAdapter<OrderAssignedT
     }
 
     @Override
-    protected void a(SmartViewHolder holder, OrderAssignedToMe item, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, OrderAssignedToMe item, int position) {
 
         holder.text(R.id.citym_tx3, String.format("尾号%s", item.getPassengerPhoneShort()));
         holder.text(R.id.textView32, String.format("出发时间%s-%s", item.getHopeSetoutStartTimeShort(), item.getHopeSetoutEndTimeShort()));

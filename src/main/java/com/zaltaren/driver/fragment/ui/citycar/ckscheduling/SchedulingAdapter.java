@@ -32,7 +32,7 @@ public class SchedulingAdapter extends BaseRecyclerAdapter<SortList> {
      * exactly one colour.
      */
     @Override
-    protected void a(SmartViewHolder holder, SortList item, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, SortList item, int position) {
         holder.text(R.id.textView9, item.getDriverName());
         holder.text(R.id.textView11, item.getSort());
         holder.text(R.id.cjck_sch_state, item.getStatusTip());

@@ -28,7 +28,7 @@ public class OrderingAdapter extends BaseRecyclerAdapter<OrderAssignedToMe> {
     }
 
     @Override
-    protected void a(SmartViewHolder holder, OrderAssignedToMe item, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, OrderAssignedToMe item, int position) {
 
         holder.text(R.id.citym_tx3, String.format("尾号%s", item.getPassengerPhoneShort()));
         holder.text(R.id.textView14, String.format("%s元", item.getMoney()));

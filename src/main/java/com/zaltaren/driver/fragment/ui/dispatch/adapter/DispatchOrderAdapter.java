@@ -28,7 +28,7 @@ public class DispatchOrderAdapter extends BaseRecyclerAdapter<OrderAssignedToMe>
     }
 
     @Override
-    protected void a(SmartViewHolder holder, OrderAssignedToMe item, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, OrderAssignedToMe item, int position) {
         holder.text(R.id.textView14, String.format("%s元",item.getMoney()));
         // Only orderStatus 1 gets the unpaid label, red colour and visible cancel button. Both
         // branches set text, colour and visibility because holders are reused.
