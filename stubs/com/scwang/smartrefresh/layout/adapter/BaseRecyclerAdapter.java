@@ -12,12 +12,12 @@ import java.util.List;
 /**
  * Stand-in for SmartRefreshLayout 1.x's BaseRecyclerAdapter
  * (SmartRefreshLayout 1.x is not served here): a RecyclerView adapter over a list of items, one row layout,
- * bound by the subclass's onBindViewHolder(holder, item, position); rows and their buttons report clicks to one SmartViewHolder.b_2.
+ * bound by the subclass's onBindViewHolder(holder, item, position); rows and their buttons report clicks to one SmartViewHolder.OnItemClickListener.
  */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartViewHolder> {
     private final List<T> list;
     private final int layoutId;
-    private SmartViewHolder.b_2 listener;
+    private SmartViewHolder.OnItemClickListener listener;
 
     public BaseRecyclerAdapter(int layoutId) {
         this(new ArrayList<T>(), layoutId, null);
@@ -27,7 +27,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartV
         this(collection, layoutId, null);
     }
 
-    public BaseRecyclerAdapter(Collection<T> collection, int layoutId, SmartViewHolder.b_2 listener) {
+    public BaseRecyclerAdapter(Collection<T> collection, int layoutId, SmartViewHolder.OnItemClickListener listener) {
         this.list = new ArrayList<>(collection);
         this.layoutId = layoutId;
         this.listener = listener;
@@ -56,16 +56,16 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartV
     }
 
     /** Row and button clicks of rows made from now on go to listener; the code calls it by three names. */
-    public BaseRecyclerAdapter<T> setItemClickListener(SmartViewHolder.b_2 listener) {
+    public BaseRecyclerAdapter<T> setItemClickListener(SmartViewHolder.OnItemClickListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public BaseRecyclerAdapter<T> setOnItemButtonClickListener(SmartViewHolder.b_2 listener) {
+    public BaseRecyclerAdapter<T> setOnItemButtonClickListener(SmartViewHolder.OnItemClickListener listener) {
         return setItemClickListener(listener);
     }
 
-    public BaseRecyclerAdapter<T> setOnItemChildClickListener(SmartViewHolder.b_2 listener) {
+    public BaseRecyclerAdapter<T> setOnItemChildClickListener(SmartViewHolder.OnItemClickListener listener) {
         return setItemClickListener(listener);
     }
 

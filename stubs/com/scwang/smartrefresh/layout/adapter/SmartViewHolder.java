@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 public class SmartViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     /** Stand-in for SmartViewHolder's item click listener: view clicked, position of its row. */
-    public interface b_2 {
-        void a(View view, int position);
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
     }
 
-    private final b_2 listener;
+    private final OnItemClickListener listener;
 
-    public SmartViewHolder(View itemView, b_2 listener) {
+    public SmartViewHolder(View itemView, OnItemClickListener listener) {
         super(itemView);
         this.listener = listener;
         if (listener != null) itemView.setOnClickListener(this);
@@ -31,7 +31,7 @@ public class SmartViewHolder extends RecyclerView.ViewHolder implements View.OnC
     @Override
     public void onClick(View view) {
         int position = getAdapterPosition();
-        if (listener != null && position != RecyclerView.NO_POSITION) listener.a(view, position);
+        if (listener != null && position != RecyclerView.NO_POSITION) listener.onItemClick(view, position);
     }
 
     public <V extends View> V findView(int id) {

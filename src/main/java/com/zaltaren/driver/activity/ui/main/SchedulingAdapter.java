@@ -44,7 +44,7 @@ public class SchedulingAdapter extends com.scwang.smartrefresh.layout.adapter.Ba
         this.context = context;
     }
 
-    public SchedulingAdapter(Collection<CjcSchedulingInfo> data, int defItem, com.scwang.smartrefresh.layout.adapter.SmartViewHolder.b_2 listener) {
+    public SchedulingAdapter(Collection<CjcSchedulingInfo> data, int defItem, com.scwang.smartrefresh.layout.adapter.SmartViewHolder.OnItemClickListener listener) {
         super(data, defItem, listener);
     }
 

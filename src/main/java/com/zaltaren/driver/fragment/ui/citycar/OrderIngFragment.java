@@ -268,9 +268,9 @@ public class OrderIngFragment extends MySwipeBackRefreshFragment<OrderIngPresent
 
     }
 
-    private com.scwang.smartrefresh.layout.adapter.SmartViewHolder.b_2 itemClickListener = new com.scwang.smartrefresh.layout.adapter.SmartViewHolder.b_2() {
+    private com.scwang.smartrefresh.layout.adapter.SmartViewHolder.OnItemClickListener itemClickListener = new com.scwang.smartrefresh.layout.adapter.SmartViewHolder.OnItemClickListener() {
         @Override
-        public void a(View view, int position) {
+        public void onItemClick(View view, int position) {
 
             // The location is read once per tap. The passenger-aboard and arrival buttons send it
             // as strings.

@@ -77,9 +77,9 @@ public class OrderCjcFragment extends MySwipeRefreshFragment<OrderCjcFragmentPre
      * Passed to adapter2 in initView; every branch indexes order.getItemOrderList() by the clicked
      * position, so order must hold the same list the adapter shows.
      */
-    private com.scwang.smartrefresh.layout.adapter.SmartViewHolder.b_2 itemClickListener = new com.scwang.smartrefresh.layout.adapter.SmartViewHolder.b_2() {
+    private com.scwang.smartrefresh.layout.adapter.SmartViewHolder.OnItemClickListener itemClickListener = new com.scwang.smartrefresh.layout.adapter.SmartViewHolder.OnItemClickListener() {
         @Override
-        public void a(View view, int position) {
+        public void onItemClick(View view, int position) {
             // The location is read once per tap; the arrival confirmation later sends this same
             // point, not a fresh one.
             LatLonPoint llp = NaviUtils.currentLocationPoint();

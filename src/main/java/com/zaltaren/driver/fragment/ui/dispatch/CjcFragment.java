@@ -105,10 +105,10 @@ public class CjcFragment extends MySwipeRefreshFragment<CjcFragmentPresenterImpl
     }
 
 
-    private com.scwang.smartrefresh.layout.adapter.SmartViewHolder.b_2 itemClickListener = new com.scwang.smartrefresh.layout.adapter.SmartViewHolder.b_2() {
+    private com.scwang.smartrefresh.layout.adapter.SmartViewHolder.OnItemClickListener itemClickListener = new com.scwang.smartrefresh.layout.adapter.SmartViewHolder.OnItemClickListener() {
 
         @Override
-        public void a(View view, int position) {
+        public void onItemClick(View view, int position) {
             // Only the row's cancel button reacts. The order is looked up by position when the
             // user confirms.
             if (view.getId() == R.id.dispath_canel_order) {

@@ -97,7 +97,7 @@ public class CashDetailAdapter extends BaseRecyclerAdapter<CashRecord> {
         // Setting the params again makes the view lay out at the new height.
         holder.findView(R.id.cash_detail_layout).setLayoutParams(wdcdParam);
     }
-    public CashDetailAdapter(Collection<CashRecord> collection, int layoutId, SmartViewHolder.b_2 l) {
+    public CashDetailAdapter(Collection<CashRecord> collection, int layoutId, SmartViewHolder.OnItemClickListener l) {
         super(collection, layoutId, l);
     }
 }

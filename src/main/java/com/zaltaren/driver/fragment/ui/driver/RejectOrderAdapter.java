@@ -38,7 +38,7 @@ public class RejectOrderAdapter extends BaseRecyclerAdapter<RejectedOrder> {
         helper.text(R.id.mord_ktcar_money, String.format("拒单原因：%s", item.getRejectReason()));
     }
 
-    public RejectOrderAdapter(Collection<RejectedOrder> collection, int layoutId, SmartViewHolder.b_2 onLoadMoreListener) {
+    public RejectOrderAdapter(Collection<RejectedOrder> collection, int layoutId, SmartViewHolder.OnItemClickListener onLoadMoreListener) {
         super(collection, layoutId, onLoadMoreListener);
     }
 }

@@ -21,7 +21,7 @@ public class HisOrderAdapter extends BaseRecyclerAdapter<KcNowOrder> {
         super(layoutResId);
     }
 
-    public HisOrderAdapter(Collection<KcNowOrder> data, int layoutResId, SmartViewHolder.b_2 onItemChildClick) {
+    public HisOrderAdapter(Collection<KcNowOrder> data, int layoutResId, SmartViewHolder.OnItemClickListener onItemChildClick) {
         super(data, layoutResId, onItemChildClick);
     }
 

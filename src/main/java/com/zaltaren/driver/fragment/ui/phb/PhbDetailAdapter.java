@@ -14,7 +14,7 @@ import java.util.Collection;
  */
 public class PhbDetailAdapter extends BaseRecyclerAdapter<TokenInfo> {
 
-    public PhbDetailAdapter(Collection<TokenInfo> data, int layoutResId, SmartViewHolder.b_2 keepData) {
+    public PhbDetailAdapter(Collection<TokenInfo> data, int layoutResId, SmartViewHolder.OnItemClickListener keepData) {
         super(data, layoutResId, keepData);
     }
 

@@ -20,7 +20,7 @@ public class BalanceDetailAdapter extends BaseRecyclerAdapter<BalanceDetailBean>
         super(collections, layoutResId);
     }
 
-    public BalanceDetailAdapter(Collection<BalanceDetailBean> collections, int layoutResId, SmartViewHolder.b_2 listener) {
+    public BalanceDetailAdapter(Collection<BalanceDetailBean> collections, int layoutResId, SmartViewHolder.OnItemClickListener listener) {
         super(collections, layoutResId, listener);
     }
 

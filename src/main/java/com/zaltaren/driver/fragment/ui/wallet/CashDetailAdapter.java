@@ -22,7 +22,7 @@ public class CashDetailAdapter extends BaseRecyclerAdapter<CashDetailBean> {
         super(data, layoutResId);
     }
 
-    public CashDetailAdapter(Collection<CashDetailBean> data, int layoutResId, SmartViewHolder.b_2 onItemClickListener) {
+    public CashDetailAdapter(Collection<CashDetailBean> data, int layoutResId, SmartViewHolder.OnItemClickListener onItemClickListener) {
         super(data, layoutResId, onItemClickListener);
     }
 

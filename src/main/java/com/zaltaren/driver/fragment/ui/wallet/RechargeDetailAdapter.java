@@ -23,7 +23,7 @@ public class RechargeDetailAdapter extends BaseRecyclerAdapter<RechargeDetailBea
         super(data, layoutResId);
     }
 
-    public RechargeDetailAdapter(Collection<RechargeDetailBean> data, int layoutResId, SmartViewHolder.b_2 onItemClickListener) {
+    public RechargeDetailAdapter(Collection<RechargeDetailBean> data, int layoutResId, SmartViewHolder.OnItemClickListener onItemClickListener) {
         super(data, layoutResId, onItemClickListener);
     }
 

@@ -37,7 +37,7 @@ public class OrderRemindAdapter extends BaseRecyclerAdapter<OrderAssignedToMe> {
         super(data, layoutResId);
     }
 
-    public OrderRemindAdapter(Collection<OrderAssignedToMe> data, int layoutResId, SmartViewHolder.b_2 onItemClickListener) {
+    public OrderRemindAdapter(Collection<OrderAssignedToMe> data, int layoutResId, SmartViewHolder.OnItemClickListener onItemClickListener) {
         super(data, layoutResId, onItemClickListener);
     }
 

@@ -19,7 +19,7 @@ public class AssignedOrderAdapter extends BaseRecyclerAdapter<OrderAssignedToMe>
         super(data, layoutResId);
     }
 
-    public AssignedOrderAdapter(Collection<OrderAssignedToMe> data, int layoutResId, SmartViewHolder.b_2 listener) {
+    public AssignedOrderAdapter(Collection<OrderAssignedToMe> data, int layoutResId, SmartViewHolder.OnItemClickListener listener) {
         super(data, layoutResId, listener);
     }
 

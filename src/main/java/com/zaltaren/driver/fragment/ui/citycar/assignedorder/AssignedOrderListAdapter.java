@@ -19,7 +19,7 @@ public class AssignedOrderListAdapter extends BaseRecyclerAdapter<OrderAssignedT
         super(data, layoutResId);
     }
 
-    public AssignedOrderListAdapter(Collection<OrderAssignedToMe> data, int layoutResId, SmartViewHolder.b_2 listener) {
+    public AssignedOrderListAdapter(Collection<OrderAssignedToMe> data, int layoutResId, SmartViewHolder.OnItemClickListener listener) {
         super(data, layoutResId, listener);
     }
 

@@ -23,7 +23,7 @@ public class SchedulingAdapter extends BaseRecyclerAdapter<SortList> {
         super(data, layoutResId);
     }
 
-    public SchedulingAdapter(Collection<SortList> data, int layoutResId, SmartViewHolder.b_2 listener) {
+    public SchedulingAdapter(Collection<SortList> data, int layoutResId, SmartViewHolder.OnItemClickListener listener) {
         super(data, layoutResId, listener);
     }
 

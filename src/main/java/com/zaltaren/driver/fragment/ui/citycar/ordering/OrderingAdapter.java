@@ -23,7 +23,7 @@ public class OrderingAdapter extends BaseRecyclerAdapter<OrderAssignedToMe> {
         super(data, layoutResId);
     }
 
-    public OrderingAdapter(Collection<OrderAssignedToMe> data, int layoutResId, SmartViewHolder.b_2 listener) {
+    public OrderingAdapter(Collection<OrderAssignedToMe> data, int layoutResId, SmartViewHolder.OnItemClickListener listener) {
         super(data, layoutResId, listener);
     }
 

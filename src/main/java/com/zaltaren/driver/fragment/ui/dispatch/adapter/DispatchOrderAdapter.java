@@ -23,7 +23,7 @@ public class DispatchOrderAdapter extends BaseRecyclerAdapter<OrderAssignedToMe>
         super(data, layoutResId);
     }
 
-    public DispatchOrderAdapter(Collection<OrderAssignedToMe> data, int layoutResId, SmartViewHolder.b_2 onItemClickListener) {
+    public DispatchOrderAdapter(Collection<OrderAssignedToMe> data, int layoutResId, SmartViewHolder.OnItemClickListener onItemClickListener) {
         super(data, layoutResId, onItemClickListener);
     }
 
