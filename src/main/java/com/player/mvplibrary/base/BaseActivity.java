@@ -35,7 +35,7 @@ import io.reactivex.subjects.BehaviorSubject;
  * ButterKnife, attaches the presenter and then calls initView. It is registered with
  * ActivityStackManager from onCreate until onDestroy.
  */
-public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatActivity implements cn.bingoogolapple.swipebacklayout.b_2.b_3, BaseView {
+public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatActivity implements cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper.Delegate, BaseView {
     private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
     static {
@@ -47,14 +47,14 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     protected Context mContext;  //上下文
     protected Activity mActivity;  //上下文
     private InputMethodManager mInputMethodManager;
-    public cn.bingoogolapple.swipebacklayout.b_2 mSwipeBackHelper;
+    public cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper mSwipeBackHelper;
 
     /**
      * 初始化滑动返回。在 setContentView 之前调用该方法
      */
     private void initSwipeBackFinish() {
         // Must run before setContentView. onCreate reaches it through doBeforeLayout.
-        mSwipeBackHelper = new cn.bingoogolapple.swipebacklayout.b_2(this, this);
+        mSwipeBackHelper = new cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper(this, this);
         //设置滑动返回是否可用
         mSwipeBackHelper.f(true);
         //设置是否是微信滑动返回样式

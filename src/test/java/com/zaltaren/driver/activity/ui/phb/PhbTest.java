@@ -17,7 +17,7 @@ import com.zaltaren.driver.activity.ui.reputation.ReputationActivity;
 
 import java.time.Duration;
 
-import cn.bingoogolapple.swipebacklayout.b_2;
+import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,7 +32,7 @@ public class PhbTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** The swipe-back helper's last on/off setting. */
-    static class SwipeBack extends b_2 {
+    static class SwipeBack extends BGASwipeBackHelper {
         Boolean enabled;
 
         SwipeBack(PhbActivity activity) {
@@ -40,7 +40,7 @@ public class PhbTest {
         }
 
         @Override
-        public b_2 f(boolean enable) {
+        public BGASwipeBackHelper f(boolean enable) {
             enabled = enable;
             return this;
         }
