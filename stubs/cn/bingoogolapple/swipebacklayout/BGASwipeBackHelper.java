@@ -34,12 +34,12 @@ public class BGASwipeBackHelper {
     }
 
     /** Swipe back on or off. */
-    public BGASwipeBackHelper f(boolean enable) {
+    public BGASwipeBackHelper setSwipeBackEnable(boolean enable) {
         return this;
     }
 
     /** WeChat-style sliding. */
-    public BGASwipeBackHelper c(boolean weChatStyle) {
+    public BGASwipeBackHelper setIsWeChatStyle(boolean weChatStyle) {
         return this;
     }
 
@@ -49,7 +49,7 @@ public class BGASwipeBackHelper {
     }
 
     /** The shadow drawn beside the sliding page. */
-    public BGASwipeBackHelper a(int shadowResId) {
+    public BGASwipeBackHelper setShadowResId(int shadowResId) {
         return this;
     }
 
@@ -64,28 +64,28 @@ public class BGASwipeBackHelper {
     }
 
     /** The share of the width past which a released swipe goes back. */
-    public BGASwipeBackHelper a(float threshold) {
+    public BGASwipeBackHelper setSwipeBackThreshold(float threshold) {
         return this;
     }
 
     /** Edge-only (true) or whole-screen swiping. */
-    public BGASwipeBackHelper a(boolean edgeOnly) {
+    public BGASwipeBackHelper setIsOnlyTrackingLeftEdge(boolean edgeOnly) {
         return this;
     }
 
     /** Whether a swipe is under way: never, as no swipe is tracked. */
-    public boolean e() {
+    public boolean isSliding() {
         return false;
     }
 
     /** After a completed swipe: finishes the activity without a closing animation. */
-    public void f() {
+    public void swipeBackward() {
         activity.finish();
         activity.overridePendingTransition(0, 0);
     }
 
     /** Back: finishes the activity. */
-    public void a() {
+    public void backward() {
         activity.finish();
     }
 }

@@ -56,33 +56,33 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
         // Must run before setContentView. onCreate reaches it through doBeforeLayout.
         mSwipeBackHelper = new cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper(this, this);
         //设置滑动返回是否可用
-        mSwipeBackHelper.f(true);
+        mSwipeBackHelper.setSwipeBackEnable(true);
         //设置是否是微信滑动返回样式
-        mSwipeBackHelper.c(false);
+        mSwipeBackHelper.setIsWeChatStyle(false);
         //设置是否可以被全屏滑动返回
         mSwipeBackHelper.e(false);
         //设置滑动返回的阴影效果
-        mSwipeBackHelper.a(R.drawable.bga_sbl_shadow);
+        mSwipeBackHelper.setShadowResId(R.drawable.bga_sbl_shadow);
         //设置是否是根据左上角即 title 的高度来判定能否开始滑动返回
         mSwipeBackHelper.b(true);
         //设置是否使用微信底部边缘的弹簧效果
         mSwipeBackHelper.d(true);
         //设置触发释放后自动滑动返回的阈值
-        mSwipeBackHelper.a(0.3f);
+        mSwipeBackHelper.setSwipeBackThreshold(0.3f);
         //设置是否是边缘滑动返回，否则为全屏滑動返回
-        mSwipeBackHelper.a(false);
+        mSwipeBackHelper.setIsOnlyTrackingLeftEdge(false);
 
     }
 
     protected void openSwipeBack() {
         if (mSwipeBackHelper != null) {
-            mSwipeBackHelper.f(true);
+            mSwipeBackHelper.setSwipeBackEnable(true);
         }
     }
 
     protected void stopSwipeBack() {
         if (mSwipeBackHelper != null) {
-            mSwipeBackHelper.f(false);
+            mSwipeBackHelper.setSwipeBackEnable(false);
         }
     }
 
@@ -116,7 +116,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     @Override
     public void onSwipeBackLayoutExecuted() {
         if (mSwipeBackHelper != null) {
-            mSwipeBackHelper.f();
+            mSwipeBackHelper.swipeBackward();
         }
     }
 
@@ -128,10 +128,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
         }
         super.onBackPressed();
         if (mSwipeBackHelper != null) {
-            if (mSwipeBackHelper.e()) {
+            if (mSwipeBackHelper.isSliding()) {
                 return;
             }
-            mSwipeBackHelper.a();
+            mSwipeBackHelper.backward();
         }
     }
 

@@ -40,7 +40,7 @@ public class PhbTest {
         }
 
         @Override
-        public BGASwipeBackHelper f(boolean enable) {
+        public BGASwipeBackHelper setSwipeBackEnable(boolean enable) {
             enabled = enable;
             return this;
         }
