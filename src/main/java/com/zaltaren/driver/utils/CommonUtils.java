@@ -21,14 +21,14 @@ public class CommonUtils {
      * 登录时 DriverCache.saveQueryToken 存下的令牌，未登录为空串
      */
     public static String getQueryToken() {
-        return KvStoreUtils.getString2("QUERY_TOKEN", "");
+        return KvStoreUtils.getString("QUERY_TOKEN", "");
     }
 
     /**
      * DriverCache.saveDriverHomeInfo 存下的司机信息，没有时返回 null
      */
     public static DriverHomeInfo getDriverHomeInfo() {
-        return GsonUtils.fromJson2(KvStoreUtils.getString2("OBJECT_DEIVER_HOME_INFO", null), DriverHomeInfo.class);
+        return GsonUtils.fromJson2(KvStoreUtils.getString("OBJECT_DEIVER_HOME_INFO", null), DriverHomeInfo.class);
     }
 
     /**

@@ -66,7 +66,7 @@ public class DriverCache {
                 kqWorkBean.setMorning(DateTimeUtils.getCurrentTimeHms());
                 break;
             case 2:
-                kqWorkBean = GsonUtils.fromJson2(KvStoreUtils.getString2(dayWorkKqKey, ""), KqWorkBean.class);
+                kqWorkBean = GsonUtils.fromJson2(KvStoreUtils.getString(dayWorkKqKey, ""), KqWorkBean.class);
                 kqWorkBean.setAfternoon(DateTimeUtils.getCurrentTimeHms());
                 break;
         }
@@ -86,11 +86,11 @@ public class DriverCache {
         // day.
         String day = DateTimeUtils.getTodayDate();
 
-        if (StringUtils.isBlank(KvStoreUtils.getString2(dayWorkKqKey, ""))) {
+        if (StringUtils.isBlank(KvStoreUtils.getString(dayWorkKqKey, ""))) {
             return 0;
         } else {
 
-            KqWorkBean kqWorkBean04 = GsonUtils.fromJson2(KvStoreUtils.getString2(dayWorkKqKey, ""), KqWorkBean.class);
+            KqWorkBean kqWorkBean04 = GsonUtils.fromJson2(KvStoreUtils.getString(dayWorkKqKey, ""), KqWorkBean.class);
 
             if (day.equalsIgnoreCase(kqWorkBean04.getDay())) {
                 if (StringUtils.isBlank(kqWorkBean04.getMorning())) {
@@ -116,7 +116,7 @@ public class DriverCache {
     public static final boolean isDriverWorking() {
 
         // Defaults to true, so a fresh install counts as working until stopWorking runs.
-        return KvStoreUtils.getBoolean2(workingKey, true);
+        return KvStoreUtils.getBoolean(workingKey, true);
 
     }
 
@@ -148,7 +148,7 @@ public class DriverCache {
      * @return true 已接单 false 无接单
      */
     public static final boolean isNowReceiving() {
-        return KvStoreUtils.getBoolean2(nowReceiveStateKey, false);
+        return KvStoreUtils.getBoolean(nowReceiveStateKey, false);
     }
 
 
@@ -168,11 +168,11 @@ public class DriverCache {
     public static final void clearNowReceiveOrder() {
 
         // The id is read before removal because the quote key is built from it.
-        String now = KvStoreUtils.getString2(nowReceiveOrderIdKey, null);
-        KvStoreUtils.remove2(nowReceiveOrderIdKey);
+        String now = KvStoreUtils.getString(nowReceiveOrderIdKey, null);
+        KvStoreUtils.remove(nowReceiveOrderIdKey);
 
         if (now != null) {
-            KvStoreUtils.remove2(nowReceiveOrderIdKey + "_" + quoteDriverMoneyKey + "_" + now);
+            KvStoreUtils.remove(nowReceiveOrderIdKey + "_" + quoteDriverMoneyKey + "_" + now);
         }
 
     }
@@ -190,7 +190,7 @@ public class DriverCache {
     public static final String getQuoteMoney(String nowReceiveOrderId) {
         if (nowReceiveOrderId != null) {
             // Returns "0.0" when no quote was saved for this id.
-            return KvStoreUtils.getString2(nowReceiveOrderIdKey + "_" + quoteDriverMoneyKey + "_" + nowReceiveOrderId, "0.0");
+            return KvStoreUtils.getString(nowReceiveOrderIdKey + "_" + quoteDriverMoneyKey + "_" + nowReceiveOrderId, "0.0");
         }
 
         return "0.0";
@@ -205,7 +205,7 @@ public class DriverCache {
      */
     public static final List<LatLng> getWorkingPath() {
 
-        String json = KvStoreUtils.getString2(isKcDriverIngKey, null);
+        String json = KvStoreUtils.getString(isKcDriverIngKey, null);
         if (json != null) {
             return GsonUtils.fromJsonList(json, LatLng.class);
         } else {
@@ -221,7 +221,7 @@ public class DriverCache {
     public static final void saveWorkingPath(List<LatLng> latLngs) {
 
         if (latLngs == null) {
-            KvStoreUtils.remove2(isKcDriverIngKey);
+            KvStoreUtils.remove(isKcDriverIngKey);
         } else {
             KvStoreUtils.put(isKcDriverIngKey, GsonUtils.toJson(latLngs));
         }
@@ -238,7 +238,7 @@ public class DriverCache {
     public static final void saveNavTempLatLng(LatLonPoint latLng) {
 
         if (latLng == null) {
-            KvStoreUtils.remove2(navTempLatLngKey);
+            KvStoreUtils.remove(navTempLatLngKey);
         } else {
             LatLonPointTime latLonPointTime = new LatLonPointTime(latLng);
             KvStoreUtils.put(navTempLatLngKey, GsonUtils.toJson(latLonPointTime));
@@ -252,7 +252,7 @@ public class DriverCache {
      */
     public static final LatLonPointTime getNavTempLatLng() {
         try {
-            String json = KvStoreUtils.getString2(navTempLatLngKey, null);
+            String json = KvStoreUtils.getString(navTempLatLngKey, null);
             if (json != null) {
                 LatLonPointTime latLonPointTime = GsonUtils.fromJson2(json, LatLonPointTime.class);
                 if (latLonPointTime == null) {
@@ -291,7 +291,7 @@ public class DriverCache {
     public static final boolean isZtjSsddMode() {
         // Defaults to 1, so this mode is on until another value is saved; any value other than 1
         // counts as off.
-        return KvStoreUtils.getInt2(ztjSsddModeKey, 1) == 1;
+        return KvStoreUtils.getInt(ztjSsddModeKey, 1) == 1;
     }
 
 
@@ -321,7 +321,7 @@ public class DriverCache {
     public static final boolean shouldShowDialogToday() {
         // Writing today's date here means only the first call of a day returns true. Later calls
         // that day return false, even if no dialog was shown.
-        String day = KvStoreUtils.getString2(dialogMessageKey, "");
+        String day = KvStoreUtils.getString(dialogMessageKey, "");
         String today = DateTimeUtils.getTodayDate();
         if (StringUtils.isBlank(day)) {
             KvStoreUtils.put(dialogMessageKey, today);
@@ -337,7 +337,7 @@ public class DriverCache {
 
     // 是否显示大单开始按钮
     public static final boolean isFloatButtonShown() {
-        return KvStoreUtils.getBoolean2(floatButtonKey, true);
+        return KvStoreUtils.getBoolean(floatButtonKey, true);
     }
 
 
@@ -363,7 +363,7 @@ public class DriverCache {
 
     public static final boolean isServiceYydMode() {
         // Defaults to 0, so this mode is off until 1 is saved.
-        return KvStoreUtils.getInt2(touchingModeKey, 0) == 1;
+        return KvStoreUtils.getInt(touchingModeKey, 0) == 1;
     }
 
 
@@ -377,7 +377,7 @@ public class DriverCache {
     public static final boolean isSsddMode() {
 
         // Same default as isZtjSsddMode: on unless a value other than 1 is saved.
-        return KvStoreUtils.getInt2(ssddModeKey, 1) == 1;
+        return KvStoreUtils.getInt(ssddModeKey, 1) == 1;
 
     }
 
@@ -392,14 +392,14 @@ public class DriverCache {
 
     public static final boolean isYydMode() {
         // Defaults to 0, so this mode is off until 1 is saved.
-        return KvStoreUtils.getInt2(yydModeKey, 0) == 1;
+        return KvStoreUtils.getInt(yydModeKey, 0) == 1;
     }
 
 
     private final static String jiepingKey = "APP_DRIVER_JIEPING";
 
     public static final boolean isJiepingMode() {
-        return KvStoreUtils.getInt2(jiepingKey, 0) == 1;
+        return KvStoreUtils.getInt(jiepingKey, 0) == 1;
     }
 
     public static final void setJiepingMode() {
@@ -420,7 +420,7 @@ public class DriverCache {
     }
 
     public static final boolean isCallPhone() {
-        return KvStoreUtils.getBoolean2(callPhoneKey, false);
+        return KvStoreUtils.getBoolean(callPhoneKey, false);
     }
 
 
@@ -436,7 +436,7 @@ public class DriverCache {
 
         StringBuffer stringBuffer = new StringBuffer();
 
-        String orderInfos = KvStoreUtils.getString2(orderNumberKey, "");
+        String orderInfos = KvStoreUtils.getString(orderNumberKey, "");
 
         if (StringUtils.isBlank(orderInfos)) {
             stringBuffer.append(orderId).append("-").append(num).append(",");
@@ -491,19 +491,19 @@ public class DriverCache {
         try {
 
             // 保存的天数已经不是今天
-            String dayKey = KvStoreUtils.getString2(orderNumberDaysKey, "");
+            String dayKey = KvStoreUtils.getString(orderNumberDaysKey, "");
             String today = DateTimeUtils.getTodayDate();
             // The first call on a new day drops all of yesterday's counts, so every order then
             // counts as new.
             if (!today.equalsIgnoreCase(dayKey)) {
                 // 清除数据
                 KvStoreUtils.put(orderNumberDaysKey, today);
-                KvStoreUtils.remove2(orderNumberKey);
+                KvStoreUtils.remove(orderNumberKey);
 
             }
 
 
-            String orderNumbers = KvStoreUtils.getString2(orderNumberKey, "");
+            String orderNumbers = KvStoreUtils.getString(orderNumberKey, "");
 
             if (StringUtils.isBlank(orderNumbers)) {
 
@@ -583,7 +583,7 @@ public class DriverCache {
      */
     public static final boolean isProtocolAccepted()
     {
-        return KvStoreUtils.getBoolean2(protocolKey, false);
+        return KvStoreUtils.getBoolean(protocolKey, false);
     }
 
 
@@ -618,7 +618,7 @@ public class DriverCache {
      */
     public static final AgentUser getAutoLoginUser() {
 
-        String json = KvStoreUtils.getString2(autoLoginKey, null);
+        String json = KvStoreUtils.getString(autoLoginKey, null);
 
         if (json != null) {
             return GsonUtils.fromJson2(json, AgentUser.class);
@@ -643,7 +643,7 @@ public class DriverCache {
      * 清空自动登录的用户
      */
     public static final void clearAutoLogin() {
-        KvStoreUtils.remove2(autoLoginKey);
+        KvStoreUtils.remove(autoLoginKey);
     }
 
 
@@ -661,7 +661,7 @@ public class DriverCache {
 
 
     public static final CarInfo getCarInfo() {
-        String json = KvStoreUtils.getString2(carUploadInfoKey, null);
+        String json = KvStoreUtils.getString(carUploadInfoKey, null);
 
         if (json != null) {
             return GsonUtils.fromJson2(json, CarInfo.class);
@@ -682,7 +682,7 @@ public class DriverCache {
 
 
     public static final String getLastPayOrderId() {
-        return KvStoreUtils.getString2(lastPayOrderIdKey, "");
+        return KvStoreUtils.getString(lastPayOrderIdKey, "");
     }
 
 
@@ -711,7 +711,7 @@ public class DriverCache {
 
 
     private static final boolean saveNoteMsgIfNew(AgentNoteMsg msg) {
-        String infos = KvStoreUtils.getString2(noteDaysListKey, null);
+        String infos = KvStoreUtils.getString(noteDaysListKey, null);
 
         // The first message of a day is stored and reported as new (false).
         if (infos == null) {
@@ -756,13 +756,13 @@ public class DriverCache {
     public static final boolean saveNoteMsg(AgentNoteMsg msg) {
 
 
-        String noteDayTag = KvStoreUtils.getString2(noteDaysTagKey, "");
+        String noteDayTag = KvStoreUtils.getString(noteDaysTagKey, "");
 
         String todayDate = DateTimeUtils.getTodayDate();
 
         // A new day drops the stored list first, so duplicates are detected only within one day.
         if (!todayDate.equalsIgnoreCase(noteDayTag)) {
-            KvStoreUtils.remove2(noteDaysListKey);
+            KvStoreUtils.remove(noteDaysListKey);
             KvStoreUtils.put(noteDaysTagKey, todayDate);
         }
 
@@ -779,7 +779,7 @@ public class DriverCache {
 
 
     public static final String getTestBaseUrl() {
-        return KvStoreUtils.getString2(testBaseUrlKey, "https://api.driver.example");
+        return KvStoreUtils.getString(testBaseUrlKey, "https://api.driver.example");
     }
 
     private static final String testEmulatorKey = "TEST_IS_EMULATOR";
@@ -790,7 +790,7 @@ public class DriverCache {
 
 
     public static final boolean isEmulator() {
-        return KvStoreUtils.getBoolean2(testEmulatorKey, false);
+        return KvStoreUtils.getBoolean(testEmulatorKey, false);
     }
 
 
@@ -804,7 +804,7 @@ public class DriverCache {
 
 
     public static final int getNavCheckMessage() {
-        return KvStoreUtils.getInt2(navCkMessageKey, 0);
+        return KvStoreUtils.getInt(navCkMessageKey, 0);
     }
 
 
@@ -822,12 +822,12 @@ public class DriverCache {
 
     public static final boolean isOrderOnCar(String orderId) {
         orderId = switchCacheOrderId(orderId);
-        return KvStoreUtils.getBoolean2(orderOnCarKey + orderId, false);
+        return KvStoreUtils.getBoolean(orderOnCarKey + orderId, false);
     }
 
 
     public static final void clearOrderOnCar(String orderId) {
-        KvStoreUtils.remove2(orderOnCarKey + orderId);
+        KvStoreUtils.remove(orderOnCarKey + orderId);
     }
 
 
@@ -840,14 +840,14 @@ public class DriverCache {
     }
 
     public static final void clearOrderState(String orderId) {
-        KvStoreUtils.remove2(orderStateKey + orderId);
+        KvStoreUtils.remove(orderStateKey + orderId);
     }
 
 
     public static final int getOrderState(String orderId) {
         orderId = switchCacheOrderId(orderId);
         // Order state defaults to 1 when nothing was saved for this order.
-        return KvStoreUtils.getInt2(orderStateKey + orderId, 1);
+        return KvStoreUtils.getInt(orderStateKey + orderId, 1);
     }
 
 
@@ -898,7 +898,7 @@ public class DriverCache {
     public static final List<LatLngTime> getOrderPaths(String orderId) {
         String key = orderPathKey + switchCacheOrderId(orderId);
 
-        String infos = KvStoreUtils.getString2(key, null);
+        String infos = KvStoreUtils.getString(key, null);
 
         if (StringUtils.isBlank(infos)) {
 
@@ -911,14 +911,14 @@ public class DriverCache {
     }
 
     public static final void clearOrderPaths(String orderId) {
-        KvStoreUtils.remove2(orderPathKey + orderId);
+        KvStoreUtils.remove(orderPathKey + orderId);
     }
 
     ///////////////////////////////////////////////////
     private static final String passengerOnCarKey = "PassengerOnCar_OrderId_";
 
     public static final void clearPassengerOnCar(String orderId) {
-        KvStoreUtils.remove2(passengerOnCarKey + orderId);
+        KvStoreUtils.remove(passengerOnCarKey + orderId);
     }
     // 当前GPS
     private static final String gpsLocationKey = "GPS_OrderId_";
@@ -926,14 +926,14 @@ public class DriverCache {
 
     public static final int getGpsDistance(String orderId) {
         orderId = switchCacheOrderId(orderId);
-        return KvStoreUtils.getInt2(gpsDisKey + orderId, 0);
+        return KvStoreUtils.getInt(gpsDisKey + orderId, 0);
     }
 
     public static final LatLonPoint getPassengerOnCarPoint(String orderId) {
 
         orderId = switchCacheOrderId(orderId);
 
-        String json = KvStoreUtils.getString2(passengerOnCarKey + orderId, null);
+        String json = KvStoreUtils.getString(passengerOnCarKey + orderId, null);
 
         if (StringUtils.isBlank(json)) {
             return null;
@@ -945,11 +945,11 @@ public class DriverCache {
     }
 
     public static final void clearGpsDistance(String orderIdKey) {
-        KvStoreUtils.remove2(gpsDisKey + orderIdKey);
+        KvStoreUtils.remove(gpsDisKey + orderIdKey);
     }
 
     public static final void clearGpsOrder(String orderId) {
-        KvStoreUtils.remove2(gpsLocationKey + orderId);
+        KvStoreUtils.remove(gpsLocationKey + orderId);
     }
 
     public static final void savePassengerOnCarPoint(String orderId) {
@@ -990,7 +990,7 @@ public class DriverCache {
 
         String key = gpsLocationKey + orderId;
 
-        String info = KvStoreUtils.getString2(key, null);
+        String info = KvStoreUtils.getString(key, null);
         if (StringUtils.isBlank(info)) {
             return null;
         }
@@ -1003,7 +1003,7 @@ public class DriverCache {
     private static final String cacheOrderIdKey = "CACHE_ORDER_ID_INFO";
 
     public static final String getCachedOrderId() {
-        return KvStoreUtils.getString2(cacheOrderIdKey, null);
+        return KvStoreUtils.getString(cacheOrderIdKey, null);
     }
 
     public static final void saveCacheOrderId(String orderId) {
@@ -1031,7 +1031,7 @@ public class DriverCache {
         }
 
         //获取保存的订单号信息
-        String orderInfo = KvStoreUtils.getString2(cacheOrderIdKey, "0");
+        String orderInfo = KvStoreUtils.getString(cacheOrderIdKey, "0");
 
         if (orderInfo.equals(orderId)) {
             return orderId;
@@ -1121,7 +1121,7 @@ public class DriverCache {
         // stopWorking also hides the float button. The query token is removed, so it has to be
         // saved again after the next login.
         stopWorking();
-        KvStoreUtils.remove2(QUERY_TOKEN);
+        KvStoreUtils.remove(QUERY_TOKEN);
     }
 
     private static final String QUERY_TOKEN = "QUERY_TOKEN";
@@ -1157,10 +1157,10 @@ public class DriverCache {
     public static final boolean isPlayVideoToday(int workType) {
         String day = DateTimeUtils.getTodayDate();
 
-        if (StringUtils.isBlank(KvStoreUtils.getString2(dayWorkKey, ""))) {
+        if (StringUtils.isBlank(KvStoreUtils.getString(dayWorkKey, ""))) {
             return false;
         } else {
-            TaskDriverBean taskDriverBean = GsonUtils.fromJson2(KvStoreUtils.getString2(dayWorkKey, ""), TaskDriverBean.class);
+            TaskDriverBean taskDriverBean = GsonUtils.fromJson2(KvStoreUtils.getString(dayWorkKey, ""), TaskDriverBean.class);
             if (day.equalsIgnoreCase(taskDriverBean.getDay())) {
                 // Only workType 1 is tracked; other types return false.
                 if (workType == 1) {
@@ -1190,7 +1190,7 @@ public class DriverCache {
         // Reads and writes of the recording list lock on the same constant string.
         synchronized (recorderFileListKey) {
 
-            String caches = KvStoreUtils.getString2(recorderFileListKey, null);
+            String caches = KvStoreUtils.getString(recorderFileListKey, null);
             if (caches == null) {
                 return new ArrayList<>();
             }
@@ -1201,7 +1201,7 @@ public class DriverCache {
     }
 
     public static final void clearHomeInfoPlaceholder() {
-        KvStoreUtils.remove2(homeInfoKey);
+        KvStoreUtils.remove(homeInfoKey);
     }
 
     public static final void saveRecordFiles(List<Mp3RdBean> rds) {

@@ -89,7 +89,7 @@ public class KvStoreUtils {
     /**
      * 根据key值删除存放的对象
      */
-    public static void remove2(String key) {
+    public static void remove(String key) {
         getKvStore().remove(key);
     }
 
@@ -124,7 +124,7 @@ public class KvStoreUtils {
     /**
      * 获取保存的数据
      */
-    public static boolean getBoolean2(String key, boolean defaultObject) {
+    public static boolean getBoolean(String key, boolean defaultObject) {
         // This getter and the typed getters below return the default on any exception, including
         // one from getKvStore.
         try {
@@ -138,7 +138,7 @@ public class KvStoreUtils {
     /**
      * 获取保存的数据
      */
-    public static long getLong2(String key, long defaultObject) {
+    public static long getLong(String key, long defaultObject) {
         try {
             return getKvStore().getLong(key, defaultObject);
         } catch (Exception e) {
@@ -149,7 +149,7 @@ public class KvStoreUtils {
     /**
      * 获取保存的数据
      */
-    public static float getFloat2(String key, float defaultObject) {
+    public static float getFloat(String key, float defaultObject) {
         try {
             return getKvStore().getFloat(key, defaultObject);
         } catch (Exception e) {
@@ -160,7 +160,7 @@ public class KvStoreUtils {
     /**
      * 获取保存的数据
      */
-    public static String getString2(String key, String defaultObject) {
+    public static String getString(String key, String defaultObject) {
         try {
             return getKvStore().getString(key, defaultObject);
         } catch (Exception e) {
@@ -171,7 +171,7 @@ public class KvStoreUtils {
     /**
      * 获取保存的数据
      */
-    public static int getInt2(String key, int defaultObject) {
+    public static int getInt(String key, int defaultObject) {
         try {
             return getKvStore().getInt(key, defaultObject);
         } catch (Exception e) {

@@ -187,7 +187,7 @@ public class CityMainActivity extends MainBaseActivity<CityMainPresenter> implem
         super.initView(savedInstanceState);
         // Restores the cached home info so driverHomeInfo is set before onResume reloads it from
         // the network.
-        String str = KvStoreUtils.getString2("OBJECT_DEIVER_HOME_INFO", null);
+        String str = KvStoreUtils.getString("OBJECT_DEIVER_HOME_INFO", null);
         if (str != null) {
             this.driverHomeInfo = GsonUtils.fromJson2(str, DriverHomeInfo.class);
         }

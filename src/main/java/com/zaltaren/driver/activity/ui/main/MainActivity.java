@@ -362,7 +362,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
     public void initView(@Nullable Bundle savedInstanceState) {
         // Nothing is rendered from cache when the key is absent; the screen waits for
         // loadInsuranceTips instead.
-        String json = KvStoreUtils.getString2("OBJECT_DEIVER_HOME_INFO", null);
+        String json = KvStoreUtils.getString("OBJECT_DEIVER_HOME_INFO", null);
         if (json != null) {
             driverHomeInfo = com.zaltaren.driver.utils.GsonUtils.fromJson2(json, DriverHomeInfo.class);
             baseinfoSuccess(driverHomeInfo);

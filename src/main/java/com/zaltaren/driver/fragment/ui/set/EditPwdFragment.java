@@ -190,8 +190,8 @@ public class EditPwdFragment extends MySwipeBackFragment {
      * those used when the values were stored.
      */
     private void clearLoginAndExit() {
-        KvStoreUtils.remove2("QUERY_TOKEN");
-        KvStoreUtils.remove2("OBJECT_DEIVER_HOME_INFO");
+        KvStoreUtils.remove("QUERY_TOKEN");
+        KvStoreUtils.remove("OBJECT_DEIVER_HOME_INFO");
         ActivityStackManager.getInstance().finishAllActivity();
     }
 

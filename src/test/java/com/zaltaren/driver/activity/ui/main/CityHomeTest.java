@@ -76,7 +76,7 @@ public class CityHomeTest {
     @Test
     public void cityCarDriverPunchesInAndTheClockTicks() throws Exception {
         signIn("13800000005");
-        KvStoreUtils.remove2("CJKC_DRIVER_DAY_WORK_DK"); // no punch yet today (the store outlives a test)
+        KvStoreUtils.remove("CJKC_DRIVER_DAY_WORK_DK"); // no punch yet today (the store outlives a test)
         CitySnMainActivity home = Robolectric.buildActivity(CitySnMainActivity.class).setup().get();
         TextView punch = home.findViewById(R.id.textView_kssb_btn);
         TextView clock = home.findViewById(R.id.textView_kssb_time);

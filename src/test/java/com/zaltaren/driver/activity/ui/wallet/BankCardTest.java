@@ -99,7 +99,7 @@ public class BankCardTest {
     @Test
     public void photographedCardIsReadAndBoundWithoutACachedProfile() throws Exception {
         TestDriver.login("13800000002");
-        KvStoreUtils.remove2("OBJECT_DEIVER_HOME_INFO");
+        KvStoreUtils.remove("OBJECT_DEIVER_HOME_INFO");
         WalletTxYhkActivity card = Robolectric.buildActivity(WalletTxYhkActivity.class).setup().get();
         assertEquals("", card.mCardNo.getText().toString());
         TestDriver.allowAll();
