@@ -14,7 +14,7 @@ public class UpdateJsonParser implements IUpdateParser {
      */
     @Override
     public UpdateEntity parseJson(String json) throws Exception {
-        UpdateEntity updateEntity = GsonUtils.fromJson2(json, UpdateEntity.class);
+        UpdateEntity updateEntity = GsonUtils.fromJson(json, UpdateEntity.class);
         // 后台返回的文件大小乘以1024
         updateEntity.setSize(updateEntity.getSize()* 1024);
         return updateEntity;

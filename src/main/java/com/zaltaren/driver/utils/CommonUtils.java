@@ -28,7 +28,7 @@ public class CommonUtils {
      * DriverCache.saveDriverHomeInfo 存下的司机信息，没有时返回 null
      */
     public static DriverHomeInfo getDriverHomeInfo() {
-        return GsonUtils.fromJson2(KvStoreUtils.getString("OBJECT_DEIVER_HOME_INFO", null), DriverHomeInfo.class);
+        return GsonUtils.fromJson(KvStoreUtils.getString("OBJECT_DEIVER_HOME_INFO", null), DriverHomeInfo.class);
     }
 
     /**

@@ -66,7 +66,7 @@ public class DriverCache {
                 kqWorkBean.setMorning(DateTimeUtils.getCurrentTimeHms());
                 break;
             case 2:
-                kqWorkBean = GsonUtils.fromJson2(KvStoreUtils.getString(dayWorkKqKey, ""), KqWorkBean.class);
+                kqWorkBean = GsonUtils.fromJson(KvStoreUtils.getString(dayWorkKqKey, ""), KqWorkBean.class);
                 kqWorkBean.setAfternoon(DateTimeUtils.getCurrentTimeHms());
                 break;
         }
@@ -90,7 +90,7 @@ public class DriverCache {
             return 0;
         } else {
 
-            KqWorkBean kqWorkBean04 = GsonUtils.fromJson2(KvStoreUtils.getString(dayWorkKqKey, ""), KqWorkBean.class);
+            KqWorkBean kqWorkBean04 = GsonUtils.fromJson(KvStoreUtils.getString(dayWorkKqKey, ""), KqWorkBean.class);
 
             if (day.equalsIgnoreCase(kqWorkBean04.getDay())) {
                 if (StringUtils.isBlank(kqWorkBean04.getMorning())) {
@@ -254,7 +254,7 @@ public class DriverCache {
         try {
             String json = KvStoreUtils.getString(navTempLatLngKey, null);
             if (json != null) {
-                LatLonPointTime latLonPointTime = GsonUtils.fromJson2(json, LatLonPointTime.class);
+                LatLonPointTime latLonPointTime = GsonUtils.fromJson(json, LatLonPointTime.class);
                 if (latLonPointTime == null) {
                     return null;
                 }
@@ -621,7 +621,7 @@ public class DriverCache {
         String json = KvStoreUtils.getString(autoLoginKey, null);
 
         if (json != null) {
-            return GsonUtils.fromJson2(json, AgentUser.class);
+            return GsonUtils.fromJson(json, AgentUser.class);
         }
         return null;
     }
@@ -664,7 +664,7 @@ public class DriverCache {
         String json = KvStoreUtils.getString(carUploadInfoKey, null);
 
         if (json != null) {
-            return GsonUtils.fromJson2(json, CarInfo.class);
+            return GsonUtils.fromJson(json, CarInfo.class);
         } else {
             // When nothing was saved, a blank CarInfo is returned instead of null.
             return new CarInfo();
@@ -940,7 +940,7 @@ public class DriverCache {
         }
 
 
-        return GsonUtils.fromJson2(json, LatLonPoint.class);
+        return GsonUtils.fromJson(json, LatLonPoint.class);
 
     }
 
@@ -994,7 +994,7 @@ public class DriverCache {
         if (StringUtils.isBlank(info)) {
             return null;
         }
-        return GsonUtils.fromJson2(info, LatLngTime.class);
+        return GsonUtils.fromJson(info, LatLngTime.class);
 
 
     }
@@ -1160,7 +1160,7 @@ public class DriverCache {
         if (StringUtils.isBlank(KvStoreUtils.getString(dayWorkKey, ""))) {
             return false;
         } else {
-            TaskDriverBean taskDriverBean = GsonUtils.fromJson2(KvStoreUtils.getString(dayWorkKey, ""), TaskDriverBean.class);
+            TaskDriverBean taskDriverBean = GsonUtils.fromJson(KvStoreUtils.getString(dayWorkKey, ""), TaskDriverBean.class);
             if (day.equalsIgnoreCase(taskDriverBean.getDay())) {
                 // Only workType 1 is tracked; other types return false.
                 if (workType == 1) {

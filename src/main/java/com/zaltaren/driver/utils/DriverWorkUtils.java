@@ -465,7 +465,7 @@ public class DriverWorkUtils {
 
 
                         if (StringUtils.isNotBlank(result)) {
-                            AppBaseBean appBaseBean = GsonUtils.fromJson2(result, AppBaseBean.class);
+                            AppBaseBean appBaseBean = GsonUtils.fromJson(result, AppBaseBean.class);
                             MyApp.setAppBaseBean(appBaseBean);
                         }
 

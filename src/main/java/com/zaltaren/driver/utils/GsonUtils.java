@@ -40,7 +40,7 @@ public final class GsonUtils {
     /**
      * Returns null instead of throwing when the text is not valid JSON for classOfT.
      */
-    public static <T> T fromJson2(String json, Class<T> classOfT) {
+    public static <T> T fromJson(String json, Class<T> classOfT) {
         T t;
         try {
             t = gson.fromJson(json, classOfT);

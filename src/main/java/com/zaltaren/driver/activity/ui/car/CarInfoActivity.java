@@ -385,7 +385,7 @@ public class CarInfoActivity extends AppBaseActivity<CarInfoPresenter> implement
                             @Override
                             public void run() {
                                 dismissLoadingDialog();
-                                OcrIDCard ocrIDCard = GsonUtils.fromJson2(json, OcrIDCard.class);
+                                OcrIDCard ocrIDCard = GsonUtils.fromJson(json, OcrIDCard.class);
                                 // When isSuccess is false, nothing on the form is changed. The
                                 // user is only asked to type the values in.
                                 if (ocrIDCard.isSuccess()) {
@@ -443,7 +443,7 @@ public class CarInfoActivity extends AppBaseActivity<CarInfoPresenter> implement
                             @Override
                             public void run() {
                                 dismissLoadingDialog();
-                                OcrDrivingLicense ocrDrivingLicense = GsonUtils.fromJson2(json, OcrDrivingLicense.class);
+                                OcrDrivingLicense ocrDrivingLicense = GsonUtils.fromJson(json, OcrDrivingLicense.class);
                                 if (ocrDrivingLicense.isSuccess()) {
                                     plateNoA.setText(ocrDrivingLicense.getPlateA());
                                     plateNoB.setText(ocrDrivingLicense.getPlateB());

@@ -189,7 +189,7 @@ public class CityMainActivity extends MainBaseActivity<CityMainPresenter> implem
         // the network.
         String str = KvStoreUtils.getString("OBJECT_DEIVER_HOME_INFO", null);
         if (str != null) {
-            this.driverHomeInfo = GsonUtils.fromJson2(str, DriverHomeInfo.class);
+            this.driverHomeInfo = GsonUtils.fromJson(str, DriverHomeInfo.class);
         }
         // The screen stays on while this activity is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

@@ -217,7 +217,7 @@ public class CitySnMainActivity extends MainBaseActivity<CitySnMainPresenter> im
         //从本地数据存储中读取司机缓存的基本数据信息
         String json = KvStoreUtils.getString("OBJECT_DEIVER_HOME_INFO", (String) null);
         if (json != null) {
-            driverHomeInfo = GsonUtils.fromJson2(json, DriverHomeInfo.class);
+            driverHomeInfo = GsonUtils.fromJson(json, DriverHomeInfo.class);
         }
         //不息屏
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

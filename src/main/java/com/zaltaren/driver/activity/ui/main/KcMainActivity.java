@@ -338,7 +338,7 @@ public class KcMainActivity extends MainBaseActivity<KcMainPresenter> implements
         // call driverHomeInfo directly.
         String homeinfoJson = KvStoreUtils.getString("OBJECT_DEIVER_HOME_INFO", (String) null);
         if (homeinfoJson != null) {
-            driverHomeInfo = GsonUtils.fromJson2(homeinfoJson, DriverHomeInfo.class);
+            driverHomeInfo = GsonUtils.fromJson(homeinfoJson, DriverHomeInfo.class);
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Registering before loadInsuranceTips and the permission request lets events raised by

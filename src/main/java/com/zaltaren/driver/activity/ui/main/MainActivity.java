@@ -364,7 +364,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
         // loadInsuranceTips instead.
         String json = KvStoreUtils.getString("OBJECT_DEIVER_HOME_INFO", null);
         if (json != null) {
-            driverHomeInfo = com.zaltaren.driver.utils.GsonUtils.fromJson2(json, DriverHomeInfo.class);
+            driverHomeInfo = com.zaltaren.driver.utils.GsonUtils.fromJson(json, DriverHomeInfo.class);
             baseinfoSuccess(driverHomeInfo);
         }
 

@@ -81,7 +81,7 @@ public class WalletTxYhkActivity extends AppBaseActivity<WalletTxYhPresenterImpl
                     @Override
                     public void run() {
                         dismissLoadingDialog();
-                        OcrBankCard bankCard = GsonUtils.fromJson2(message, OcrBankCard.class);
+                        OcrBankCard bankCard = GsonUtils.fromJson(message, OcrBankCard.class);
                         // On a failed recognition the fields keep their previous values and the
                         // driver types them in by hand.
                         if (bankCard.isSuccess()) {

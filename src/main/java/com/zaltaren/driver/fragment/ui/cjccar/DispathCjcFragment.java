@@ -148,7 +148,7 @@ public class DispathCjcFragment extends MySwipeRefreshFragment<DispathCjcFragmen
         // If nothing is stored under this key, driverHomeInfo stays null.
         String driverHomeInfoText = KvStoreUtils.getString("OBJECT_DEIVER_HOME_INFO", (String) null);
         if (driverHomeInfoText != null) {
-            driverHomeInfo = GsonUtils.fromJson2(driverHomeInfoText, DriverHomeInfo.class);
+            driverHomeInfo = GsonUtils.fromJson(driverHomeInfoText, DriverHomeInfo.class);
         }
         RxBus.get().register(this);
         mPresenter.loadLines(CommonUtils.getQueryToken());

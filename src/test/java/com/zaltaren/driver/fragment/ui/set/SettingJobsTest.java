@@ -180,7 +180,7 @@ public class SettingJobsTest {
         assertEquals("累计公里数：257.500公里", text(activity, R.id.ftr_driver_yygls));
         // remainders are zero-padded
         TimeRewardFragment fragment = (TimeRewardFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-        fragment.driverOnlineDurationmonthOk(GsonUtils.fromJson2("{onlineDuration:'65',mileage:'12050'}", ContractInfo.class));
+        fragment.driverOnlineDurationmonthOk(GsonUtils.fromJson("{onlineDuration:'65',mileage:'12050'}", ContractInfo.class));
         assertEquals("累计时长：1小时5分钟", text(activity, R.id.ftr_driver_yysc));
         assertEquals("累计公里数：12.050公里", text(activity, R.id.ftr_driver_yygls));
     }
