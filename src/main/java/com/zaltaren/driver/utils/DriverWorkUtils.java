@@ -513,7 +513,7 @@ public class DriverWorkUtils {
                                 // later polls stop at the guard above and the reminder is not
                                 // opened again.
                                 DriverCache.setNowReceiving();//已经确认了。
-                                CjOrderRemindActivity.start3(MyApp.getContext());
+                                CjOrderRemindActivity.start(MyApp.getContext());
                             }
                         }
                     }, new Consumer<Throwable>() {

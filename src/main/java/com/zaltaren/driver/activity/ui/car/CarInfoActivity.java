@@ -568,7 +568,7 @@ public class CarInfoActivity extends AppBaseActivity<CarInfoPresenter> implement
         ToastUtils.showNormal("信息提交完成，等待审核中");
         if (submitAfterSave) {
             ActivityStackManager.getInstance().finishAllActivity();
-            MainActivity.start7(this, CommonUtils.getDriverHomeInfo());
+            MainActivity.start(this, CommonUtils.getDriverHomeInfo());
         } else {
             finish();
         }

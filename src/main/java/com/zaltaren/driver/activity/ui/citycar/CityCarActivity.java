@@ -46,7 +46,7 @@ public class CityCarActivity extends MySupportActivity implements OnLastFragment
      *
      * @param currentActivity
      */
-    public static void start2(Context currentActivity, int type) {
+    public static void start(Context currentActivity, int type) {
         Intent intent = new Intent(currentActivity, CityCarActivity.class);
         // Must be set before verifyAppKey, which reads the static showType, not the intent extra.
         CityCarActivity.showType = type;
@@ -93,7 +93,7 @@ public class CityCarActivity extends MySupportActivity implements OnLastFragment
             case 5:
                 if (null == findFragment(OrderIngFragment.class)) {
                     // Types 5 and 8 take extraBundle, which only startWithBundle sets; after
-                    // start2 it is null.
+                    // start it is null.
                     loadRootFragment(R.id.fl_container, OrderIngFragment.newInstance(extraBundle));
                 }
                 break;
@@ -190,7 +190,7 @@ public class CityCarActivity extends MySupportActivity implements OnLastFragment
      * 验证类型 设置对应的状态栏
      */
     public static void verifyAppKey() {
-        // Example: start2(ctx, 7) gives statusBarType 3. Any type other than 1, 2, 7 or 8,
+        // Example: start(ctx, 7) gives statusBarType 3. Any type other than 1, 2, 7 or 8,
         // including unknown ones, gives 1.
         if (CityCarActivity.showType == 1
                 || CityCarActivity.showType == 2) {

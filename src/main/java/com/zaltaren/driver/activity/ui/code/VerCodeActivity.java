@@ -86,7 +86,7 @@ public class VerCodeActivity extends AppBaseActivity<VerCodePresenterImpl> imple
         }else {
             // Clears the whole activity stack, so Back cannot return to the login screens.
             ActivityStackManager.getInstance().finishAllActivity();
-            MainActivity.start7(this,info);
+            MainActivity.start(this,info);
         }
     }
 
@@ -98,10 +98,10 @@ public class VerCodeActivity extends AppBaseActivity<VerCodePresenterImpl> imple
     @Override
     public void baseinfoSuccess(DriverHomeInfo info) {
         ActivityStackManager.getInstance().finishAllActivity();
-        if(info.getBusinessType()==2) KcMainActivity.start6(this,info);
+        if(info.getBusinessType()==2) KcMainActivity.start(this,info);
         else if (info.getBusinessType()==3)  CityMainLauncher.launchCityMain(this,info);
-        else if (info.getBusinessType()==4)  CitySnMainActivity.start5(this,info);
-        else MainActivity.start7(this,info);
+        else if (info.getBusinessType()==4)  CitySnMainActivity.start(this,info);
+        else MainActivity.start(this,info);
 
     }
 
@@ -171,7 +171,7 @@ public class VerCodeActivity extends AppBaseActivity<VerCodePresenterImpl> imple
             DialogUtils.showConfirmDialog(mContext, "账号不存在", "当前账号不存在，是否注册?", "马上注册", new DialogBack() {
                 @Override
                 public void onOK() {
-                    RegisterActivity.start4(mContext,mobile,verificationCodeET.getText().toString());
+                    RegisterActivity.start(mContext,mobile,verificationCodeET.getText().toString());
                 }
 
                 @Override

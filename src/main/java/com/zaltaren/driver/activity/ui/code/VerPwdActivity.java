@@ -104,17 +104,17 @@ public class VerPwdActivity extends AppBaseActivity<VerCodePresenterImpl> implem
             mPresenter.loadBaseinfo(info.getToken());
         }else {
             ActivityStackManager.getInstance().finishAllActivity();
-            MainActivity.start7(this,info);
+            MainActivity.start(this,info);
         }
     }
 
     @Override
     public void baseinfoSuccess(DriverHomeInfo info) {
         ActivityStackManager.getInstance().finishAllActivity();
-        if(info.getBusinessType()==2) KcMainActivity.start6(this,info);
+        if(info.getBusinessType()==2) KcMainActivity.start(this,info);
         else if (info.getBusinessType()==3)  CityMainLauncher.launchCityMain(this,info);
-        else if (info.getBusinessType()==4)  CitySnMainActivity.start5(this,info);
-        else MainActivity.start7(this,info);
+        else if (info.getBusinessType()==4)  CitySnMainActivity.start(this,info);
+        else MainActivity.start(this,info);
     }
 
 

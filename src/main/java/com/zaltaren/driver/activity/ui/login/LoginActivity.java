@@ -133,7 +133,7 @@ public class LoginActivity extends MyBaseActivity<LoginSmsPresenter> implements 
             }
             break;
             case R.id.lg_btn_register: {
-                RegisterActivity.start4(this, StringUtils.getStringTrim(phoneET.getText().toString()), "");
+                RegisterActivity.start(this, StringUtils.getStringTrim(phoneET.getText().toString()), "");
             }
             break;
             case R.id.textViewHy: {

@@ -26,7 +26,7 @@ import com.xuexiang.xutil.security.EncryptUtils;
 import java.util.HashMap;
 
 /**
- * Registration screen. Fields can be prefilled from start4 extras, and a successful register
+ * Registration screen. Fields can be prefilled from start extras, and a successful register
  * passes the phone number on to VerPwdActivity.
  */
 public class RegisterActivity extends AppBaseActivity<RegisterPresenterImpl> implements RegisterContract.View {
@@ -56,7 +56,7 @@ public class RegisterActivity extends AppBaseActivity<RegisterPresenterImpl> imp
     /**
      * The extra keys "mobile" and "smsCode" must match those read in initView.
      */
-    public static void start4(Context context, String mobile, String smsCode) {
+    public static void start(Context context, String mobile, String smsCode) {
         Intent intent = new Intent(context, RegisterActivity.class);
         intent.putExtra("mobile", mobile);
         intent.putExtra("smsCode", smsCode);

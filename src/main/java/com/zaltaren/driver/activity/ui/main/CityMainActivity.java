@@ -108,7 +108,7 @@ public class CityMainActivity extends MainBaseActivity<CityMainPresenter> implem
         // returns, so this info is neither shown nor cached here.
         if (this.driverHomeInfo.getDriverStatus() == 1 || this.driverHomeInfo.getDriverStatus() == 2) {
             ActivityStackManager.getInstance().finishAllActivity();
-            MainActivity.start7(this, driverHomeInfo);
+            MainActivity.start(this, driverHomeInfo);
             return;
         }
         super.updateDriverView();
@@ -297,7 +297,7 @@ public class CityMainActivity extends MainBaseActivity<CityMainPresenter> implem
                 WalletDetailActivity.start(mContext, 1);
                 break;
             case R.id.citym_header_img:
-                CityCarActivity.start2(mContext, 4);
+                CityCarActivity.start(mContext, 4);
                 break;
             case R.id.citym_bottom_txt:
                 // Starting is refused while already working. Otherwise, checkDriverRestrictions
@@ -318,18 +318,18 @@ public class CityMainActivity extends MainBaseActivity<CityMainPresenter> implem
                 this.refreshHomeData();
                 break;
             case R.id.citym_panel_d:
-                CityCarActivity.start2(mContext, 1);
+                CityCarActivity.start(mContext, 1);
                 break;
             case R.id.citym_panel_e:
-                CityCarActivity.start2(mContext, 2);
+                CityCarActivity.start(mContext, 2);
                 break;
             // Both views open the same CityCarActivity page, number 3.
             case R.id.citym_btn_ckph:
             case R.id.citym_panel_sub:
-                CityCarActivity.start2(mContext, 3);
+                CityCarActivity.start(mContext, 3);
                 break;
             case R.id.citym_bt_c:
-                CityCarActivity.start2(mContext, 5);
+                CityCarActivity.start(mContext, 5);
                 break;
             case R.id.citym_header_tel:
             case R.id.citym_header_tel_txt:

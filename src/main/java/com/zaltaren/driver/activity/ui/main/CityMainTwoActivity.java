@@ -168,7 +168,7 @@ public class CityMainTwoActivity extends MainBaseActivity<CityMainTwoPresenter> 
         // Nothing from this reply is saved or shown here.
         if (this.driverHomeInfo.getDriverStatus() == 1 || this.driverHomeInfo.getDriverStatus() == 2) {
             ActivityStackManager.getInstance().finishAllActivity();
-            MainActivity.start7(this, driverHomeInfo);
+            MainActivity.start(this, driverHomeInfo);
             return;
         }
         super.updateDriverView();
@@ -283,15 +283,15 @@ public class CityMainTwoActivity extends MainBaseActivity<CityMainTwoPresenter> 
                 break;
             case R.id.citym2_header_recharge:
             case R.id.citym2_header_recharge_txt:
-                CityCarActivity.start2(this.mContext, 6);
+                CityCarActivity.start(this.mContext, 6);
                 break;
             case R.id.citym2_header_img:
-                CityCarActivity.start2(this.mContext, 4);
+                CityCarActivity.start(this.mContext, 4);
                 break;
             case R.id.citym2_header_saomao:
             case R.id.citym2_header_saomao_txt:
                 //开启扫码界面
-                CityCarActivity.start2(this.mContext, 1);
+                CityCarActivity.start(this.mContext, 1);
                 break;
         }
     }

@@ -78,7 +78,7 @@ public class CitySnMainActivity extends MainBaseActivity<CitySnMainPresenter> im
  * 外部访问入口方法
  ******************************************************************************/
 
-    public static void start5(Context context, DriverHomeInfo driverHomeInfo) {
+    public static void start(Context context, DriverHomeInfo driverHomeInfo) {
         //更新本地home数据的缓存
         DriverCache.saveDriverHomeInfo(driverHomeInfo);
         Intent intent = new Intent(context, CitySnMainActivity.class);
@@ -169,7 +169,7 @@ public class CitySnMainActivity extends MainBaseActivity<CitySnMainPresenter> im
         // updated.
         if (this.driverHomeInfo.getDriverStatus() == 1 || this.driverHomeInfo.getDriverStatus() == 2) {
             ActivityStackManager.getInstance().finishAllActivity();
-            MainActivity.start7(this, driverHomeInfo);
+            MainActivity.start(this, driverHomeInfo);
             return;
         }
         //数据保存
@@ -280,10 +280,10 @@ public class CitySnMainActivity extends MainBaseActivity<CitySnMainPresenter> im
         GpsUtils.getLocation();
         switch (view.getId()) {
             case R.id.citym_panel_e:
-                CityCarActivity.start2(mContext, 2);
+                CityCarActivity.start(mContext, 2);
                 break;
             case R.id.citym_bt_c:
-                CityCarActivity.start2(mContext, 5);
+                CityCarActivity.start(mContext, 5);
                 break;
             case R.id.bt_b:
                 //历史订单
@@ -311,7 +311,7 @@ public class CitySnMainActivity extends MainBaseActivity<CitySnMainPresenter> im
                 this.showCallDialog(back);
                 break;
             case R.id.citym_header_img:
-                CityCarActivity.start2(this.mContext, 4);
+                CityCarActivity.start(this.mContext, 4);
                 break;
         }
     }

@@ -180,7 +180,7 @@ public class KcMainActivity extends MainBaseActivity<KcMainPresenter> implements
         // None of the views below are touched in that case.
         if (driverHomeInfo != null && (this.driverHomeInfo.getDriverStatus() == 1 || this.driverHomeInfo.getDriverStatus() == 2)) {
             ActivityStackManager.getInstance().finishAllActivity();
-            MainActivity.start7(this, driverHomeInfo);
+            MainActivity.start(this, driverHomeInfo);
             return;
         } else {
             if (driverHomeInfo != null) {
@@ -508,7 +508,7 @@ public class KcMainActivity extends MainBaseActivity<KcMainPresenter> implements
                 mHomeDrawerLayou.openDrawer(Gravity.START);
                 break;
             case R.id.mkc_cjmoney:
-                CityCarActivity.start2(mContext, 6);
+                CityCarActivity.start(mContext, 6);
                 break;
             case R.id.mkc_hongdong_img:
             case R.id.mkc_layout_b_sub1_btn1:
@@ -686,7 +686,7 @@ public class KcMainActivity extends MainBaseActivity<KcMainPresenter> implements
         }
     };
 
-    public static void start6(Context context, DriverHomeInfo driverHomeInfo) {
+    public static void start(Context context, DriverHomeInfo driverHomeInfo) {
         // Nothing is put in the Intent. The home info reaches the new screen only through
         // DriverCache.
         DriverCache.saveDriverHomeInfo(driverHomeInfo);

@@ -280,13 +280,13 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
             case 3:// 司机已入驻 可以显示正常的首页信息
                 // 业务类型判断按钮显示
                 if (this.driverHomeInfo.getBusinessType() == 2) {
-                    KcMainActivity.start6(mContext, driverHomeInfo);
+                    KcMainActivity.start(mContext, driverHomeInfo);
                     finish();
                 } else if (this.driverHomeInfo.getBusinessType() == 3) {
                     CityMainLauncher.launchCityMain(this, driverHomeInfo);
                     finish();
                 } else if (this.driverHomeInfo.getBusinessType() == 4) {
-                    CitySnMainActivity.start5(this, driverHomeInfo);
+                    CitySnMainActivity.start(this, driverHomeInfo);
                     finish();
                 } else {
                     mLlMenuLxdls.setVisibility(View.GONE);
@@ -742,7 +742,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
      * activity's initView runs. driverHomeInfo must not be null here, since getToken is called on
      * it.
      */
-    public static void start7(Context context, DriverHomeInfo driverHomeInfo) {
+    public static void start(Context context, DriverHomeInfo driverHomeInfo) {
         com.zaltaren.driver.utils.DriverCache.saveDriverHomeInfo(driverHomeInfo);
         com.zaltaren.driver.utils.DriverCache.saveQueryToken(driverHomeInfo.getToken());
         Intent intent = new Intent(context, MainActivity.class);

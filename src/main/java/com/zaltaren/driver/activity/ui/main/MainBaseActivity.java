@@ -520,7 +520,7 @@ public abstract class MainBaseActivity<P extends BasePresenter> extends Permissi
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 dialog.dismiss();
-                                CityCarActivity.start2(mContext, 6);
+                                CityCarActivity.start(mContext, 6);
                             }
                         }).cancelable(false).show();
                 return true;

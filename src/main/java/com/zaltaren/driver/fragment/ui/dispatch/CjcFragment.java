@@ -243,7 +243,7 @@ public class CjcFragment extends MySwipeRefreshFragment<CjcFragmentPresenterImpl
                 loadDriverInfo();
                 break;
             case R.id.dispath_constraintLayout4:
-                CityCarActivity.start2(mContext,7);
+                CityCarActivity.start(mContext,7);
                 break;
         }
     }

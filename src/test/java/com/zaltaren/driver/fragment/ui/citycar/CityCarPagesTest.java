@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CityCarPagesTest {
     private static View open(int type) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        CityCarActivity.start2(from, type);
+        CityCarActivity.start(from, type);
         CityCarActivity host = Robolectric.buildActivity(CityCarActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         return host.getSupportFragmentManager().findFragmentById(R.id.fl_container).requireView();
     }

@@ -50,7 +50,7 @@ public class IntercityOrderTest {
     public void theCancelOfARowCancelsItsOrder() throws Exception {
         signIn("13800000003");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        CityCarActivity.start2(from, 5);
+        CityCarActivity.start(from, 5);
         CityCarActivity host = Robolectric.buildActivity(CityCarActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         list = host.getSupportFragmentManager().findFragmentById(R.id.fl_container).requireView().findViewById(R.id.unify_swipeRecyclerView);
         await(() -> list.getOriginAdapter().getItemCount() > 0);

@@ -112,7 +112,7 @@ public class CjOrderRemindActivity extends MySupportRefreshActivity<CjOrderRemin
         return R.layout.activity_cjorder_remind;
     }
 
-    public static void start3(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, CjOrderRemindActivity.class);
         // NEW_TASK allows starting this screen from a non-activity context.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -137,7 +137,7 @@ public class CjOrderRemindActivity extends MySupportRefreshActivity<CjOrderRemin
                 //没有单子了
                 finish();
                 if(returnToCityCar){
-                    CityCarActivity.start2(mContext,5);
+                    CityCarActivity.start(mContext,5);
                 }
             } else {
                 // An empty first page also closes the screen.

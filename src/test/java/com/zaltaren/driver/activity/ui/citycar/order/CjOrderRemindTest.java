@@ -52,7 +52,7 @@ public class CjOrderRemindTest {
                 + "&startFenceId=101&endFenceId=201&depLatitude=26.56&depLongitude=106.69&destLatitude=27.706&destLongitude=106.937");
         standAt(26.56, 106.69);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        CjOrderRemindActivity.start3(from);
+        CjOrderRemindActivity.start(from);
         ActivityController<CjOrderRemindActivity> screen =
                 Robolectric.buildActivity(CjOrderRemindActivity.class, shadowOf(from).getNextStartedActivity()).setup();
         SwipeRecyclerView list = screen.get().findViewById(R.id.unify_swipeRecyclerView);
