@@ -62,7 +62,7 @@ public class MyApp extends Application {
      */
     private void initSdks() {
         LibraryInit.init(this);
-        AppUpdater.init2(this);
+        AppUpdater.init(this);
         UMengInit.init(this);
         Recovery.getInstance().callback(new CrashLogCallback()).init(this);
         new ANRWatchDog().setANRListener(AnrListener.instance).start();

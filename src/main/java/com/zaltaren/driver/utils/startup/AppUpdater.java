@@ -33,7 +33,7 @@ public class AppUpdater {
      * Sets up XUpdate globally and must run before checkUpdate. The debug flag follows
      * MyApp.isFragmentationDebug.
      */
-    public static void init2(Application context) {
+    public static void init(Application context) {
         XUpdate.get()
                 .debug(MyApp.isFragmentationDebug())
                 .isWifiOnly(false)               //不限于只在wifi下检查版本更新
