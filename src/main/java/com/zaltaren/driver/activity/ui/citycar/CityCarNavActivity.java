@@ -208,9 +208,9 @@ public class CityCarNavActivity extends NavActivity<CityCarNavPresenterImpl> imp
                         // Both requests end this screen through cjcDriverOrderUpCarOk or
                         // cjcDriverOrderArriveOk.
                         if (order.getNavType() == 1) {
-                            mPresenter.cjcDriverOrderUpCar2(order.getId(), String.valueOf(currentPoint.getLatitude()), String.valueOf(currentPoint.getLongitude()), order.getSchedulingId());
+                            mPresenter.cjcDriverOrderUpCar(order.getId(), String.valueOf(currentPoint.getLatitude()), String.valueOf(currentPoint.getLongitude()), order.getSchedulingId());
                         } else {
-                            mPresenter.cjcDriverOrderArrive2(order.getId(), String.valueOf(currentPoint.getLatitude()), String.valueOf(currentPoint.getLongitude()), order.getSchedulingId());
+                            mPresenter.cjcDriverOrderArrive(order.getId(), String.valueOf(currentPoint.getLatitude()), String.valueOf(currentPoint.getLongitude()), order.getSchedulingId());
                         }
                     }
                 });
@@ -226,7 +226,7 @@ public class CityCarNavActivity extends NavActivity<CityCarNavPresenterImpl> imp
             return;
         }
         // 更新主叫号码
-        mPresenter.driverUpdateCalling2(CommonUtils.getQueryToken(), contacts, order.getId());
+        mPresenter.driverUpdateCalling(CommonUtils.getQueryToken(), contacts, order.getId());
     }
 
     public void callPhone(String phone) {
@@ -376,7 +376,7 @@ public class CityCarNavActivity extends NavActivity<CityCarNavPresenterImpl> imp
                     return;
                 }
                 // Asks for a masked number. commonSecretCallPhoneOk then dials it.
-                mPresenter.commonSecretCallPhone2(CommonUtils.getQueryToken(), order.getPassengerPhone());
+                mPresenter.commonSecretCallPhone(CommonUtils.getQueryToken(), order.getPassengerPhone());
                 break;
             case R.id.nav_bt_a:
                 //拨打报警电话

@@ -21,17 +21,17 @@ public interface CityCarNavContract {
     }
 
     abstract class CityCarNavPresenter extends BasePresenter<View> {
-        public abstract void commonSecretCallPhone2(String secretMobile, String phone);
+        public abstract void commonSecretCallPhone(String secretMobile, String phone);
 
         /**
          * Implementations may rename these parameters, so callers must go by position, not by
          * name.
          */
-        public abstract void driverUpdateCalling2(String departure, String destination, String id);
+        public abstract void driverUpdateCalling(String departure, String destination, String id);
 
-        public abstract void cjcDriverOrderArrive2(String userName, String token, String departure, String destination);
+        public abstract void cjcDriverOrderArrive(String userName, String token, String departure, String destination);
 
-        public abstract void cjcDriverOrderUpCar2(String userName, String token, String departure, String destination);
+        public abstract void cjcDriverOrderUpCar(String userName, String token, String departure, String destination);
 
     }
 }

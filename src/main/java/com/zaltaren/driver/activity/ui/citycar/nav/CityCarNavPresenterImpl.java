@@ -19,7 +19,7 @@ public class CityCarNavPresenterImpl extends CityCarNavContract.CityCarNavPresen
 
     ///通过隐私号拨打电话
     @Override
-    public void commonSecretCallPhone2(String secretMobile, String phone) {
+    public void commonSecretCallPhone(String secretMobile, String phone) {
         // Only this call goes through RxUtil.handleCode; the other calls here check code 200
         // themselves in onNext.
         addSubscribe(DataManager.getInstance()
@@ -44,7 +44,7 @@ public class CityCarNavPresenterImpl extends CityCarNavContract.CityCarNavPresen
 
     ///司机确认上车
     @Override
-    public void cjcDriverOrderUpCar2(String userName, String token, String id, String phone) {
+    public void cjcDriverOrderUpCar(String userName, String token, String id, String phone) {
         // The query token from CommonUtils goes first, ahead of the four caller arguments in the
         // order received.
         addSubscribe(DataManager.getInstance()
@@ -74,7 +74,7 @@ public class CityCarNavPresenterImpl extends CityCarNavContract.CityCarNavPresen
 
     ///更新呼叫状态
     @Override
-    public void driverUpdateCalling2(String token, String departure, String destination) {
+    public void driverUpdateCalling(String token, String departure, String destination) {
         // No query token is added here, unlike the arrive and up-car calls; the three arguments
         // are passed as given.
         addSubscribe(DataManager.getInstance()
@@ -104,7 +104,7 @@ public class CityCarNavPresenterImpl extends CityCarNavContract.CityCarNavPresen
 
     ///司机确认到达
     @Override
-    public void cjcDriverOrderArrive2(String userName, String token, String departure, String destination) {
+    public void cjcDriverOrderArrive(String userName, String token, String departure, String destination) {
         // Query token first, then the four arguments in the order received.
         addSubscribe(DataManager.getInstance()
                 .cjcDriverOrderArrive(CommonUtils.getQueryToken(), userName, token, departure, destination)
