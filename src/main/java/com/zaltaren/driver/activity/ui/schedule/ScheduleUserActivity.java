@@ -229,7 +229,7 @@ public class ScheduleUserActivity extends AppBaseActivity<ScheduleUserPresenterI
             DialogUtils.showConfirmDialog(mContext, "确认操作", "确认发车吗?", "发车",new DialogBack() {
                 @Override
                 public void onOK() {
-                    mPresenter.driverDepart2(CommonUtils.getQueryToken(),scheduleId);
+                    mPresenter.driverDepart(CommonUtils.getQueryToken(),scheduleId);
                 }
                 @Override
                 public void onCancel() { }
@@ -238,7 +238,7 @@ public class ScheduleUserActivity extends AppBaseActivity<ScheduleUserPresenterI
             DialogUtils.showConfirmDialog(mContext, "确认操作", "确认已服务结束吗?", "已达到",new DialogBack() {
                 @Override
                 public void onOK() {
-                    mPresenter.driverArrive2(CommonUtils.getQueryToken(),scheduleId);
+                    mPresenter.driverArrive(CommonUtils.getQueryToken(),scheduleId);
                 }
                 @Override
                 public void onCancel() { }

@@ -41,9 +41,9 @@ public interface ScheduleUserContract {
 
         abstract void upCarPassenger(String uId,String id);
 
-        abstract void  driverDepart2(String deviceNo,String id);
+        abstract void  driverDepart(String deviceNo,String id);
 
-        abstract void driverArrive2(String deviceNo,String id);
+        abstract void driverArrive(String deviceNo,String id);
 
     }
 }

@@ -148,7 +148,7 @@ public class ScheduleUserPresenterImpl extends ScheduleUserContract.UserPresente
     }
 
     @Override
-    void driverDepart2(String deviceNo,String id) {
+    void driverDepart(String deviceNo,String id) {
         // Returns a raw BaseCodeBeen, so the 200 check below decides between refresh and error.
         addSubscribe(DataManager.getInstance().driverDepart(deviceNo,id)
                 .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
@@ -168,8 +168,8 @@ public class ScheduleUserPresenterImpl extends ScheduleUserContract.UserPresente
     }
 
     @Override
-    void driverArrive2(String deviceNo, String id) {
-        // Same pattern as driverDepart2. Only code 200 triggers refreshData.
+    void driverArrive(String deviceNo, String id) {
+        // Same pattern as driverDepart. Only code 200 triggers refreshData.
         addSubscribe(DataManager.getInstance().driverArrive(deviceNo,id)
                 .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
                 .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
