@@ -83,7 +83,7 @@ public class MySetSnackbar {
         return this;
     }
 
-    public void setText2(int textViewId, String str) {
+    public void setText(int textViewId, String str) {
         View view1 = view.findViewById(textViewId);
         if (view1 != null) {
             // Throws ClassCastException if the id names a view that is not a TextView.

@@ -313,15 +313,15 @@ public class DispathCjcFragment extends MySwipeRefreshFragment<DispathCjcFragmen
         });
         // A non-null id means edit mode, where only the seat step stays visible.
         if (schedulingId != null) { // 修改班次
-            snackbar.setText2(R.id.cjcaddsched_tile, "修改行程座位数");
-            snackbar.setText2(R.id.citym2_sch_spst, "修改座位");
+            snackbar.setText(R.id.cjcaddsched_tile, "修改行程座位数");
+            snackbar.setText(R.id.citym2_sch_spst, "修改座位");
             snackbar.hideView(R.id.cjcaddsched_step_1);
             snackbar.hideView(R.id.cjcaddsched_step_2);
             snackbar.hideView(R.id.cjcaddsched_step_3);
             snackbar.hideView(R.id.citym2_sch_check);
         } else { // 新增班次
-            snackbar.setText2(R.id.cjcaddsched_tile, "发布接单行程");
-            snackbar.setText2(R.id.citym2_sch_spst, "发布行程");
+            snackbar.setText(R.id.cjcaddsched_tile, "发布接单行程");
+            snackbar.setText(R.id.citym2_sch_spst, "发布行程");
             snackbar.showView(R.id.cjcaddsched_step_1);
             snackbar.showView(R.id.cjcaddsched_step_2);
             snackbar.showView(R.id.cjcaddsched_step_3);
