@@ -47,7 +47,7 @@ public class ViewHolder {
     }
 
 
-    public void setText4(int id, CharSequence text) {
+    public void setText(int id, CharSequence text) {
         // Only this setter tolerates a missing id; the others throw NullPointerException on a null
         // lookup.
         if (findView(id) != null) {
@@ -58,29 +58,29 @@ public class ViewHolder {
     }
 
 
-    public void setText3(int id, Spanned text) {
+    public void setText(int id, Spanned text) {
         TextView textView = findView(id);
         textView.setText(text);
     }
 
 
-    public void setImageResource2(int id, int resId) {
+    public void setImageResource(int id, int resId) {
         ImageView imageView = findView(id);
         imageView.setImageResource(resId);
     }
 
 
-    public void setImageBitmap2(int id, Bitmap bitmap) {
+    public void setImageBitmap(int id, Bitmap bitmap) {
         ImageView imageView = findView(id);
         imageView.setImageBitmap(bitmap);
     }
 
-    public void setImageDrawable2(int id, Drawable drawable) {
+    public void setImageDrawable(int id, Drawable drawable) {
         ImageView imageView = findView(id);
         imageView.setImageDrawable(drawable);
     }
 
-    public void setOnClickListener2(int viewId, View.OnClickListener listener) {
+    public void setOnClickListener(int viewId, View.OnClickListener listener) {
         View view = findView(viewId);
         view.setOnClickListener(listener);
     }
@@ -103,12 +103,12 @@ public class ViewHolder {
         this.activity = null;
     }
 
-    public void setTextColor2(int resourceId, int color) {
+    public void setTextColor(int resourceId, int color) {
         TextView textView = findView(resourceId);
         textView.setTextColor(color);
     }
 
-    public void setVisibility2(int btnViewId,int visibility) {
+    public void setVisibility(int btnViewId,int visibility) {
         findView(btnViewId).setVisibility(visibility);
     }
 }
