@@ -140,7 +140,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
     @BindView(R.id.txt_ywlx_val) TextView mYwlxVal;
     @BindView(R.id.txt_ssdl_val) TextView mSsdlVal;
 
-    private DrawerLayout.DrawerListener drawerListener2 = new DrawerLayout.DrawerListener() {
+    private DrawerLayout.DrawerListener homeDrawerListener = new DrawerLayout.DrawerListener() {
         @Override
         public void onDrawerSlide(View view, float slideOffset) {
 
@@ -370,7 +370,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
 
         // Keeps the screen on while this home screen is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        mHomeDrawerLayou.addDrawerListener(drawerListener2);
+        mHomeDrawerLayou.addDrawerListener(homeDrawerListener);
         RxBus.get().register(this);
         this.loadInsuranceTips();
         com.zaltaren.driver.utils.DriverCache.loadCanNotReceiveReasons();
@@ -437,7 +437,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
     @Override
     protected void onDestroy() {
         RxBus.get().unregister(this);
-        mHomeDrawerLayou.removeDrawerListener(drawerListener2);
+        mHomeDrawerLayou.removeDrawerListener(homeDrawerListener);
         super.onDestroy();
     }
 
