@@ -39,21 +39,21 @@ public class UpLoadUtils {
     /**
      * 上传图片
      */
-    public static void a(File file, UpLoadBack back) {
+    public static void uploadImage(File file, UpLoadBack back) {
         post("/tycxapi/files/upload/image", "fileName", file.getName(), file, back);
     }
 
     /**
      * 行驶证识别（已上传图片的地址）
      */
-    public static void b(String imageUrl, UpLoadBack back) {
+    public static void ocrDrivingLicense(String imageUrl, UpLoadBack back) {
         post("/tycxapi/ocr/drivinglicense", "url", imageUrl, null, back);
     }
 
     /**
      * 身份证识别（已上传图片的地址）
      */
-    public static void c(String imageUrl, UpLoadBack back) {
+    public static void ocrIdCard(String imageUrl, UpLoadBack back) {
         post("/tycxapi/ocr/idcard", "url", imageUrl, null, back);
     }
 

@@ -376,7 +376,7 @@ public class CarInfoActivity extends AppBaseActivity<CarInfoPresenter> implement
                 carInfo.setCardUrl1(imgUrl);
                 //识别
                 showLoadingDialog("身份证识别中...");
-                UpLoadUtils.c(imgUrl, new UpLoadUtils.UpLoadBack() {
+                UpLoadUtils.ocrIdCard(imgUrl, new UpLoadUtils.UpLoadBack() {
                     @Override
                     public void onSuccess(final String json) {
                         // The OCR result touches views, so it is moved onto the UI thread before
@@ -436,7 +436,7 @@ public class CarInfoActivity extends AppBaseActivity<CarInfoPresenter> implement
                 ImageUtils2.loadImageMaybeRounded(mContext, idAttachmentDrivingLicense1, imgUrl, false);
                 carInfo.setDrivingLicenseUrl1(imgUrl);
                 showLoadingDialog("行驶证识别中...");
-                UpLoadUtils.b(imgUrl, new UpLoadUtils.UpLoadBack() {
+                UpLoadUtils.ocrDrivingLicense(imgUrl, new UpLoadUtils.UpLoadBack() {
                     @Override
                     public void onSuccess(final String json) {
                         CarInfoActivity.this.mActivity.runOnUiThread(new Runnable() {
@@ -735,7 +735,7 @@ public class CarInfoActivity extends AppBaseActivity<CarInfoPresenter> implement
      */
     private void uploadImage(String photoPath) {
         showLoadingDialog("图片上传中...");
-        UpLoadUtils.a(new File(photoPath), new UpLoadUtils.UpLoadBack() {
+        UpLoadUtils.uploadImage(new File(photoPath), new UpLoadUtils.UpLoadBack() {
 
             @Override
             public void onSuccess(String json) {
