@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 
 import com.zaltaren.driver.MyApp;
 import com.zaltaren.driver.R;
-import com.zaltaren.driver.i.DialogUpdatePrompter;
-import com.zaltaren.driver.i.UpdateFailureLogger;
-import com.zaltaren.driver.i.UpdateHttpServiceImpl;
-import com.zaltaren.driver.i.UpdateJsonParser;
+import com.zaltaren.driver.update.DialogUpdatePrompter;
+import com.zaltaren.driver.update.UpdateFailureLogger;
+import com.zaltaren.driver.update.UpdateHttpServiceImpl;
+import com.zaltaren.driver.update.UpdateJsonParser;
 import com.xuexiang.xupdate.XUpdate;
 import com.xuexiang.xupdate.entity.DownloadEntity;
 import com.xuexiang.xupdate.entity.UpdateError;

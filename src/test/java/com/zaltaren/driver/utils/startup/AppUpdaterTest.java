@@ -15,8 +15,8 @@ import com.xuexiang.xupdate.XUpdate;
 import com.xuexiang.xupdate.proxy.IUpdateHttpService;
 import com.zaltaren.driver.TestDriver;
 import com.zaltaren.driver.activity.ui.login.LoginActivity;
-import com.zaltaren.driver.i.UpdateHttpServiceImpl;
-import com.zaltaren.driver.i.UpdateJsonParser;
+import com.zaltaren.driver.update.UpdateHttpServiceImpl;
+import com.zaltaren.driver.update.UpdateJsonParser;
 import com.zaltaren.driver.utils.DriverCache;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-package com.zaltaren.driver.i;
+package com.zaltaren.driver.update;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;

@@ -1,4 +1,4 @@
-package com.zaltaren.driver.i;
+package com.zaltaren.driver.update;
 
 import com.zaltaren.driver.utils.ToastUtils;
 import com.xuexiang.xupdate.entity.UpdateError;

@@ -1,4 +1,4 @@
-package com.zaltaren.driver.i;
+package com.zaltaren.driver.update;
 
 import android.annotation.SuppressLint;
 import android.os.Handler;
