@@ -46,7 +46,7 @@ import com.zaltaren.driver.utils.DateTimeUtils;
 import com.zaltaren.driver.utils.DialogUtils;
 import com.zaltaren.driver.utils.DriverCache;
 import com.zaltaren.driver.utils.GsonUtils;
-import com.zaltaren.driver.utils.ImageUtils2;
+import com.zaltaren.driver.utils.ImageUtils;
 import com.zaltaren.driver.utils.ToastUtils;
 import com.zaltaren.driver.utils.UpLoadUtils;
 
@@ -372,7 +372,7 @@ public class CarInfoActivity extends AppBaseActivity<CarInfoPresenter> implement
         // fields from the result. Every other slot only records the image.
         switch (attachmentType) {
             case 1:
-                ImageUtils2.loadImageMaybeRounded(mContext, idAttachmentCard1, imgUrl, false);
+                ImageUtils.loadImageMaybeRounded(mContext, idAttachmentCard1, imgUrl, false);
                 carInfo.setCardUrl1(imgUrl);
                 //识别
                 showLoadingDialog("身份证识别中...");
@@ -413,27 +413,27 @@ public class CarInfoActivity extends AppBaseActivity<CarInfoPresenter> implement
 
                 break;
             case 2:
-                ImageUtils2.loadImageMaybeRounded(mContext, idAttachmentCard2, imgUrl, false);
+                ImageUtils.loadImageMaybeRounded(mContext, idAttachmentCard2, imgUrl, false);
                 carInfo.setCardUrl2(imgUrl);
                 break;
             case 3:
-                ImageUtils2.loadImageMaybeRounded(mContext, idAttachmentDriverlicense1, imgUrl, false);
+                ImageUtils.loadImageMaybeRounded(mContext, idAttachmentDriverlicense1, imgUrl, false);
                 carInfo.setDriverLicenseUrl1(imgUrl);
                 break;
             case 4:
-                ImageUtils2.loadImageMaybeRounded(mContext, idAttachmentDriverlicense2, imgUrl, false);
+                ImageUtils.loadImageMaybeRounded(mContext, idAttachmentDriverlicense2, imgUrl, false);
                 carInfo.setDriverLicenseUrl2(imgUrl);
                 break;
             case 5:
-                ImageUtils2.loadImageMaybeRounded(mContext, idAttachmentCar, imgUrl, true);
+                ImageUtils.loadImageMaybeRounded(mContext, idAttachmentCar, imgUrl, true);
                 carInfo.setCarUrl(imgUrl);
                 break;
             case 6:
-                ImageUtils2.loadImageMaybeRounded(mContext, idAttachmentDriver, imgUrl, true);
+                ImageUtils.loadImageMaybeRounded(mContext, idAttachmentDriver, imgUrl, true);
                 carInfo.setDriverUrl(imgUrl);
                 break;
             case 7:
-                ImageUtils2.loadImageMaybeRounded(mContext, idAttachmentDrivingLicense1, imgUrl, false);
+                ImageUtils.loadImageMaybeRounded(mContext, idAttachmentDrivingLicense1, imgUrl, false);
                 carInfo.setDrivingLicenseUrl1(imgUrl);
                 showLoadingDialog("行驶证识别中...");
                 UpLoadUtils.ocrDrivingLicense(imgUrl, new UpLoadUtils.UpLoadBack() {
@@ -471,27 +471,27 @@ public class CarInfoActivity extends AppBaseActivity<CarInfoPresenter> implement
                 });
                 break;
             case 8:
-                ImageUtils2.loadImageMaybeRounded(mContext, idAttachmentDrivingLicense2, imgUrl, false);
+                ImageUtils.loadImageMaybeRounded(mContext, idAttachmentDrivingLicense2, imgUrl, false);
                 carInfo.setDrivingLicenseUrl2(imgUrl);
                 break;
             case 9:
-                ImageUtils2.loadImageMaybeRounded(mContext, idAttachmentQualification, imgUrl, false);
+                ImageUtils.loadImageMaybeRounded(mContext, idAttachmentQualification, imgUrl, false);
                 carInfo.setQualificationUrl(imgUrl);
                 break;
             case 10:
-                ImageUtils2.loadImageMaybeRounded(mContext, idAttachmentRoadtransportCertificate, imgUrl, true);
+                ImageUtils.loadImageMaybeRounded(mContext, idAttachmentRoadtransportCertificate, imgUrl, true);
                 carInfo.setRoadtransportCertificateUrl(imgUrl);
                 break;
             case 11:
-                ImageUtils2.loadImageMaybeRounded(mContext, idAttachemnInsuranceCarriers, imgUrl, true);
+                ImageUtils.loadImageMaybeRounded(mContext, idAttachemnInsuranceCarriers, imgUrl, true);
                 carInfo.setInsuranceCarriersUrl(imgUrl);
                 break;
             case 12:
-                ImageUtils2.loadImageMaybeRounded(mContext, idAttachemnInsuranceCommercial, imgUrl, true);
+                ImageUtils.loadImageMaybeRounded(mContext, idAttachemnInsuranceCommercial, imgUrl, true);
                 carInfo.setInsuranceCommercialUrl(imgUrl);
                 break;
             case 13:
-                ImageUtils2.loadImageMaybeRounded(mContext, idAttachemnInsuranceCompulsory, imgUrl, true);
+                ImageUtils.loadImageMaybeRounded(mContext, idAttachemnInsuranceCompulsory, imgUrl, true);
                 carInfo.setInsuranceCompulsoryUrl(imgUrl);
                 break;
         }
@@ -586,55 +586,55 @@ public class CarInfoActivity extends AppBaseActivity<CarInfoPresenter> implement
         if (StringUtils.isNotBlank(carInfo.getCarUrl())) {
             // Reloaded images are all drawn with rounded false. After a fresh upload,
             // applyAttachmentUrl passes true for some slots.
-            ImageUtils2.loadImageMaybeRounded(mContext, idAttachmentCar, carInfo.getCarUrl(), false);
+            ImageUtils.loadImageMaybeRounded(mContext, idAttachmentCar, carInfo.getCarUrl(), false);
         }
 
         if (StringUtils.isNotBlank(carInfo.getCardUrl1())) {
-            ImageUtils2.loadImageMaybeRounded(mContext, idAttachmentCard1, carInfo.getCardUrl1(), false);
+            ImageUtils.loadImageMaybeRounded(mContext, idAttachmentCard1, carInfo.getCardUrl1(), false);
         }
 
         if (StringUtils.isNotBlank(carInfo.getCardUrl2())) {
-            ImageUtils2.loadImageMaybeRounded(mContext, idAttachmentCard2, carInfo.getCardUrl2(), false);
+            ImageUtils.loadImageMaybeRounded(mContext, idAttachmentCard2, carInfo.getCardUrl2(), false);
         }
 
         if (StringUtils.isNotBlank(carInfo.getDriverUrl())) {
-            ImageUtils2.loadImageMaybeRounded(mContext, idAttachmentDriver, carInfo.getDriverUrl(), false);
+            ImageUtils.loadImageMaybeRounded(mContext, idAttachmentDriver, carInfo.getDriverUrl(), false);
         }
 
         if (StringUtils.isNotBlank(carInfo.getDriverLicenseUrl1())) {
-            ImageUtils2.loadImageMaybeRounded(mContext, idAttachmentDriverlicense1, carInfo.getDriverLicenseUrl1(), false);
+            ImageUtils.loadImageMaybeRounded(mContext, idAttachmentDriverlicense1, carInfo.getDriverLicenseUrl1(), false);
         }
 
         if (StringUtils.isNotBlank(carInfo.getDriverLicenseUrl2())) {
-            ImageUtils2.loadImageMaybeRounded(mContext, idAttachmentDriverlicense2, carInfo.getDriverLicenseUrl2(), false);
+            ImageUtils.loadImageMaybeRounded(mContext, idAttachmentDriverlicense2, carInfo.getDriverLicenseUrl2(), false);
         }
 
         if (StringUtils.isNotBlank(carInfo.getDrivingLicenseUrl1())) {
-            ImageUtils2.loadImageMaybeRounded(mContext, idAttachmentDrivingLicense1, carInfo.getDrivingLicenseUrl1(), false);
+            ImageUtils.loadImageMaybeRounded(mContext, idAttachmentDrivingLicense1, carInfo.getDrivingLicenseUrl1(), false);
         }
 
         if (StringUtils.isNotBlank(carInfo.getDrivingLicenseUrl2())) {
-            ImageUtils2.loadImageMaybeRounded(mContext, idAttachmentDrivingLicense2, carInfo.getDrivingLicenseUrl2(), false);
+            ImageUtils.loadImageMaybeRounded(mContext, idAttachmentDrivingLicense2, carInfo.getDrivingLicenseUrl2(), false);
         }
 
         if (StringUtils.isNotBlank(carInfo.getQualificationUrl())) {
-            ImageUtils2.loadImageMaybeRounded(mContext, idAttachmentQualification, carInfo.getQualificationUrl(), false);
+            ImageUtils.loadImageMaybeRounded(mContext, idAttachmentQualification, carInfo.getQualificationUrl(), false);
         }
 
         if (StringUtils.isNotBlank(carInfo.getRoadtransportCertificateUrl())) {
-            ImageUtils2.loadImageMaybeRounded(mContext, idAttachmentRoadtransportCertificate, carInfo.getRoadtransportCertificateUrl(), false);
+            ImageUtils.loadImageMaybeRounded(mContext, idAttachmentRoadtransportCertificate, carInfo.getRoadtransportCertificateUrl(), false);
         }
 
         if (StringUtils.isNotBlank(carInfo.getInsuranceCarriersUrl())) {
-            ImageUtils2.loadImageMaybeRounded(mContext, idAttachemnInsuranceCarriers, carInfo.getInsuranceCarriersUrl(), false);
+            ImageUtils.loadImageMaybeRounded(mContext, idAttachemnInsuranceCarriers, carInfo.getInsuranceCarriersUrl(), false);
         }
 
         if (StringUtils.isNotBlank(carInfo.getInsuranceCommercialUrl())) {
-            ImageUtils2.loadImageMaybeRounded(mContext, idAttachemnInsuranceCommercial, carInfo.getInsuranceCommercialUrl(), false);
+            ImageUtils.loadImageMaybeRounded(mContext, idAttachemnInsuranceCommercial, carInfo.getInsuranceCommercialUrl(), false);
         }
 
         if (StringUtils.isNotBlank(carInfo.getInsuranceCompulsoryUrl())) {
-            ImageUtils2.loadImageMaybeRounded(mContext, idAttachemnInsuranceCompulsory, carInfo.getInsuranceCompulsoryUrl(), false);
+            ImageUtils.loadImageMaybeRounded(mContext, idAttachemnInsuranceCompulsory, carInfo.getInsuranceCompulsoryUrl(), false);
         }
         carCheckStatusStr.setText(carInfo.getCarCheckStatusStr());
         carColor.setText(carInfo.getCarColor());

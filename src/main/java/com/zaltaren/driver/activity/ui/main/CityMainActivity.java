@@ -29,7 +29,7 @@ import com.zaltaren.driver.inter.DialogBack;
 import com.zaltaren.driver.service.AppMonitorService;
 import com.zaltaren.driver.utils.DriverCache;
 import com.zaltaren.driver.utils.GsonUtils;
-import com.zaltaren.driver.utils.ImageUtils2;
+import com.zaltaren.driver.utils.ImageUtils;
 import com.zaltaren.driver.utils.KvStoreUtils;
 import com.zaltaren.driver.utils.CommonUtils;
 import com.zaltaren.driver.utils.StatusBarUtils;
@@ -115,7 +115,7 @@ public class CityMainActivity extends MainBaseActivity<CityMainPresenter> implem
         DriverCache.saveDriverHomeInfo(driverHomeInfo);
         reputationVal.setText(String.format("%s分", driverHomeInfo.getScore()));
         if (StringUtils.isNotBlank(this.driverHomeInfo.getDriverHeadPicUrl())) {
-            ImageUtils2.loadImageWithRadius(mContext, mkcHeaderImg, this.driverHomeInfo.getDriverHeadPicUrl(), 30);
+            ImageUtils.loadImageWithRadius(mContext, mkcHeaderImg, this.driverHomeInfo.getDriverHeadPicUrl(), 30);
         }
         // These three loads run only after a valid home info arrives. Each result comes back
         // through its own cjcDriver...Ok callback.

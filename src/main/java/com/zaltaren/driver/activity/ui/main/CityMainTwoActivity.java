@@ -26,7 +26,7 @@ import com.zaltaren.driver.fragment.ui.cjccar.OrderCjcFragment;
 import com.zaltaren.driver.inter.DialogBack;
 import com.zaltaren.driver.utils.CommonUtils;
 import com.zaltaren.driver.utils.DriverCache;
-import com.zaltaren.driver.utils.ImageUtils2;
+import com.zaltaren.driver.utils.ImageUtils;
 import com.zaltaren.driver.utils.StatusBarUtils;
 import com.zaltaren.driver.utils.gps.BackgroundLocationManager;
 import com.xuexiang.xui.utils.ResUtils;
@@ -179,7 +179,7 @@ public class CityMainTwoActivity extends MainBaseActivity<CityMainTwoPresenter> 
         // The head picture is loaded only for a non-blank URL, but the image view is made visible
         // either way.
         if (StringUtils.isNotBlank(driverHomeInfo.getDriverHeadPicUrl())) {
-            ImageUtils2.loadImageWithRadius(mContext, mkcHeaderImg, driverHomeInfo.getDriverHeadPicUrl(), 30);
+            ImageUtils.loadImageWithRadius(mContext, mkcHeaderImg, driverHomeInfo.getDriverHeadPicUrl(), 30);
         }
         mkcHeaderImg.setVisibility(View.VISIBLE);
         mPresenter.requestBaseInfo(CommonUtils.getQueryToken());

@@ -31,7 +31,7 @@ import com.zaltaren.driver.utils.DateTimeUtils;
 import com.zaltaren.driver.utils.DialogUtils;
 import com.zaltaren.driver.utils.DriverCache;
 import com.zaltaren.driver.utils.GsonUtils;
-import com.zaltaren.driver.utils.ImageUtils2;
+import com.zaltaren.driver.utils.ImageUtils;
 import com.zaltaren.driver.utils.KvStoreUtils;
 import com.zaltaren.driver.utils.StatusBarUtils;
 import com.zaltaren.driver.utils.ToastUtils;
@@ -179,7 +179,7 @@ public class CitySnMainActivity extends MainBaseActivity<CitySnMainPresenter> im
         //更新界面
         reputationVal.setText(String.format("%s分", driverHomeInfo.getScore()));
         if (StringUtils.isNotBlank(driverHomeInfo.getDriverHeadPicUrl())) {
-            ImageUtils2.loadImageWithRadius(mContext, mkcHeaderImg, driverHomeInfo.getDriverHeadPicUrl(), 30);
+            ImageUtils.loadImageWithRadius(mContext, mkcHeaderImg, driverHomeInfo.getDriverHeadPicUrl(), 30);
         }
     }
 

@@ -45,7 +45,7 @@ import com.zaltaren.driver.utils.CommonUtils;
 import com.zaltaren.driver.utils.DriverCache;
 import com.zaltaren.driver.utils.DriverWorkUtils;
 import com.zaltaren.driver.utils.GsonUtils;
-import com.zaltaren.driver.utils.ImageUtils2;
+import com.zaltaren.driver.utils.ImageUtils;
 import com.zaltaren.driver.utils.KvStoreUtils;
 import com.zaltaren.driver.utils.ToastUtils;
 import com.zaltaren.driver.utils.gps.BackgroundLocationManager;
@@ -210,7 +210,7 @@ public class KcMainActivity extends MainBaseActivity<KcMainPresenter> implements
                     mMkcLayoutD.setVisibility(View.VISIBLE);
                 }
                 if (StringUtils.isNotBlank(this.driverHomeInfo.getDriverHeadPicUrl()))
-                    ImageUtils2.loadImageWithRadius(mContext, mkcHeaderImg, this.driverHomeInfo.getDriverHeadPicUrl(), 30);
+                    ImageUtils.loadImageWithRadius(mContext, mkcHeaderImg, this.driverHomeInfo.getDriverHeadPicUrl(), 30);
                 super.updateDriverView();
 
                 // Example: "1" shows 1次, "3" shows 0次, and "0", blank or non-numeric text shows

@@ -40,7 +40,7 @@ import com.zaltaren.driver.inter.DialogBack;
 import com.zaltaren.driver.utils.gps.GpsUtils;
 import com.zaltaren.driver.utils.gps.LocationInfo;
 import com.zaltaren.driver.utils.gps.BackgroundLocationManager;
-import com.zaltaren.driver.utils.ImageUtils2;
+import com.zaltaren.driver.utils.ImageUtils;
 import com.zaltaren.driver.utils.KvStoreUtils;
 import com.zaltaren.driver.utils.ToastUtils;
 import com.zaltaren.driver.utils.startup.AppUpdater;
@@ -183,10 +183,10 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
         txtCarModel.setText(driverHomeInfo.getCarModel());
         txtCarPlateNo.setText(driverHomeInfo.getCarPlateNo());
         if (StringUtils.isNotBlank(driverHomeInfo.getCarPicUrl())) {
-            ImageUtils2.loadImageWithRadius(mContext, imgCarPicUrl, driverHomeInfo.getCarPicUrl(), 10);
+            ImageUtils.loadImageWithRadius(mContext, imgCarPicUrl, driverHomeInfo.getCarPicUrl(), 10);
         }
         if (StringUtils.isNotBlank(driverHomeInfo.getDriverHeadPicUrl())) {
-            ImageUtils2.loadImageWithRadius(mContext, imgDriverHeadPicUrlr, driverHomeInfo.getDriverHeadPicUrl(), 30);
+            ImageUtils.loadImageWithRadius(mContext, imgDriverHeadPicUrlr, driverHomeInfo.getDriverHeadPicUrl(), 30);
         }
 
         // Type 1 shows monthly order money and count, and type 2 shows total and monthly value.
@@ -212,7 +212,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
         }
         mSsdlVal.setText(driverHomeInfo.getAgentName());
         if (StringUtils.isNotBlank(driverHomeInfo.getDriverHeadPicUrl())) {
-            ImageUtils2.loadImageWithRadius(mContext, mLlMenuHeadPic, driverHomeInfo.getDriverHeadPicUrl(), 30);
+            ImageUtils.loadImageWithRadius(mContext, mLlMenuHeadPic, driverHomeInfo.getDriverHeadPicUrl(), 30);
         }
         mLlMenuName.setText(driverHomeInfo.getDriverName());
 
@@ -297,18 +297,18 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
                     mMainPanelKsOrder.setVisibility(View.VISIBLE);
                     mMainPanelSjtg.setVisibility(View.VISIBLE);
                     if (this.driverHomeInfo.getBusinessType() == 1) {
-                        ImageUtils2.loadImageMaybeRounded(mContext, mImgQrcodeMpd, driverHomeInfo.getQrCodeUrl(),false);
+                        ImageUtils.loadImageMaybeRounded(mContext, mImgQrcodeMpd, driverHomeInfo.getQrCodeUrl(),false);
                         mDyljdds.setText("当月累计订单数");
                         mDyljmoney.setText("当月累计订单金额");
                         btnDayWork.setVisibility(View.VISIBLE);
                     } else if (this.driverHomeInfo.getBusinessType() == 2) {
-                        ImageUtils2.loadImageMaybeRounded(mContext, mImgQrcodeMpd, driverHomeInfo.getQrCodeKUrl(),false);
+                        ImageUtils.loadImageMaybeRounded(mContext, mImgQrcodeMpd, driverHomeInfo.getQrCodeKUrl(),false);
                         mDyljdds.setText("今日产值");
                         mDyljmoney.setText("本月产值");
                         btnWork.setVisibility(View.GONE);
                     }
                     // 手机推广
-                    ImageUtils2.loadImageMaybeRounded(mContext, mImgQrcodSjtg, driverHomeInfo.getSpreadCodeUrl(),false);
+                    ImageUtils.loadImageMaybeRounded(mContext, mImgQrcodSjtg, driverHomeInfo.getSpreadCodeUrl(),false);
 
                     noCarInfo.setVisibility(View.GONE);
                     mMainBtnJion.setVisibility(View.GONE);
@@ -752,7 +752,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
     private void showQrCodeDialog(final String url) {
         MaterialDialog builder = new MaterialDialog.Builder(mContext).customView(R.layout.dialog_qrcode_down, false).show();
         ImageView imageView = (ImageView) builder.findViewById(R.id.img_qrcodempd_down);
-        ImageUtils2.loadImageMaybeRounded(mContext, imageView, url, false);
+        ImageUtils.loadImageMaybeRounded(mContext, imageView, url, false);
         ImageView downloadBtn = (ImageView) builder.findViewById(R.id.img_qrcodempd_down_btn);
         downloadBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -767,7 +767,7 @@ public class MainActivity extends MainBaseActivity<MainPresenter> implements Mai
                     // dialog is visible while the image is saved.
                     builder.dismiss();
                     showLoadingDialog("图片下载中...");
-                    ImageUtils2.saveRemoteImage(mContext, url, new DialogBack() {
+                    ImageUtils.saveRemoteImage(mContext, url, new DialogBack() {
                         @Override
                         public void onCancel() {
                             // The save callbacks arrive on the saving thread, so UI work is posted

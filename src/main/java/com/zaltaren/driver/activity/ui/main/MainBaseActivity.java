@@ -42,7 +42,7 @@ import com.zaltaren.driver.utils.DateTimeUtils;
 import com.zaltaren.driver.utils.DialogUtils;
 import com.zaltaren.driver.utils.CommonUtils;
 import com.zaltaren.driver.utils.DriverCache;
-import com.zaltaren.driver.utils.ImageUtils2;
+import com.zaltaren.driver.utils.ImageUtils;
 import com.zaltaren.driver.utils.ToastUtils;
 import com.zaltaren.driver.utils.startup.AppUpdater;
 import com.xuexiang.xui.utils.ResUtils;
@@ -365,7 +365,7 @@ public abstract class MainBaseActivity<P extends BasePresenter> extends Permissi
                 }
                 qrCodeDialog.dismiss();
                 showLoadingDialog("图片下载中...");
-                ImageUtils2.saveRemoteImage(mContext, qrCodeUrl, new DialogBack() {
+                ImageUtils.saveRemoteImage(mContext, qrCodeUrl, new DialogBack() {
                     @Override
                     public void onCancel() {
                         // The save callbacks may arrive off the main thread, so UI work is posted
@@ -539,7 +539,7 @@ public abstract class MainBaseActivity<P extends BasePresenter> extends Permissi
         mSsdlVal.setText(driverHomeInfo.getAgentName());
         // A blank URL skips loading, so the view keeps whatever image it already had.
         if (StringUtils.isNotBlank(driverHomeInfo.getDriverHeadPicUrl())) {
-            ImageUtils2.loadImageWithRadius(mContext, mLlMenuHeadPic, driverHomeInfo.getDriverHeadPicUrl(), 30);
+            ImageUtils.loadImageWithRadius(mContext, mLlMenuHeadPic, driverHomeInfo.getDriverHeadPicUrl(), 30);
         }
         mLlMenuName.setText(driverHomeInfo.getDriverName());
         mLlMenuPhone.setText(driverHomeInfo.getDriverMobile());
@@ -564,7 +564,7 @@ public abstract class MainBaseActivity<P extends BasePresenter> extends Permissi
             return;
         }
         ImageView payQrImg = (ImageView) qrCodeDialog.findViewById(R.id.img_qrcodempd_down);
-        ImageUtils2.loadImageMaybeRounded(mContext, payQrImg, imgQrCodeUrl, false);
+        ImageUtils.loadImageMaybeRounded(mContext, payQrImg, imgQrCodeUrl, false);
         final TextView restTxt = (TextView) qrCodeDialog.findViewById(R.id.ckq_img_rest_txt);
         restTxt.setText("刷新完成");
 

@@ -58,7 +58,7 @@ import com.zaltaren.driver.utils.DialogUtils;
 import com.zaltaren.driver.utils.CommonUtils;
 import com.zaltaren.driver.utils.DriverCache;
 import com.zaltaren.driver.utils.DriverWorkUtils;
-import com.zaltaren.driver.utils.ImageUtils2;
+import com.zaltaren.driver.utils.ImageUtils;
 import com.zaltaren.driver.utils.ToastUtils;
 import com.zaltaren.driver.utils.gps.BackgroundLocationManager;
 import com.zaltaren.driver.utils.gps.GpsBack;
@@ -389,7 +389,7 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
         searchDistance();
         initNaviView(savedInstanceState);
         initOrderPanel();
-        ImageUtils2.loadImageMaybeRounded(mContext, mCkHeader, order.getPassengerHeadurl(), false);
+        ImageUtils.loadImageMaybeRounded(mContext, mCkHeader, order.getPassengerHeadurl(), false);
         GpsTrackManager.resetLastDistance();
         if (MyApp.isDebug()) {
             mNavDdetailTst.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.activity.data.model.bean.NavMessage;
 import com.zaltaren.driver.utils.CommonUtils;
-import com.zaltaren.driver.utils.ImageUtils2;
+import com.zaltaren.driver.utils.ImageUtils;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class NavMessageAdapter extends RecyclerView.Adapter<NavMessageAdapter.Ch
 
                 // Loading is skipped when the URL is blank.
                 if(StringUtils.isNotBlank(CommonUtils.getDriverHomeInfo().getDriverHeadPicUrl())) {
-                    ImageUtils2.loadImageWithRadius(context, holder.otherAvatar, CommonUtils.getDriverHomeInfo().getDriverHeadPicUrl(), 50);
+                    ImageUtils.loadImageWithRadius(context, holder.otherAvatar, CommonUtils.getDriverHomeInfo().getDriverHeadPicUrl(), 50);
                 }
             }
         }

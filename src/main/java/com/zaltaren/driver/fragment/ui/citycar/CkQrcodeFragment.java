@@ -19,7 +19,7 @@ import com.zaltaren.driver.inter.DialogBack;
 import com.zaltaren.driver.inter.OnLastFragmentListener;
 import com.zaltaren.driver.utils.CommonUtils;
 import com.zaltaren.driver.utils.DriverCache;
-import com.zaltaren.driver.utils.ImageUtils2;
+import com.zaltaren.driver.utils.ImageUtils;
 import com.zaltaren.driver.utils.ToastUtils;
 
 import org.apache.commons.lang3.StringUtils;
@@ -47,7 +47,7 @@ public class CkQrcodeFragment extends MySwipeBackFragment<CkQrcodePresenter> imp
         // Ignores the info argument and reads the cached DriverHomeInfo instead. A blank URL
         // leaves the image as it was.
         if(StringUtils.isNotBlank(CommonUtils.getDriverHomeInfo().getInterCityCodeUrl())) {
-            ImageUtils2.loadImageMaybeRounded(mContext,mCkqImg,CommonUtils.getDriverHomeInfo().getInterCityCodeUrl(),false);
+            ImageUtils.loadImageMaybeRounded(mContext,mCkqImg,CommonUtils.getDriverHomeInfo().getInterCityCodeUrl(),false);
         }
     }
 
@@ -63,7 +63,7 @@ public class CkQrcodeFragment extends MySwipeBackFragment<CkQrcodePresenter> imp
             // baseinfoSuccess calls use the new URL.
             info.setInterCityCodeUrl(url);
             DriverCache.saveDriverHomeInfo(info);
-            ImageUtils2.loadImageMaybeRounded(mContext,mCkqImg,url,false);
+            ImageUtils.loadImageMaybeRounded(mContext,mCkqImg,url,false);
         }
     }
 
@@ -132,7 +132,7 @@ public class CkQrcodeFragment extends MySwipeBackFragment<CkQrcodePresenter> imp
                 showLoadingDialog("图片下载中...");
                 // Saves whatever URL is currently cached. Both callbacks switch to the UI thread
                 // before touching the dialog and the toast.
-                ImageUtils2.saveRemoteImage(mContext, CommonUtils.getDriverHomeInfo().getInterCityCodeUrl(), new DialogBack() {
+                ImageUtils.saveRemoteImage(mContext, CommonUtils.getDriverHomeInfo().getInterCityCodeUrl(), new DialogBack() {
                     @Override
                     public void onCancel() {
                         activity.runOnUiThread(new Runnable() {

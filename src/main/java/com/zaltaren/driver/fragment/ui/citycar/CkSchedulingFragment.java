@@ -19,7 +19,7 @@ import com.zaltaren.driver.fragment.ui.citycar.ckscheduling.SchedulingAdapter;
 import com.zaltaren.driver.fragment.ui.citycar.ckscheduling.SchedulingPresenterImpl;
 import com.zaltaren.driver.utils.CommonUtils;
 import com.zaltaren.driver.utils.DateTimeUtils;
-import com.zaltaren.driver.utils.ImageUtils2;
+import com.zaltaren.driver.utils.ImageUtils;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
 
 import java.util.List;
@@ -72,7 +72,7 @@ public class CkSchedulingFragment extends MySwipeBackRefreshFragment<SchedulingP
         }
         mCkschDrName.setText(info.getDriverName());
         if(StringUtils.isNotBlank(info.getDriverHeadPicUrl())){
-            ImageUtils2.loadImageWithRadius(mContext,mCkschDrheader,info.getDriverHeadPicUrl(),30);
+            ImageUtils.loadImageWithRadius(mContext,mCkschDrheader,info.getDriverHeadPicUrl(),30);
         }
 
     }
@@ -132,7 +132,7 @@ public class CkSchedulingFragment extends MySwipeBackRefreshFragment<SchedulingP
             if(sort.getMySelf()) {
                 ckschPbNum.setText(sort.getSort());
                 ckschPbState.setText(sort.getStatusTip());
-                ImageUtils2.loadImageWithRadius(mContext, mCkschDrheaderA, sort.getDriverHeadpicUrl(), 30);
+                ImageUtils.loadImageWithRadius(mContext, mCkschDrheaderA, sort.getDriverHeadpicUrl(), 30);
                 mCkschDrNameA.setText(sort.getDriverName());
                 mCjckSchMylayout.setVisibility(View.VISIBLE);
                 break;

@@ -22,7 +22,7 @@ import com.zaltaren.driver.fragment.ui.set.SettingFragment;
 import com.zaltaren.driver.utils.CacheUtils;
 import com.zaltaren.driver.utils.CommonUtils;
 import com.zaltaren.driver.utils.DriverCache;
-import com.zaltaren.driver.utils.ImageUtils2;
+import com.zaltaren.driver.utils.ImageUtils;
 import com.zaltaren.driver.utils.ToastUtils;
 import com.zaltaren.driver.utils.gps.BackgroundLocationManager;
 import com.zaltaren.driver.utils.voice.VoiceManager;
@@ -143,7 +143,7 @@ public class CkUserZxFragment extends BaseBackFragment {
         // The head picture loads only for a non-blank URL, with corner radius 30. Otherwise the
         // layout's default image stays.
         if(StringUtils.isNoneBlank(driverHomeInfo.getDriverHeadPicUrl())){
-            ImageUtils2.loadImageWithRadius(mContext,ckDrHeader,driverHomeInfo.getDriverHeadPicUrl(),30);
+            ImageUtils.loadImageWithRadius(mContext,ckDrHeader,driverHomeInfo.getDriverHeadPicUrl(),30);
         }
 
         // On success the two balances replace the placeholders. Any error shows the throwable's

@@ -20,7 +20,7 @@ import com.zaltaren.driver.fragment.data.ContractInfo;
 import com.zaltaren.driver.inter.OnLastFragmentListener;
 import com.zaltaren.driver.utils.CommonUtils;
 import com.zaltaren.driver.utils.DateTimeUtils;
-import com.zaltaren.driver.utils.ImageUtils2;
+import com.zaltaren.driver.utils.ImageUtils;
 import com.zaltaren.driver.view.MaterialLoadMoreView;
 import com.xuexiang.xui.utils.WidgetUtils;
 import com.xuexiang.xui.widget.dialog.DialogLoader;
@@ -180,7 +180,7 @@ public class TimeRewardFragment extends MySwipeBackFragment<TimeRewardPresenter>
 
         // Skips the image load when the URL is null, empty or whitespace.
         if (StringUtils.isNotBlank(homeInfo.getDriverHeadPicUrl())){
-            ImageUtils2.loadImageWithRadius(mContext, ftrHeader,homeInfo.getDriverHeadPicUrl(),30);
+            ImageUtils.loadImageWithRadius(mContext, ftrHeader,homeInfo.getDriverHeadPicUrl(),30);
         }
 
         ftrDriverName.setText(homeInfo.getDriverName());

@@ -15,7 +15,7 @@ import com.zaltaren.driver.activity.data.model.DriverHomeInfo;
 import com.zaltaren.driver.base.MySwipeBackFragment;
 import com.zaltaren.driver.fragment.data.TokenInfo;
 import com.zaltaren.driver.utils.CommonUtils;
-import com.zaltaren.driver.utils.ImageUtils2;
+import com.zaltaren.driver.utils.ImageUtils;
 import com.zaltaren.driver.view.MaterialLoadMoreView;
 import com.xuexiang.xui.utils.WidgetUtils;
 import com.xuexiang.xui.widget.statelayout.StatefulLayout;
@@ -144,7 +144,7 @@ public class PhbDetailFragment extends MySwipeBackFragment<PhbDetailPresenter> i
         DriverHomeInfo mDriverHomeInfo = CommonUtils.getDriverHomeInfo();
         // Without cached driver info, only the header image and name are skipped.
         if (mDriverHomeInfo != null) {
-            ImageUtils2.loadImageWithRadius(mContext, phbHeaderImg, mDriverHomeInfo.getDriverHeadPicUrl(), 30);
+            ImageUtils.loadImageWithRadius(mContext, phbHeaderImg, mDriverHomeInfo.getDriverHeadPicUrl(), 30);
             phbName.setText(mDriverHomeInfo.getDriverName());
         }
         Bundle args = getArguments();

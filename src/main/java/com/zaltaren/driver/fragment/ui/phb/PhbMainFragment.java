@@ -18,7 +18,7 @@ import com.zaltaren.driver.base.MySwipeBackFragment;
 import com.zaltaren.driver.fragment.data.MySpreadBean;
 import com.zaltaren.driver.inter.OnLastFragmentListener;
 import com.zaltaren.driver.utils.CommonUtils;
-import com.zaltaren.driver.utils.ImageUtils2;
+import com.zaltaren.driver.utils.ImageUtils;
 
 /**
  * Ranking screen for the driver's own spread stats. The host activity must implement
@@ -86,7 +86,7 @@ public class PhbMainFragment extends MySwipeBackFragment<PhbMainPresenter> imple
         if (driverHomeInfo == null)
             return;
         // 30 is passed as the radius argument of loadImageWithRadius.
-        ImageUtils2.loadImageWithRadius(mContext, phbHeaderImg, driverHomeInfo.getDriverHeadPicUrl(), 30);
+        ImageUtils.loadImageWithRadius(mContext, phbHeaderImg, driverHomeInfo.getDriverHeadPicUrl(), 30);
         phbName.setText(driverHomeInfo.getDriverName());
         mPresenter.loadSpreadStat();
     }

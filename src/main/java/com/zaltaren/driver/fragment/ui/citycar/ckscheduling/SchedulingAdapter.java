@@ -7,7 +7,7 @@ import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.zaltaren.driver.MyApp;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.activity.data.model.citykc.SortList;
-import com.zaltaren.driver.utils.ImageUtils2;
+import com.zaltaren.driver.utils.ImageUtils;
 
 import java.util.Collection;
 
@@ -46,7 +46,7 @@ public class SchedulingAdapter extends BaseRecyclerAdapter<SortList> {
             holder.textColorId(R.id.cjck_sch_state, R.color.black_a);
         }
         // The head picture URL is loaded into cksch_drheader with 30 passed as the radius.
-        ImageUtils2.loadImageWithRadius(
+        ImageUtils.loadImageWithRadius(
                 MyApp.getContext(),
                 (ImageView) holder.findViewById(R.id.cksch_drheader),
                 item.getDriverHeadpicUrl(), 30);

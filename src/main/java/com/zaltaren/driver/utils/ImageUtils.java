@@ -29,7 +29,7 @@ import java.util.UUID;
 
 import org.apache.commons.lang3.StringUtils;
 
-public class ImageUtils2 {
+public class ImageUtils {
 
     private static String imageUrl;
     private static Context context;
@@ -225,10 +225,10 @@ public class ImageUtils2 {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                synchronized (ImageUtils2.class) {
-                    ImageUtils2.imageUrl = imageUrl;
+                synchronized (ImageUtils.class) {
+                    ImageUtils.imageUrl = imageUrl;
                     context = saveCtx;
-                    ImageUtils2.callback = callback;
+                    ImageUtils.callback = callback;
                     loadRunnable.run();
                 }
             }
