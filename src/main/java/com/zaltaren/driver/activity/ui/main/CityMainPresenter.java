@@ -25,12 +25,12 @@ public class CityMainPresenter extends CityMainContract.CityMainPresenterBase {
         // payload directly.
         addSubscribe(DataManager.getInstance().cjcDriverGetDriverSort(token)
         .compose(RxUtil.handleCode())
-        .compose(RxLifecycle.bindUntilEvent(((CityMainContract.View)mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-        .compose(RxLifecycle.bindUntilEvent(((CityMainContract.View)mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+        .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+        .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
         .subscribeWith(new CommonSubscriber<DriverWorkSort>(mView) {
             @Override
             public void onNext(DriverWorkSort driverWorkSort) {
-                ((CityMainContract.View)mView).cjcDriverGetDriverSortOk(driverWorkSort);
+                mView.cjcDriverGetDriverSortOk(driverWorkSort);
             }
 
             @Override
@@ -45,17 +45,17 @@ public class CityMainPresenter extends CityMainContract.CityMainPresenterBase {
         // There is no handleCode here, so onNext gets the raw BaseCodeBeen and checks the code
         // itself.
         addSubscribe(DataManager.getInstance().cjcGoToWork(userId,version,token)
-        .compose(RxLifecycle.bindUntilEvent(((CityMainContract.View)mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-        .compose(RxLifecycle.bindUntilEvent(((CityMainContract.View)mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+        .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+        .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
         .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
             @Override
             public void onNext(BaseCodeBeen baseCodeBeen) {
                 // Only 200 counts as success. Any other code goes to the view's onError along with
                 // the server's message.
                 if(baseCodeBeen.getCode()==200){
-                    ((CityMainContract.View)mView).cjcGoToWorkOk();
+                    mView.cjcGoToWorkOk();
                 }else{
-                    ((CityMainContract.View)mView).onError(baseCodeBeen.getCode(),baseCodeBeen.getMessage());
+                    mView.onError(baseCodeBeen.getCode(),baseCodeBeen.getMessage());
                 }
             }
 
@@ -72,12 +72,12 @@ public class CityMainPresenter extends CityMainContract.CityMainPresenterBase {
         // cjcDriverLineOk.
         addSubscribe(DataManager.getInstance().cjcDriverLine(token)
         .compose(RxUtil.handleCode())
-        .compose(RxLifecycle.bindUntilEvent(((CityMainContract.View)mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-        .compose(RxLifecycle.bindUntilEvent(((CityMainContract.View)mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+        .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+        .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
         .subscribeWith(new CommonSubscriber<DriverNowLine>(mView) {
             @Override
             public void onNext(DriverNowLine driverNowLine) {
-                ((CityMainContract.View)mView).cjcDriverLineOk(driverNowLine);
+                mView.cjcDriverLineOk(driverNowLine);
             }
 
             @Override
@@ -92,12 +92,12 @@ public class CityMainPresenter extends CityMainContract.CityMainPresenterBase {
         // Loads the driver home info and delivers it through baseinfoSuccess.
         addSubscribe(DataManager.getInstance().getBaseinfo(token)
         .compose(RxUtil.handleCode())
-        .compose(RxLifecycle.bindUntilEvent(((CityMainContract.View)mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-        .compose(RxLifecycle.bindUntilEvent(((CityMainContract.View)mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+        .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+        .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
         .subscribeWith(new CommonSubscriber<DriverHomeInfo>(mView) {
             @Override
             public void onNext(DriverHomeInfo driverHomeInfo) {
-                ((CityMainContract.View)mView).baseinfoSuccess(driverHomeInfo);
+                mView.baseinfoSuccess(driverHomeInfo);
             }
 
             @Override
@@ -113,12 +113,12 @@ public class CityMainPresenter extends CityMainContract.CityMainPresenterBase {
         // cjcDriverGetTodayDataOk.
         addSubscribe(DataManager.getInstance().cjcDriverGetTodayData(token)
         .compose(RxUtil.handleCode())
-        .compose(RxLifecycle.bindUntilEvent(((CityMainContract.View)mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-        .compose(RxLifecycle.bindUntilEvent(((CityMainContract.View)mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+        .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+        .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
         .subscribeWith(new CommonSubscriber<DriverTodayData>(mView) {
             @Override
             public void onNext(DriverTodayData driverTodayData) {
-                ((CityMainContract.View)mView).cjcDriverGetTodayDataOk(driverTodayData);
+                mView.cjcDriverGetTodayDataOk(driverTodayData);
             }
 
             @Override
@@ -133,15 +133,15 @@ public class CityMainPresenter extends CityMainContract.CityMainPresenterBase {
         // Sends the go-off-work request for the given service date. Success is reported through
         // cjcGoOffWorkOk, and any non-200 code goes to onError.
         addSubscribe(DataManager.getInstance().cjcGoOffWork(userId,serviceDate,token)
-        .compose(RxLifecycle.bindUntilEvent(((CityMainContract.View)mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-        .compose(RxLifecycle.bindUntilEvent(((CityMainContract.View)mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+        .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+        .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
         .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
             @Override
             public void onNext(BaseCodeBeen baseCodeBeen) {
                 if(baseCodeBeen.getCode()==200){
-                    ((CityMainContract.View)mView).cjcGoOffWorkOk();
+                    mView.cjcGoOffWorkOk();
                 }else{
-                    ((CityMainContract.View)mView).onError(baseCodeBeen.getCode(),baseCodeBeen.getMessage());
+                    mView.onError(baseCodeBeen.getCode(),baseCodeBeen.getMessage());
                 }
             }
 

@@ -20,12 +20,12 @@ public class CityMainTwoPresenter extends CityMainTwoContract.CityMainTwoPresent
         // Fetches today's data and delivers it through cjcDriverGetTodayDataOk.
         addSubscribe(DataManager.getInstance().cjcDriverGetTodayData(token)
         .compose(RxUtil.handleCode())
-        .compose(RxLifecycle.bindUntilEvent(((CityMainTwoContract.View)mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-        .compose(RxLifecycle.bindUntilEvent(((CityMainTwoContract.View)mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+        .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+        .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
         .subscribeWith(new CommonSubscriber<DriverTodayData>(mView) {
             @Override
             public void onNext(DriverTodayData driverTodayData) {
-                ((CityMainTwoContract.View)mView).cjcDriverGetTodayDataOk(driverTodayData);
+                mView.cjcDriverGetTodayDataOk(driverTodayData);
             }
 
             @Override
@@ -41,12 +41,12 @@ public class CityMainTwoPresenter extends CityMainTwoContract.CityMainTwoPresent
         // what it fetches when wiring callbacks.
         addSubscribe(DataManager.getInstance().getBaseinfo(token)
         .compose(RxUtil.handleCode())
-        .compose(RxLifecycle.bindUntilEvent(((CityMainTwoContract.View)mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-        .compose(RxLifecycle.bindUntilEvent(((CityMainTwoContract.View)mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+        .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+        .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
         .subscribeWith(new CommonSubscriber<DriverHomeInfo>(mView) {
             @Override
             public void onNext(DriverHomeInfo driverHomeInfo) {
-                ((CityMainTwoContract.View)mView).baseinfoSuccess(driverHomeInfo);
+                mView.baseinfoSuccess(driverHomeInfo);
             }
 
             @Override

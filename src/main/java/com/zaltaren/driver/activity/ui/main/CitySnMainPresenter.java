@@ -26,12 +26,12 @@ public class CitySnMainPresenter extends CitySnMainContract.CitySnMainPresenter 
        // gone.
        addSubscribe(DataManager.getInstance().cjcDriverGetTodayData(token)
                .compose(RxUtil.handleCode())
-               .compose(RxLifecycle.bindUntilEvent(((CitySnMainContract.View)mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-               .compose(RxLifecycle.bindUntilEvent(((CitySnMainContract.View)mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+               .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+               .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                .subscribeWith(new CommonSubscriber<DriverTodayData>(mView) {
                    @Override
                    public void onNext(DriverTodayData data) {
-                       ((CitySnMainContract.View)mView).cjcDriverGetTodayDataOk(data);
+                       mView.cjcDriverGetTodayDataOk(data);
                    }
                    @Override
                    public void onError(Throwable e) {
@@ -48,12 +48,12 @@ public class CitySnMainPresenter extends CitySnMainContract.CitySnMainPresenter 
     void loadTodayData(String token) {
         addSubscribe(DataManager.getInstance().getBaseinfo(token)
                 .compose(RxUtil.handleCode())
-                .compose(RxLifecycle.bindUntilEvent(((CitySnMainContract.View)mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent(((CitySnMainContract.View)mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<DriverHomeInfo>(mView) {
                     @Override
                     public void onNext(DriverHomeInfo data) {
-                        ((CitySnMainContract.View)mView).baseinfoSuccess(data);
+                        mView.baseinfoSuccess(data);
                     }
                     @Override
                     public void onError(Throwable e) {
@@ -71,17 +71,17 @@ public class CitySnMainPresenter extends CitySnMainContract.CitySnMainPresenter 
        // This call has no handleCode step, so the raw BaseCodeBeen reaches onNext and its code is
        // checked there.
        addSubscribe(DataManager.getInstance().cjcGoOffWork(token,lat, lon)
-               .compose(RxLifecycle.bindUntilEvent(((CitySnMainContract.View)mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-               .compose(RxLifecycle.bindUntilEvent(((CitySnMainContract.View)mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+               .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+               .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                    @Override
                    public void onNext(BaseCodeBeen messageBeen) {
                        // Only code 200 counts as success. Any other code goes to the view's
                        // onError together with the server message.
                        if (messageBeen.getCode()==200){
-                           ((CitySnMainContract.View)mView).cjcGoOffWorkOk();
+                           mView.cjcGoOffWorkOk();
                        }else {
-                           ((CitySnMainContract.View)mView).onError(messageBeen.getCode(),messageBeen.getMessage());
+                           mView.onError(messageBeen.getCode(),messageBeen.getMessage());
                        }
                    }
 
@@ -100,15 +100,15 @@ public class CitySnMainPresenter extends CitySnMainContract.CitySnMainPresenter 
     @Override
     void goOffWork(String token,String lat,String lon) {
         addSubscribe(DataManager.getInstance().cjcGoToWork(token,lat, lon)
-                .compose(RxLifecycle.bindUntilEvent(((CitySnMainContract.View)mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent(((CitySnMainContract.View)mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                     @Override
                     public void onNext(BaseCodeBeen messageBeen) {
                         if (messageBeen.getCode()==200){
-                            ((CitySnMainContract.View)mView).cjcGoToWorkOk();
+                            mView.cjcGoToWorkOk();
                         }else {
-                            ((CitySnMainContract.View)mView).onError(messageBeen.getCode(),messageBeen.getMessage());
+                            mView.onError(messageBeen.getCode(),messageBeen.getMessage());
                         }
 
                     }

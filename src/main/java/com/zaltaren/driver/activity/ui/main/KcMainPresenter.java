@@ -26,12 +26,12 @@ public class KcMainPresenter extends KcMainContract.MainPresenter {
     void refreshQrCode(String token) {
         addSubscribe(DataManager.getInstance().getBaseinfo(token)
                 .compose(RxUtil.handleCode())
-                .compose(RxLifecycle.bindUntilEvent(((KcMainContract.View)mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent(((KcMainContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<DriverHomeInfo>(mView) {
                     @Override
                     public void onNext(DriverHomeInfo data) {
-                        ((KcMainContract.View)mView).baseinfoSuccess(data);
+                        mView.baseinfoSuccess(data);
                     }
 
                     @Override
@@ -51,12 +51,12 @@ public class KcMainPresenter extends KcMainContract.MainPresenter {
     void toggleDriverStatus(String token, String name) {
         addSubscribe(DataManager.getInstance().driverRefreshQrCodeSingle(token,name)
                 .compose(RxUtil.handleCode())
-                .compose(RxLifecycle.bindUntilEvent(((KcMainContract.View)mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent(((KcMainContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<String>(mView) {
                     @Override
                     public void onNext(String data) {
-                        ((KcMainContract.View)mView).driverRefreshQrCodeSingleOk(data);
+                        mView.driverRefreshQrCodeSingleOk(data);
                     }
 
                     @Override
@@ -76,17 +76,17 @@ public class KcMainPresenter extends KcMainContract.MainPresenter {
         // This response skips handleCode, so onNext gets the raw BaseCodeBeen and tests its code
         // itself.
         addSubscribe(DataManager.getInstance().driverKToggleStatus(token,status)
-                .compose(RxLifecycle.bindUntilEvent(((KcMainContract.View)mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent(((KcMainContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                     @Override
                     public void onNext(BaseCodeBeen data) {
                       // Only 200 is success. Other codes go to onError along with the server
                       // message.
                       if (data.getCode()==200){
-                          ((KcMainContract.View)mView).driverKToggleStatusOk();
+                          mView.driverKToggleStatusOk();
                       } else {
-                          ((KcMainContract.View)mView).onError(data.getCode(),data.getMessage());
+                          mView.onError(data.getCode(),data.getMessage());
                       }
                     }
                     @Override
@@ -106,12 +106,12 @@ public class KcMainPresenter extends KcMainContract.MainPresenter {
     void fetchHomeInfo() {
        addSubscribe(DataManager.getInstance().driverOrderPayedList(CommonUtils.getQueryToken(),1,5)
                .compose(RxUtil.handleCode())
-               .compose(RxLifecycle.bindUntilEvent(((KcMainContract.View)mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-               .compose(RxLifecycle.bindUntilEvent(((KcMainContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+               .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+               .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                .subscribeWith(new CommonSubscriber<List<PayedInfoBean>>(mView) {
                    @Override
                    public void onNext(List<PayedInfoBean> data) {
-                       ((KcMainContract.View)mView).driverOrderPayedListOk(data);
+                       mView.driverOrderPayedListOk(data);
                    }
 
                    @Override
@@ -128,16 +128,16 @@ public class KcMainPresenter extends KcMainContract.MainPresenter {
     @Override
     void submitWorkStatus(String token, String lat, String lon) {
        addSubscribe(DataManager.getInstance().kGoOffWork(token,lat, lon)
-               .compose(RxLifecycle.bindUntilEvent(((KcMainContract.View)mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-               .compose(RxLifecycle.bindUntilEvent(((KcMainContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+               .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+               .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                    @Override
                    public void onNext(BaseCodeBeen messageBeen) {
                        // The same 200 check applies as for the other raw BaseCodeBeen calls.
                        if (messageBeen.getCode()==200){
-                           ((KcMainContract.View)mView).kGoOffWorkOk();
+                           mView.kGoOffWorkOk();
                        }else {
-                           ((KcMainContract.View)mView).onError(messageBeen.getCode(),messageBeen.getMessage());
+                           mView.onError(messageBeen.getCode(),messageBeen.getMessage());
                        }
 
                    }
@@ -157,15 +157,15 @@ public class KcMainPresenter extends KcMainContract.MainPresenter {
     @Override
     void publishVideo(String token,String lat,String lon) {
         addSubscribe(DataManager.getInstance().kGoToWork(token,lat, lon)
-                .compose(RxLifecycle.bindUntilEvent(((KcMainContract.View)mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent(((KcMainContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                     @Override
                     public void onNext(BaseCodeBeen messageBeen) {
                         if (messageBeen.getCode()==200){
-                            ((KcMainContract.View)mView).kGoToWorkOk();
+                            mView.kGoToWorkOk();
                         }else {
-                            ((KcMainContract.View)mView).onError(messageBeen.getCode(),messageBeen.getMessage());
+                            mView.onError(messageBeen.getCode(),messageBeen.getMessage());
                         }
 
                     }
@@ -187,19 +187,19 @@ public class KcMainPresenter extends KcMainContract.MainPresenter {
     void fetchAgentNotes(String token) {
         addSubscribe(DataManager.getInstance().agentDriverMessage(token)
                 .compose(RxUtil.handleCode())
-                .compose(RxLifecycle.bindUntilEvent(((KcMainContract.View)mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent(((KcMainContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<List<AgentNoteMsg>>(mView) {
                     @Override
                     public void onNext(List<AgentNoteMsg> data) {
-                        ((KcMainContract.View)mView).agentDriverMessageOK(data);
+                        mView.agentDriverMessageOK(data);
                     }
                     // A failure skips CommonSubscriber and is reported as
                     // agentDriverMessageOK(null), so the view always gets a callback and must
                     // accept a null list.
                     @Override
                     public void onError(Throwable e) {
-                        ((KcMainContract.View)mView).agentDriverMessageOK(null);
+                        mView.agentDriverMessageOK(null);
                     }
                 })
         );
@@ -213,12 +213,12 @@ public class KcMainPresenter extends KcMainContract.MainPresenter {
     void playVideo(String token, String name) {
         addSubscribe(DataManager.getInstance().zbfPublicDriverVideoPlay(token,name)
                 .compose(RxUtil.handleCode())
-                .compose(RxLifecycle.bindUntilEvent(((KcMainContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent(((KcMainContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<String>(mView) {
                     @Override
                     public void onNext(String url) {
-                        ((KcMainContract.View)mView).zbfPublicDriverVideoPlayOk(url);
+                        mView.zbfPublicDriverVideoPlayOk(url);
                         }
                     @Override
                     public void onError(Throwable e) {

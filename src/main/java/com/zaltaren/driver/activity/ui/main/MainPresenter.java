@@ -20,19 +20,19 @@ public class MainPresenter extends MainContract.MainPresenter {
     @Override
     void logout() {
         addSubscribe(DataManager.getInstance().driverLogout(CommonUtils.getQueryToken())
-                .compose(RxLifecycle.bindUntilEvent(((MainContract.View)mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent(((MainContract.View)mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                     // Any response counts as a completed logout. Its code is never checked.
                     @Override
                     public void onNext(BaseCodeBeen messageBeen) {
-                        ((MainContract.View)mView).logoutSuccess();
+                        mView.logoutSuccess();
                     }
 
                     // the local logout goes ahead even when the request fails
                     @Override
                     public void onError(Throwable e) {
-                        ((MainContract.View)mView).logoutSuccess();
+                        mView.logoutSuccess();
                     }
                 })
         );
@@ -46,12 +46,12 @@ public class MainPresenter extends MainContract.MainPresenter {
     void loadTodayData(String token) {
         addSubscribe(DataManager.getInstance().getBaseinfo(token)
                 .compose(RxUtil.handleCode())
-                .compose(RxLifecycle.bindUntilEvent(((MainContract.View)mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent(((MainContract.View)mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<DriverHomeInfo>(mView) {
                     @Override
                     public void onNext(DriverHomeInfo data) {
-                        ((MainContract.View)mView).baseinfoSuccess(data);
+                        mView.baseinfoSuccess(data);
                     }
                     @Override
                     public void onError(Throwable e) {
@@ -68,17 +68,17 @@ public class MainPresenter extends MainContract.MainPresenter {
     @Override
     void goToWork(String token,String lat,String lon) {
         addSubscribe(DataManager.getInstance().kGoToWork(token,lat, lon)
-                .compose(RxLifecycle.bindUntilEvent(((MainContract.View)mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent(((MainContract.View)mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                     @Override
                     public void onNext(BaseCodeBeen messageBeen) {
                         // Only code 200 is success. Any other code goes to the view's onError with
                         // the server message.
                         if (messageBeen.getCode()==200){
-                            ((MainContract.View)mView).kGoToWorkOk();
+                            mView.kGoToWorkOk();
                         }else {
-                            ((MainContract.View)mView).onError(messageBeen.getCode(),messageBeen.getMessage());
+                            mView.onError(messageBeen.getCode(),messageBeen.getMessage());
                         }
 
                     }
@@ -102,15 +102,15 @@ public class MainPresenter extends MainContract.MainPresenter {
     @Override
     void continueWork(String token,String lat,String lon) {
         addSubscribe(DataManager.getInstance().kContinueWork(token,lat, lon)
-                .compose(RxLifecycle.bindUntilEvent(((MainContract.View)mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent(((MainContract.View)mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                     @Override
                     public void onNext(BaseCodeBeen messageBeen) {
                         if (messageBeen.getCode()==200){
-                            ((MainContract.View)mView).kContinueWorkOk();
+                            mView.kContinueWorkOk();
                         }else {
-                            ((MainContract.View)mView).onError(messageBeen.getCode(),messageBeen.getMessage());
+                            mView.onError(messageBeen.getCode(),messageBeen.getMessage());
                         }
 
                     }
@@ -130,15 +130,15 @@ public class MainPresenter extends MainContract.MainPresenter {
     @Override
     void goOffWork(String token,String lat,String lon) {
         addSubscribe(DataManager.getInstance().kGoOffWork(token,lat, lon)
-                .compose(RxLifecycle.bindUntilEvent(((MainContract.View)mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent(((MainContract.View)mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                     @Override
                     public void onNext(BaseCodeBeen messageBeen) {
                         if (messageBeen.getCode()==200){
-                            ((MainContract.View)mView).kGoOffWorkOk();
+                            mView.kGoOffWorkOk();
                         }else {
-                            ((MainContract.View)mView).onError(messageBeen.getCode(),messageBeen.getMessage());
+                            mView.onError(messageBeen.getCode(),messageBeen.getMessage());
                         }
 
                     }
@@ -160,17 +160,17 @@ public class MainPresenter extends MainContract.MainPresenter {
         // the current position is reported along with the pause
         LocationInfo locationInfo= GpsUtils.getLocation();
         addSubscribe(DataManager.getInstance().kSuspEndWork(token,locationInfo.getLatitude(),locationInfo.getLongitude())
-                .compose(RxLifecycle.bindUntilEvent(((MainContract.View)mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent(((MainContract.View)mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                     @Override
                     public void onNext(BaseCodeBeen messageBeen) {
                         // Success is reported through kSuspEndWorkOk. Other codes go to onError
                         // with the server message.
                         if (messageBeen.getCode()==200){
-                            ((MainContract.View)mView).kSuspEndWorkOk();
+                            mView.kSuspEndWorkOk();
                         }else {
-                            ((MainContract.View)mView).onError(messageBeen.getCode(),messageBeen.getMessage());
+                            mView.onError(messageBeen.getCode(),messageBeen.getMessage());
                         }
 
                     }

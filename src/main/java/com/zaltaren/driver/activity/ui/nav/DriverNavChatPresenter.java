@@ -29,7 +29,7 @@ public class DriverNavChatPresenter extends DriverNavChatContract.DriverNavChatP
                 .subscribeWith(new CommonSubscriber<List<NavMessage>>(this.mView) {
                     @Override
                     public void onNext(List<NavMessage> jsonObjs) {
-                        ((DriverNavChatContract.View) DriverNavChatPresenter.this.mView).dialogueDictListOk(jsonObjs);
+                        DriverNavChatPresenter.this.mView.dialogueDictListOk(jsonObjs);
                     }
 
                     @Override
@@ -51,7 +51,7 @@ public class DriverNavChatPresenter extends DriverNavChatContract.DriverNavChatP
                 .subscribeWith(new CommonSubscriber<List<NavMessage>>(this.mView) {
                     @Override
                     public void onNext(List<NavMessage> jsonObjs) {
-                        ((DriverNavChatContract.View) DriverNavChatPresenter.this.mView).dialogueGetMessageOk(jsonObjs);
+                        DriverNavChatPresenter.this.mView.dialogueGetMessageOk(jsonObjs);
                     }
 
                     @Override
@@ -75,9 +75,9 @@ public class DriverNavChatPresenter extends DriverNavChatContract.DriverNavChatP
                         // Any other code goes to the view's onError with the server's code and
                         // message. Transport failures go through the base subscriber instead.
                         if (baseCodeBeen.getCode() == 200) {
-                            ((DriverNavChatContract.View) DriverNavChatPresenter.this.mView).dialogueSendMessageOk();
+                            DriverNavChatPresenter.this.mView.dialogueSendMessageOk();
                         } else {
-                            ((DriverNavChatContract.View) DriverNavChatPresenter.this.mView).onError(baseCodeBeen.getCode(), baseCodeBeen.getMessage());
+                            DriverNavChatPresenter.this.mView.onError(baseCodeBeen.getCode(), baseCodeBeen.getMessage());
                         }
                     }
 

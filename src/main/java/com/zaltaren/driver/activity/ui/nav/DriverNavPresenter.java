@@ -34,9 +34,9 @@ public class DriverNavPresenter extends DriverNavContract.DriverNavPresenter {
                     @Override
                     public void onNext(BaseCodeBeen baseCodeBeen) {
                         if (baseCodeBeen.getCode() == 200) {
-                            ((DriverNavContract.View) DriverNavPresenter.this.mView).kOrderArriveOk();
+                            DriverNavPresenter.this.mView.kOrderArriveOk();
                         } else {
-                            ((DriverNavContract.View) DriverNavPresenter.this.mView).onError(baseCodeBeen.getCode(), baseCodeBeen.getMessage());
+                            DriverNavPresenter.this.mView.onError(baseCodeBeen.getCode(), baseCodeBeen.getMessage());
                         }
                     }
 
@@ -59,12 +59,12 @@ public class DriverNavPresenter extends DriverNavContract.DriverNavPresenter {
                     @Override
                     public void onNext(BaseCodeBeen baseCodeBeen) {
                         if (baseCodeBeen.getCode() == 200) {
-                            ((DriverNavContract.View) DriverNavPresenter.this.mView).kOrderUpCarOk();
+                            DriverNavPresenter.this.mView.kOrderUpCarOk();
                         } else if (baseCodeBeen.getCode() == 91008) {
                             // the server's 91008 is reported to the view as 910002
-                            ((DriverNavContract.View) DriverNavPresenter.this.mView).onError(910002, baseCodeBeen.getMessage());
+                            DriverNavPresenter.this.mView.onError(910002, baseCodeBeen.getMessage());
                         } else {
-                            ((DriverNavContract.View) DriverNavPresenter.this.mView).onError(baseCodeBeen.getCode(), baseCodeBeen.getMessage());
+                            DriverNavPresenter.this.mView.onError(baseCodeBeen.getCode(), baseCodeBeen.getMessage());
                         }
                     }
 
@@ -73,7 +73,7 @@ public class DriverNavPresenter extends DriverNavContract.DriverNavPresenter {
                     // null.
                     @Override
                     public void onError(Throwable e) {
-                        ((DriverNavContract.View) DriverNavPresenter.this.mView).onError(910001, e.getMessage());
+                        DriverNavPresenter.this.mView.onError(910001, e.getMessage());
                     }
                 }));
     }
@@ -90,7 +90,7 @@ public class DriverNavPresenter extends DriverNavContract.DriverNavPresenter {
                 .subscribeWith(new CommonSubscriber<List<NavMessage>>(this.mView) {
                     @Override
                     public void onNext(List<NavMessage> jsonObjs) {
-                        ((DriverNavContract.View) DriverNavPresenter.this.mView).dialogueGetMessageOk(jsonObjs);
+                        DriverNavPresenter.this.mView.dialogueGetMessageOk(jsonObjs);
                     }
 
                     @Override
@@ -110,9 +110,9 @@ public class DriverNavPresenter extends DriverNavContract.DriverNavPresenter {
                     @Override
                     public void onNext(BaseCodeBeen baseCodeBeen) {
                         if (baseCodeBeen.getCode() == 200) {
-                            ((DriverNavContract.View) DriverNavPresenter.this.mView).driverUpdateCallingOk();
+                            DriverNavPresenter.this.mView.driverUpdateCallingOk();
                         } else {
-                            ((DriverNavContract.View) DriverNavPresenter.this.mView).onError(baseCodeBeen.getCode(), baseCodeBeen.getMessage());
+                            DriverNavPresenter.this.mView.onError(baseCodeBeen.getCode(), baseCodeBeen.getMessage());
                         }
                     }
 
@@ -139,17 +139,17 @@ public class DriverNavPresenter extends DriverNavContract.DriverNavPresenter {
                         // onError, and on a transport failure. The view always receives it and
                         // must handle it after an error too.
                         if (baseCodeBeen.getCode() == 200) {
-                            ((DriverNavContract.View) DriverNavPresenter.this.mView).kOrderCanNotReceiveOk();
+                            DriverNavPresenter.this.mView.kOrderCanNotReceiveOk();
                         } else {
-                            ((DriverNavContract.View) DriverNavPresenter.this.mView).onError(baseCodeBeen.getCode(), baseCodeBeen.getMessage());
-                            ((DriverNavContract.View) DriverNavPresenter.this.mView).kOrderCanNotReceiveOk();
+                            DriverNavPresenter.this.mView.onError(baseCodeBeen.getCode(), baseCodeBeen.getMessage());
+                            DriverNavPresenter.this.mView.kOrderCanNotReceiveOk();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((DriverNavContract.View) DriverNavPresenter.this.mView).kOrderCanNotReceiveOk();
+                        DriverNavPresenter.this.mView.kOrderCanNotReceiveOk();
                     }
                 }));
     }
@@ -164,9 +164,9 @@ public class DriverNavPresenter extends DriverNavContract.DriverNavPresenter {
                     @Override
                     public void onNext(BaseCodeBeen baseCodeBeen) {
                         if (baseCodeBeen.getCode() == 200) {
-                            ((DriverNavContract.View) DriverNavPresenter.this.mView).driverKOrderAddfeeOk();
+                            DriverNavPresenter.this.mView.driverKOrderAddfeeOk();
                         } else {
-                            ((DriverNavContract.View) DriverNavPresenter.this.mView).onError(baseCodeBeen.getCode(), baseCodeBeen.getMessage());
+                            DriverNavPresenter.this.mView.onError(baseCodeBeen.getCode(), baseCodeBeen.getMessage());
                         }
                     }
 
@@ -187,9 +187,9 @@ public class DriverNavPresenter extends DriverNavContract.DriverNavPresenter {
                     @Override
                     public void onNext(BaseCodeBeen baseCodeBeen) {
                         if (baseCodeBeen.getCode() == 200) {
-                            ((DriverNavContract.View) DriverNavPresenter.this.mView).driverKOrderConfirmArrivalPickUpPointOk();
+                            DriverNavPresenter.this.mView.driverKOrderConfirmArrivalPickUpPointOk();
                         } else {
-                            ((DriverNavContract.View) DriverNavPresenter.this.mView).onError(baseCodeBeen.getCode(), baseCodeBeen.getMessage());
+                            DriverNavPresenter.this.mView.onError(baseCodeBeen.getCode(), baseCodeBeen.getMessage());
                         }
                     }
 
@@ -197,7 +197,7 @@ public class DriverNavPresenter extends DriverNavContract.DriverNavPresenter {
                     // requestConfirmPickup uses the same code.
                     @Override
                     public void onError(Throwable e) {
-                        ((DriverNavContract.View) DriverNavPresenter.this.mView).onError(1111, e.getMessage());
+                        DriverNavPresenter.this.mView.onError(1111, e.getMessage());
                     }
                 }));
     }
@@ -212,14 +212,14 @@ public class DriverNavPresenter extends DriverNavContract.DriverNavPresenter {
                 .subscribeWith(new CommonSubscriber<SecretMobile>(this.mView) {
                     @Override
                     public void onNext(SecretMobile result) {
-                        ((DriverNavContract.View) DriverNavPresenter.this.mView).commonSecretMobileOK(result);
+                        DriverNavPresenter.this.mView.commonSecretMobileOK(result);
                     }
 
                     // Any error reaches the view as commonSecretMobileOK(null), so the view must
                     // accept null in place of a result.
                     @Override
                     public void onError(Throwable e) {
-                        ((DriverNavContract.View) DriverNavPresenter.this.mView).commonSecretMobileOK(null);
+                        DriverNavPresenter.this.mView.commonSecretMobileOK(null);
                     }
                 }));
     }
@@ -236,14 +236,14 @@ public class DriverNavPresenter extends DriverNavContract.DriverNavPresenter {
                 .subscribeWith(new CommonSubscriber<KcNowOrder>(this.mView) {
                     @Override
                     public void onNext(KcNowOrder orderBaseCodeResultJsonObject) {
-                        ((DriverNavContract.View) DriverNavPresenter.this.mView).driverKOrderConfirmCostOk(orderBaseCodeResultJsonObject);
+                        DriverNavPresenter.this.mView.driverKOrderConfirmCostOk(orderBaseCodeResultJsonObject);
                     }
 
                     // Errors bypass the base subscriber and reach the view as code 4040 with the
                     // exception's message, which may be null.
                     @Override
                     public void onError(Throwable e) {
-                        ((DriverNavContract.View) DriverNavPresenter.this.mView).onError(4040, e.getMessage());
+                        DriverNavPresenter.this.mView.onError(4040, e.getMessage());
                     }
                 }));
     }
@@ -258,15 +258,15 @@ public class DriverNavPresenter extends DriverNavContract.DriverNavPresenter {
                     @Override
                     public void onNext(BaseCodeBeen baseCodeBeen) {
                         if (baseCodeBeen.getCode() == 200) {
-                            ((DriverNavContract.View) DriverNavPresenter.this.mView).driverKOrderConfirmPickupOk();
+                            DriverNavPresenter.this.mView.driverKOrderConfirmPickupOk();
                         } else {
-                            ((DriverNavContract.View) DriverNavPresenter.this.mView).onError(baseCodeBeen.getCode(), baseCodeBeen.getMessage());
+                            DriverNavPresenter.this.mView.onError(baseCodeBeen.getCode(), baseCodeBeen.getMessage());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ((DriverNavContract.View) DriverNavPresenter.this.mView).onError(1111, e.getMessage());
+                        DriverNavPresenter.this.mView.onError(1111, e.getMessage());
                     }
                 }));
     }

@@ -25,12 +25,12 @@ public class WalletTxPresenterImpl extends WalletTxContract.WalletTxPresenter {
         addSubscribe(DataManager.getInstance()
                 .getBaseinfo(token)
                 .compose(RxUtil.handleCode())
-                .compose(RxLifecycle.bindUntilEvent(((WalletTxContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent(((WalletTxContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<DriverHomeInfo>(mView) {
                     @Override
                     public void onNext(DriverHomeInfo homeInfo) {
-                        ((WalletTxContract.View) WalletTxPresenterImpl.this.mView).getBaseinfoOk(homeInfo);
+                        WalletTxPresenterImpl.this.mView.getBaseinfoOk(homeInfo);
                     }
 
                     @Override
@@ -45,17 +45,17 @@ public class WalletTxPresenterImpl extends WalletTxContract.WalletTxPresenter {
     void sendSmsCode() {
         addSubscribe(DataManager.getInstance()
                 .driverCashSendSms(CommonUtils.getQueryToken())
-                .compose(RxLifecycle.bindUntilEvent(((WalletTxContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent(((WalletTxContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                     @Override
                     public void onNext(BaseCodeBeen codeBeen) {
                         // Only code 200 counts as success. Any other code goes to the view's
                         // onError with the server code and message.
                         if (codeBeen.getCode() == 200) {
-                            ((WalletTxContract.View) WalletTxPresenterImpl.this.mView).driverCashSendSmsOk();
+                            WalletTxPresenterImpl.this.mView.driverCashSendSmsOk();
                         } else
-                            ((WalletTxContract.View) WalletTxPresenterImpl.this.mView).onError(codeBeen.getCode(), codeBeen.getMessage());
+                            WalletTxPresenterImpl.this.mView.onError(codeBeen.getCode(), codeBeen.getMessage());
                     }
 
                     @Override
@@ -71,12 +71,12 @@ public class WalletTxPresenterImpl extends WalletTxContract.WalletTxPresenter {
         addSubscribe(DataManager.getInstance()
                 .driverTxMoneyDetail(moneyId)
                 .compose(RxUtil.handleCode())
-                .compose(RxLifecycle.bindUntilEvent(((WalletTxContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent(((WalletTxContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<DriverMoneyType>(mView) {
                     @Override
                     public void onNext(DriverMoneyType moneyBig) {
-                        ((WalletTxContract.View) WalletTxPresenterImpl.this.mView).driverTxMoneyDetailOk(moneyBig);
+                        WalletTxPresenterImpl.this.mView.driverTxMoneyDetailOk(moneyBig);
                     }
 
                     @Override
@@ -98,17 +98,17 @@ public class WalletTxPresenterImpl extends WalletTxContract.WalletTxPresenter {
 
         addSubscribe(DataManager.getInstance()
                 .driverCashApply(RequestUtil.getRequestBody(map))
-                .compose(RxLifecycle.bindUntilEvent(((WalletTxContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent(((WalletTxContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                     @Override
                     public void onNext(BaseCodeBeen codeBeen) {
                         // Only code 200 calls driverCashApplyOk; any other code goes to onError
                         // with the server code and message.
                         if (codeBeen.getCode() == 200) {
-                            ((WalletTxContract.View) WalletTxPresenterImpl.this.mView).driverCashApplyOk();
+                            WalletTxPresenterImpl.this.mView.driverCashApplyOk();
                         } else
-                            ((WalletTxContract.View) WalletTxPresenterImpl.this.mView).onError(codeBeen.getCode(), codeBeen.getMessage());
+                            WalletTxPresenterImpl.this.mView.onError(codeBeen.getCode(), codeBeen.getMessage());
                     }
                     @Override
                     public void onError(Throwable e) {

@@ -29,17 +29,17 @@ public class WalletTxYhPresenterImpl extends WalletTxYhContract.WalletTxYhPresen
 
         addSubscribe(DataManager.getInstance()
                 .driverBindBank(RequestUtil.getRequestBody(map))
-                .compose(RxLifecycle.bindUntilEvent(((WalletTxYhContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent(((WalletTxYhContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                     @Override
                     public void onNext(BaseCodeBeen codeBeen) {
                         // Only code 200 calls driverBindBankOk; any other code goes to the view's
                         // onError with the server code and message.
                         if (codeBeen.getCode() == 200) {
-                            ((WalletTxYhContract.View) WalletTxYhPresenterImpl.this.mView).driverBindBankOk();
+                            WalletTxYhPresenterImpl.this.mView.driverBindBankOk();
                         } else
-                            ((WalletTxYhContract.View) WalletTxYhPresenterImpl.this.mView).onError(codeBeen.getCode(), codeBeen.getMessage());
+                            WalletTxYhPresenterImpl.this.mView.onError(codeBeen.getCode(), codeBeen.getMessage());
                     }
 
                     @Override

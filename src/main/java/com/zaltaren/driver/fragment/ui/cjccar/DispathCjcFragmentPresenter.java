@@ -24,12 +24,12 @@ public class DispathCjcFragmentPresenter extends DispathCjcFragmentContract.Disp
         // goes to cjcDriverGetLineInfoOK as received, even when it is empty.
         addSubscribe(DataManager.getInstance().cjcDriverGetLineInfo(cjcid)
                 .compose(RxUtil.handleCode())
-                .compose(RxLifecycle.bindUntilEvent(((DispathCjcFragmentContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent(((DispathCjcFragmentContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<List<CjcLineInfo>>(mView){
                     @Override
                     public void onNext(List<CjcLineInfo> result) {
-                        ((DispathCjcFragmentContract.View) DispathCjcFragmentPresenter.this.mView).cjcDriverGetLineInfoOK(result);
+                        DispathCjcFragmentPresenter.this.mView.cjcDriverGetLineInfoOK(result);
                     }
 
                     @Override
@@ -49,12 +49,12 @@ public class DispathCjcFragmentPresenter extends DispathCjcFragmentContract.Disp
         // the lifecycle bindings.
         addSubscribe(DataManager.getInstance().cjcDriverGetScheduling(token,queryDate)
                 .compose(RxUtil.handleCode())
-                .compose(RxLifecycle.bindUntilEvent(((DispathCjcFragmentContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent(((DispathCjcFragmentContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<List<CjcSchedulingInfo>>(mView){
                     @Override
                     public void onNext(List<CjcSchedulingInfo> result) {
-                        ((DispathCjcFragmentContract.View) DispathCjcFragmentPresenter.this.mView).cjcDriverGetSchedulingOK(result);
+                        DispathCjcFragmentPresenter.this.mView.cjcDriverGetSchedulingOK(result);
                     }
 
                     @Override
@@ -74,18 +74,18 @@ public class DispathCjcFragmentPresenter extends DispathCjcFragmentContract.Disp
     void cancelScheduling(String schedulingid, String date) {
         // This chain has no handleCode(). The status is read from BaseCodeBeen in onNext instead.
         addSubscribe(DataManager.getInstance().cjcDriverOperateScheduling(schedulingid,date)
-                .compose(RxLifecycle.bindUntilEvent(((DispathCjcFragmentContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent(((DispathCjcFragmentContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView){
                     @Override
                     public void onNext(BaseCodeBeen result) {
                         // Only code 200 counts as success. Any other code goes with its message to
                         // the view's onError(code, message).
                         if (result.getCode() == 200){
-                            ((DispathCjcFragmentContract.View) DispathCjcFragmentPresenter.this.mView).postSuccess(4);
+                            DispathCjcFragmentPresenter.this.mView.postSuccess(4);
 
                         }else {
-                            ((DispathCjcFragmentContract.View) DispathCjcFragmentPresenter.this.mView).onError(result.getCode(),result.getMessage());
+                            DispathCjcFragmentPresenter.this.mView.onError(result.getCode(),result.getMessage());
                         }
                     }
 
@@ -102,15 +102,15 @@ public class DispathCjcFragmentPresenter extends DispathCjcFragmentContract.Disp
         // All scheduling fields are sent as strings except kcnum, which is an int. Code 200
         // reports postSuccess(1).
         addSubscribe(DataManager.getInstance().cjcDriverAddScheduling(lineid,time,starttime,endtime,startrazonid,endrazonid,remarks,kcnum)
-                .compose(RxLifecycle.bindUntilEvent(((DispathCjcFragmentContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent(((DispathCjcFragmentContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView){
                     @Override
                     public void onNext(BaseCodeBeen result) {
                         if (result.getCode() == 200){
-                            ((DispathCjcFragmentContract.View) DispathCjcFragmentPresenter.this.mView).postSuccess(1);
+                            DispathCjcFragmentPresenter.this.mView.postSuccess(1);
                         }else {
-                            ((DispathCjcFragmentContract.View) DispathCjcFragmentPresenter.this.mView).onError(result.getCode(),result.getMessage());
+                            DispathCjcFragmentPresenter.this.mView.onError(result.getCode(),result.getMessage());
                         }
                     }
 
@@ -127,16 +127,16 @@ public class DispathCjcFragmentPresenter extends DispathCjcFragmentContract.Disp
         // Code 200 reports postSuccess(2). Other codes follow the same onError path as
         // cancelScheduling.
         addSubscribe(DataManager.getInstance().cjcDriverUpdateSchedulingSeatNumber(schedulingid,miniseat,reducenum)
-                .compose(RxLifecycle.bindUntilEvent(((DispathCjcFragmentContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent(((DispathCjcFragmentContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView){
                     @Override
                     public void onNext(BaseCodeBeen result) {
                         if (result.getCode() == 200){
 
-                            ((DispathCjcFragmentContract.View) DispathCjcFragmentPresenter.this.mView).postSuccess(2);
+                            DispathCjcFragmentPresenter.this.mView.postSuccess(2);
                         }else {
-                            ((DispathCjcFragmentContract.View) DispathCjcFragmentPresenter.this.mView).onError(result.getCode(),result.getMessage());
+                            DispathCjcFragmentPresenter.this.mView.onError(result.getCode(),result.getMessage());
                         }
                     }
 
@@ -153,15 +153,15 @@ public class DispathCjcFragmentPresenter extends DispathCjcFragmentContract.Disp
         // This sends cjcDriverDeleteScheduling for the scheduling id. Code 200 reports
         // postSuccess(3).
         addSubscribe(DataManager.getInstance().cjcDriverDeleteScheduling(token,schedulingId)
-                .compose(RxLifecycle.bindUntilEvent(((DispathCjcFragmentContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent(((DispathCjcFragmentContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView){
                     @Override
                     public void onNext(BaseCodeBeen result) {
                         if (result.getCode() == 200){
-                            ((DispathCjcFragmentContract.View) DispathCjcFragmentPresenter.this.mView).postSuccess(3);
+                            DispathCjcFragmentPresenter.this.mView.postSuccess(3);
                         }else {
-                            ((DispathCjcFragmentContract.View) DispathCjcFragmentPresenter.this.mView).onError(result.getCode(),result.getMessage());
+                            DispathCjcFragmentPresenter.this.mView.onError(result.getCode(),result.getMessage());
                         }
                     }
 

@@ -25,15 +25,15 @@ public class OrderCjcFragmentPresenter extends OrderCjcFragmentContract.Presente
         // 200 calls orderMoneyAdjustOK(); any other code and its message go to onError(code,
         // message).
         addSubscribe(DataManager.getInstance().orderMoneyAdjust(token,reason,amount)
-                .compose(RxLifecycle.bindUntilEvent(((OrderCjcFragmentContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent(((OrderCjcFragmentContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView){
                     @Override
                     public void onNext(BaseCodeBeen result) {
                         if (result.getCode() == 200){
-                            ((OrderCjcFragmentContract.View) OrderCjcFragmentPresenter.this.mView).orderMoneyAdjustOK();
+                            OrderCjcFragmentPresenter.this.mView.orderMoneyAdjustOK();
                         }else {
-                            ((OrderCjcFragmentContract.View) OrderCjcFragmentPresenter.this.mView).onError(result.getCode(),result.getMessage());
+                            OrderCjcFragmentPresenter.this.mView.onError(result.getCode(),result.getMessage());
                         }
                     }
 
@@ -53,12 +53,12 @@ public class OrderCjcFragmentPresenter extends OrderCjcFragmentContract.Presente
         // is made in this class.
         addSubscribe(DataManager.getInstance().commonSecretCallPhone(token,ordersn)
                 .compose(RxUtil.handleCode())
-                .compose(RxLifecycle.bindUntilEvent(((OrderCjcFragmentContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent(((OrderCjcFragmentContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<SecretMobile>(mView) {
                     @Override
                     public void onNext(SecretMobile secretMobile) {
-                        ((OrderCjcFragmentContract.View) OrderCjcFragmentPresenter.this.mView).commonSecretCallPhoneOk(secretMobile);
+                        OrderCjcFragmentPresenter.this.mView.commonSecretCallPhoneOk(secretMobile);
                     }
                     @Override
                     public void onError(Throwable e) {
@@ -76,15 +76,15 @@ public class OrderCjcFragmentPresenter extends OrderCjcFragmentContract.Presente
         // Sends the finish-trip request. The argument order is: query token, longitude, latitude,
         // then the scheduling id last. Code 200 calls cjcDriverFinishTripOk().
         addSubscribe(DataManager.getInstance().cjcDriverFinishTrip(CommonUtils.getQueryToken(),locationInfo.getLongitude(),locationInfo.getLatitude(),token)
-                .compose(RxLifecycle.bindUntilEvent(((OrderCjcFragmentContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent(((OrderCjcFragmentContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView){
                     @Override
                     public void onNext(BaseCodeBeen result) {
                         if (result.getCode() == 200){
-                            ((OrderCjcFragmentContract.View) OrderCjcFragmentPresenter.this.mView).cjcDriverFinishTripOk();
+                            OrderCjcFragmentPresenter.this.mView.cjcDriverFinishTripOk();
                         }else {
-                            ((OrderCjcFragmentContract.View) OrderCjcFragmentPresenter.this.mView).onError(result.getCode(),result.getMessage());
+                            OrderCjcFragmentPresenter.this.mView.onError(result.getCode(),result.getMessage());
                         }
                     }
 
@@ -103,15 +103,15 @@ public class OrderCjcFragmentPresenter extends OrderCjcFragmentContract.Presente
         // Sends the start-trip request, with the same argument order as requestSecretMobile. Code
         // 200 calls cjcDriverStartTripOk().
         addSubscribe(DataManager.getInstance().cjcDriverStartTrip(CommonUtils.getQueryToken(),locationInfo.getLongitude(),locationInfo.getLatitude(),token)
-                .compose(RxLifecycle.bindUntilEvent(((OrderCjcFragmentContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent(((OrderCjcFragmentContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView){
                     @Override
                     public void onNext(BaseCodeBeen result) {
                         if (result.getCode() == 200){
-                            ((OrderCjcFragmentContract.View) OrderCjcFragmentPresenter.this.mView).cjcDriverStartTripOk();
+                            OrderCjcFragmentPresenter.this.mView.cjcDriverStartTripOk();
                         }else {
-                            ((OrderCjcFragmentContract.View) OrderCjcFragmentPresenter.this.mView).onError(result.getCode(),result.getMessage());
+                            OrderCjcFragmentPresenter.this.mView.onError(result.getCode(),result.getMessage());
                         }
                     }
 
@@ -129,12 +129,12 @@ public class OrderCjcFragmentPresenter extends OrderCjcFragmentContract.Presente
         // receives the OnGoingOrder directly.
         addSubscribe(DataManager.getInstance().cjcDriverOrderOnGoingOrder(CommonUtils.getQueryToken())
             .compose(RxUtil.handleCode())
-            .compose(RxLifecycle.bindUntilEvent(((OrderCjcFragmentContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-            .compose(RxLifecycle.bindUntilEvent(((OrderCjcFragmentContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+            .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+            .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
             .subscribeWith(new CommonSubscriber<OnGoingOrder>(mView) {
                 @Override
                 public void onNext(OnGoingOrder onGoingOrder) {
-                ((OrderCjcFragmentContract.View) OrderCjcFragmentPresenter.this.mView).cjcDriverOrderOnGoingOrderOk(onGoingOrder);
+                OrderCjcFragmentPresenter.this.mView.cjcDriverOrderOnGoingOrderOk(onGoingOrder);
                 }
                 @Override
                 public void onError(Throwable e) {
@@ -149,15 +149,15 @@ public class OrderCjcFragmentPresenter extends OrderCjcFragmentContract.Presente
         // Order number comes after the query token, then startLocation and slng in that order,
         // then address last. arriveAtDestination uses the same layout for the end point.
         addSubscribe(DataManager.getInstance().cjcDriverOrderUpCar(CommonUtils.getQueryToken(), orderNo, startLocation,slng,address)
-            .compose(RxLifecycle.bindUntilEvent(((OrderCjcFragmentContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-            .compose(RxLifecycle.bindUntilEvent(((OrderCjcFragmentContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+            .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+            .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
             .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView){
                 @Override
                 public void onNext(BaseCodeBeen result) {
                     if (result.getCode() == 200){
-                        ((OrderCjcFragmentContract.View) OrderCjcFragmentPresenter.this.mView).cjcDriverOrderUpCarOk();
+                        OrderCjcFragmentPresenter.this.mView.cjcDriverOrderUpCarOk();
                     }else {
-                        ((OrderCjcFragmentContract.View) OrderCjcFragmentPresenter.this.mView).onError(result.getCode(),result.getMessage());
+                        OrderCjcFragmentPresenter.this.mView.onError(result.getCode(),result.getMessage());
                     }
                 }
                 @Override
@@ -172,15 +172,15 @@ public class OrderCjcFragmentPresenter extends OrderCjcFragmentContract.Presente
     public void arriveAtDestination(String orderNo,String endLocation,String elng,String address) {
         // Code 200 calls cjcDriverOrderArriveOk(). Other codes go to onError(code, message).
         addSubscribe(DataManager.getInstance().cjcDriverOrderArrive(CommonUtils.getQueryToken(), orderNo, endLocation,elng,address)
-            .compose(RxLifecycle.bindUntilEvent(((OrderCjcFragmentContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-            .compose(RxLifecycle.bindUntilEvent(((OrderCjcFragmentContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+            .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+            .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
             .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView){
                 @Override
                 public void onNext(BaseCodeBeen result) {
                     if (result.getCode() == 200){
-                        ((OrderCjcFragmentContract.View) OrderCjcFragmentPresenter.this.mView).cjcDriverOrderArriveOk();
+                        OrderCjcFragmentPresenter.this.mView.cjcDriverOrderArriveOk();
                     }else {
-                        ((OrderCjcFragmentContract.View) OrderCjcFragmentPresenter.this.mView).onError(result.getCode(),result.getMessage());
+                        OrderCjcFragmentPresenter.this.mView.onError(result.getCode(),result.getMessage());
                     }
                 }
                 @Override
@@ -196,15 +196,15 @@ public class OrderCjcFragmentPresenter extends OrderCjcFragmentContract.Presente
         // Code 200 calls cjcDriverOrderArriveOk(), the same callback arriveAtDestination uses. The
         // view cannot tell the two results apart from the callback alone.
         addSubscribe(DataManager.getInstance().cjcDriveOrderCancelSm(CommonUtils.getQueryToken(), orderNo)
-            .compose(RxLifecycle.bindUntilEvent(((OrderCjcFragmentContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-            .compose(RxLifecycle.bindUntilEvent(((OrderCjcFragmentContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+            .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+            .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
             .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView){
                 @Override
                 public void onNext(BaseCodeBeen result) {
                     if (result.getCode() == 200){
-                        ((OrderCjcFragmentContract.View) OrderCjcFragmentPresenter.this.mView).cjcDriverOrderArriveOk();
+                        OrderCjcFragmentPresenter.this.mView.cjcDriverOrderArriveOk();
                     }else {
-                        ((OrderCjcFragmentContract.View) OrderCjcFragmentPresenter.this.mView).onError(result.getCode(),result.getMessage());
+                        OrderCjcFragmentPresenter.this.mView.onError(result.getCode(),result.getMessage());
                     }
                 }
                 @Override
@@ -221,12 +221,12 @@ public class OrderCjcFragmentPresenter extends OrderCjcFragmentContract.Presente
         // cjcDriveGetOrderbyschidOk, not to cjcDriverOrderOnGoingOrderOk.
         addSubscribe(DataManager.getInstance().cjcDriveGetOrderbyschid(CommonUtils.getQueryToken(),tripno)
             .compose(RxUtil.handleCode())
-            .compose(RxLifecycle.bindUntilEvent(((OrderCjcFragmentContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-            .compose(RxLifecycle.bindUntilEvent(((OrderCjcFragmentContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+            .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+            .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
             .subscribeWith(new CommonSubscriber<OnGoingOrder>(mView) {
                 @Override
                 public void onNext(OnGoingOrder onGoingOrder) {
-                ((OrderCjcFragmentContract.View) OrderCjcFragmentPresenter.this.mView).cjcDriveGetOrderbyschidOk(onGoingOrder);
+                OrderCjcFragmentPresenter.this.mView.cjcDriveGetOrderbyschidOk(onGoingOrder);
                 }
                 @Override
                 public void onError(Throwable e) {
@@ -242,12 +242,12 @@ public class OrderCjcFragmentPresenter extends OrderCjcFragmentContract.Presente
         // receives the returned AppPayIdentifier.
         addSubscribe(DataManager.getInstance().cjcDriverOfflinePayment(token,ordersn)
             .compose(RxUtil.handleCode())
-            .compose(RxLifecycle.bindUntilEvent(((OrderCjcFragmentContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-            .compose(RxLifecycle.bindUntilEvent(((OrderCjcFragmentContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+            .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+            .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
             .subscribeWith(new CommonSubscriber<AppPayIdentifier>(mView) {
                 @Override
                 public void onNext(AppPayIdentifier payIdentifier) {
-                ((OrderCjcFragmentContract.View) OrderCjcFragmentPresenter.this.mView).cjcDriverOfflinePaymentOk(payIdentifier);
+                OrderCjcFragmentPresenter.this.mView.cjcDriverOfflinePaymentOk(payIdentifier);
                 }
                 @Override
                 public void onError(Throwable e) {

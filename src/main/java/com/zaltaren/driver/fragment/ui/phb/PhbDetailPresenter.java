@@ -23,13 +23,13 @@ public class PhbDetailPresenter extends PhbDetailContract.SpreadDetailPresenter 
         addSubscribe(DataManager.getInstance().driverMySpreadList(CommonUtils.getQueryToken(),page,num)
                 .compose(RxUtil.handleCode())
                 .compose(RxLifecycle.bindUntilEvent(
-                        ((PhbDetailContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
+                        mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
                 .compose(RxLifecycle.bindUntilEvent(
-                        ((PhbDetailContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                        mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<List<TokenInfo>>(mView) {
                     @Override
                     public void onNext(List<TokenInfo> tokenInfoList) {
-                        ((PhbDetailContract.View) PhbDetailPresenter.this.mView).driverMySpreadListOK(tokenInfoList);
+                        PhbDetailPresenter.this.mView.driverMySpreadListOK(tokenInfoList);
                     }
 
                     // Failures only go to CommonSubscriber. The view gets no list callback, so the
@@ -47,13 +47,13 @@ public class PhbDetailPresenter extends PhbDetailContract.SpreadDetailPresenter 
         addSubscribe(DataManager.getInstance().driverMySpreadTotalmoney(CommonUtils.getQueryToken())
                 .compose(RxUtil.handleCode())
                 .compose(RxLifecycle.bindUntilEvent(
-                        ((PhbDetailContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
+                        mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
                 .compose(RxLifecycle.bindUntilEvent(
-                        ((PhbDetailContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                        mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<String>(mView) {
                     @Override
                     public void onNext(String totalmoney) {
-                        ((PhbDetailContract.View) PhbDetailPresenter.this.mView).driverMySpreadTotalmoneyOk(totalmoney);
+                        PhbDetailPresenter.this.mView.driverMySpreadTotalmoneyOk(totalmoney);
                     }
 
                     @Override

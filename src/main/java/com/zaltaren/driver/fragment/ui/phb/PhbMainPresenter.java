@@ -21,13 +21,13 @@ public class PhbMainPresenter extends PhbMainContract.PhbMainPresenter {
         addSubscribe(DataManager.getInstance().driverMySpreadStat(CommonUtils.getQueryToken())
                 .compose(RxUtil.handleCode())
                 .compose(RxLifecycle.bindUntilEvent(
-                        ((PhbMainContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
+                        mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
                 .compose(RxLifecycle.bindUntilEvent(
-                        ((PhbMainContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                        mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<MySpreadBean>(mView) {
                     @Override
                     public void onNext(MySpreadBean spreadBean) {
-                        ((PhbMainContract.View) PhbMainPresenter.this.mView).driverMySpreadStatOK(spreadBean);
+                        PhbMainPresenter.this.mView.driverMySpreadStatOK(spreadBean);
                     }
 
                     @Override

@@ -34,12 +34,12 @@ public class CashPresenterImpl extends WalletCashContract.CashPresenter {
                 DataManager
                         .getInstance().driverCashDetail(RequestUtil.getRequestBody(map))
                         .compose(RxUtil.handleCode())
-                        .compose(RxLifecycle.bindUntilEvent(((WalletCashContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                        .compose(RxLifecycle.bindUntilEvent(((WalletCashContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                        .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                        .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                         .subscribeWith(new CommonSubscriber<List<CashDetailBean>>(mView) {
                             @Override
                             public void onNext(List<CashDetailBean> bean) {
-                                ((WalletCashContract.View) CashPresenterImpl.this.mView).driverCashDetailOk(bean);
+                                CashPresenterImpl.this.mView.driverCashDetailOk(bean);
                             }
 
                             @Override

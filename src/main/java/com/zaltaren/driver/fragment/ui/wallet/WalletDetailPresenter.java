@@ -30,12 +30,12 @@ public class WalletDetailPresenter extends WalletDetailContract.DetailPresenter 
         // is left to the view.
         addSubscribe(DataManager.getInstance().driverBalanceDetail(RequestUtil.getRequestBody(map))
                 .compose(RxUtil.handleCode())
-                .compose(RxLifecycle.bindUntilEvent(((WalletDetailContract.View) mView).getLifeCycleSubject(), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent(((WalletDetailContract.View) mView).getLifeCycleSubject(), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<List<BalanceDetailBean>>(mView) {
                     @Override
                     public void onNext(List<BalanceDetailBean> balanceDetailBean) {
-                        ((WalletDetailContract.View) WalletDetailPresenter.this.mView).driverBalanceDetailOk(balanceDetailBean);
+                        WalletDetailPresenter.this.mView.driverBalanceDetailOk(balanceDetailBean);
                     }
 
                     // Errors go only to CommonSubscriber; driverBalanceDetailOk is not called.

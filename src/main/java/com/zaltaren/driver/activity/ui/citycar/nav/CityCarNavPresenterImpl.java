@@ -25,19 +25,19 @@ public class CityCarNavPresenterImpl extends CityCarNavContract.CityCarNavPresen
         addSubscribe(DataManager.getInstance()
                 .commonSecretCallPhone(secretMobile, phone)
                 .compose(RxUtil.handleCode())
-                .compose(RxLifecycle.bindUntilEvent((((CityCarNavContract.View) mView).getLifeCycleSubject()), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent((((CityCarNavContract.View) mView).getLifeCycleSubject()), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent((mView.getLifeCycleSubject()), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent((mView.getLifeCycleSubject()), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<SecretMobile>(mView) {
                     @Override
                     public void onNext(SecretMobile en) {
-                        ((CityCarNavContract.View) CityCarNavPresenterImpl.this.mView).commonSecretCallPhoneOk(en);
+                        CityCarNavPresenterImpl.this.mView.commonSecretCallPhoneOk(en);
                     }
 
                     // Any failure reaches the view as a null SecretMobile instead of the common
                     // error path, so commonSecretCallPhoneOk must accept null.
                     @Override
                     public void onError(Throwable e) {
-                        ((CityCarNavContract.View) CityCarNavPresenterImpl.this.mView).commonSecretCallPhoneOk(null);
+                        CityCarNavPresenterImpl.this.mView.commonSecretCallPhoneOk(null);
                     }
                 }));
     }
@@ -49,17 +49,17 @@ public class CityCarNavPresenterImpl extends CityCarNavContract.CityCarNavPresen
         // order received.
         addSubscribe(DataManager.getInstance()
                 .cjcDriverOrderUpCar(CommonUtils.getQueryToken(), userName, token, id, phone)
-                .compose(RxLifecycle.bindUntilEvent((((CityCarNavContract.View) mView).getLifeCycleSubject()), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent((((CityCarNavContract.View) mView).getLifeCycleSubject()), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent((mView.getLifeCycleSubject()), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent((mView.getLifeCycleSubject()), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                     @Override
                     public void onNext(BaseCodeBeen en) {
                         // Only code 200 counts as success. Any other code sends the code and
                         // message to the view's onError, and cjcDriverOrderUpCarOk is not called.
                         if (en.getCode() == 200) {
-                            ((CityCarNavContract.View) CityCarNavPresenterImpl.this.mView).cjcDriverOrderUpCarOk();
+                            CityCarNavPresenterImpl.this.mView.cjcDriverOrderUpCarOk();
                         } else {
-                            ((CityCarNavContract.View) CityCarNavPresenterImpl.this.mView).onError(en.getCode(), en.getMessage());
+                            CityCarNavPresenterImpl.this.mView.onError(en.getCode(), en.getMessage());
                         }
                     }
 
@@ -79,17 +79,17 @@ public class CityCarNavPresenterImpl extends CityCarNavContract.CityCarNavPresen
         // are passed as given.
         addSubscribe(DataManager.getInstance()
                 .driverUpdateCalling(token, departure, destination)
-                .compose(RxLifecycle.bindUntilEvent((((CityCarNavContract.View) mView).getLifeCycleSubject()), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent((((CityCarNavContract.View) mView).getLifeCycleSubject()), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent((mView.getLifeCycleSubject()), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent((mView.getLifeCycleSubject()), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                     @Override
                     public void onNext(BaseCodeBeen en) {
                         // Only 200 calls driverUpdateCallingOk; other codes go to the view's
                         // onError with the server message.
                         if (en.getCode() == 200) {
-                            ((CityCarNavContract.View) CityCarNavPresenterImpl.this.mView).driverUpdateCallingOk();
+                            CityCarNavPresenterImpl.this.mView.driverUpdateCallingOk();
                         } else {
-                            ((CityCarNavContract.View) CityCarNavPresenterImpl.this.mView).onError(en.getCode(), en.getMessage());
+                            CityCarNavPresenterImpl.this.mView.onError(en.getCode(), en.getMessage());
                         }
                     }
 
@@ -108,17 +108,17 @@ public class CityCarNavPresenterImpl extends CityCarNavContract.CityCarNavPresen
         // Query token first, then the four arguments in the order received.
         addSubscribe(DataManager.getInstance()
                 .cjcDriverOrderArrive(CommonUtils.getQueryToken(), userName, token, departure, destination)
-                .compose(RxLifecycle.bindUntilEvent((((CityCarNavContract.View) mView).getLifeCycleSubject()), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent((((CityCarNavContract.View) mView).getLifeCycleSubject()), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent((mView.getLifeCycleSubject()), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent((mView.getLifeCycleSubject()), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                     @Override
                     public void onNext(BaseCodeBeen en) {
                         // Only 200 calls cjcDriverOrderArriveOk; other codes go to the view's
                         // onError.
                         if (en.getCode() == 200) {
-                            ((CityCarNavContract.View) CityCarNavPresenterImpl.this.mView).cjcDriverOrderArriveOk();
+                            CityCarNavPresenterImpl.this.mView.cjcDriverOrderArriveOk();
                         } else {
-                            ((CityCarNavContract.View) CityCarNavPresenterImpl.this.mView).onError(en.getCode(), en.getMessage());
+                            CityCarNavPresenterImpl.this.mView.onError(en.getCode(), en.getMessage());
                         }
                     }
 

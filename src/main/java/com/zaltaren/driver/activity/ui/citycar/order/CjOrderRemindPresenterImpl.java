@@ -30,12 +30,12 @@ public class CjOrderRemindPresenterImpl extends CjOrderRemindContract.CjOrderRem
         addSubscribe(DataManager.getInstance()
                 .cjcDriverOrderAssigendToMe(CommonUtils.getQueryToken(),locationInfo.getLatitude(),locationInfo.getLongitude())
                 .compose(RxUtil.handleCode())
-                .compose(RxLifecycle.bindUntilEvent((((CjOrderRemindContract.View) mView).getLifeCycleSubject()), ActivityEvent.DESTROY))
-                .compose(RxLifecycle.bindUntilEvent((((CjOrderRemindContract.View) mView).getLifeCycleSubject()), FragmentEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent((mView.getLifeCycleSubject()), ActivityEvent.DESTROY))
+                .compose(RxLifecycle.bindUntilEvent((mView.getLifeCycleSubject()), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<List<OrderAssignedToMe>>(mView) {
                     @Override
                     public void onNext(List<OrderAssignedToMe> en) {
-                         ((CjOrderRemindContract.View) CjOrderRemindPresenterImpl.this.mView).cjcDriverOrderAssigendToMeOk(en);
+                         CjOrderRemindPresenterImpl.this.mView.cjcDriverOrderAssigendToMeOk(en);
                     }
 
                     @Override
@@ -51,17 +51,17 @@ public class CjOrderRemindPresenterImpl extends CjOrderRemindContract.CjOrderRem
      void receiveOrder(String orderId) {
          addSubscribe(DataManager.getInstance()
                  .cjcDriverOrderReceive(CommonUtils.getQueryToken(),orderId)
-                 .compose(RxLifecycle.bindUntilEvent((((CjOrderRemindContract.View) mView).getLifeCycleSubject()), ActivityEvent.DESTROY))
-                 .compose(RxLifecycle.bindUntilEvent((((CjOrderRemindContract.View) mView).getLifeCycleSubject()), FragmentEvent.DESTROY))
+                 .compose(RxLifecycle.bindUntilEvent((mView.getLifeCycleSubject()), ActivityEvent.DESTROY))
+                 .compose(RxLifecycle.bindUntilEvent((mView.getLifeCycleSubject()), FragmentEvent.DESTROY))
                  .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                      @Override
                      public void onNext(BaseCodeBeen en) {
 						// Only 200 is success. Other codes go to the view's onError with the
 						// server message, and the list is not reloaded.
 						if (en.getCode() == 200) {
-                            ((CjOrderRemindContract.View) CjOrderRemindPresenterImpl.this.mView).cjcDriverOrderReceiveOk();
+                            CjOrderRemindPresenterImpl.this.mView.cjcDriverOrderReceiveOk();
                         } else {
-                            ((CjOrderRemindContract.View) CjOrderRemindPresenterImpl.this.mView).onError(en.getCode(), en.getMessage());
+                            CjOrderRemindPresenterImpl.this.mView.onError(en.getCode(), en.getMessage());
                         }
                      }
 
@@ -78,8 +78,8 @@ public class CjOrderRemindPresenterImpl extends CjOrderRemindContract.CjOrderRem
      void cannotReceiveOrder(String orderId) {
          addSubscribe(DataManager.getInstance()
                  .cjcDriverOrderCanNotReceive(CommonUtils.getQueryToken(),orderId)
-                 .compose(RxLifecycle.bindUntilEvent((((CjOrderRemindContract.View) mView).getLifeCycleSubject()), ActivityEvent.DESTROY))
-                 .compose(RxLifecycle.bindUntilEvent((((CjOrderRemindContract.View) mView).getLifeCycleSubject()), FragmentEvent.DESTROY))
+                 .compose(RxLifecycle.bindUntilEvent((mView.getLifeCycleSubject()), ActivityEvent.DESTROY))
+                 .compose(RxLifecycle.bindUntilEvent((mView.getLifeCycleSubject()), FragmentEvent.DESTROY))
                  .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                      @Override
                      public void onNext(BaseCodeBeen en) {
@@ -87,9 +87,9 @@ public class CjOrderRemindPresenterImpl extends CjOrderRemindContract.CjOrderRem
                          // to onError.
                          if (en.getCode() == 200) {
                              //刷新列表
-                             ((CjOrderRemindContract.View) CjOrderRemindPresenterImpl.this.mView).cjcDriverOrderCanNotReceiveOk();
+                             CjOrderRemindPresenterImpl.this.mView.cjcDriverOrderCanNotReceiveOk();
                          } else {
-                             ((CjOrderRemindContract.View) CjOrderRemindPresenterImpl.this.mView).onError(en.getCode(), en.getMessage());
+                             CjOrderRemindPresenterImpl.this.mView.onError(en.getCode(), en.getMessage());
                          }
                      }
 
