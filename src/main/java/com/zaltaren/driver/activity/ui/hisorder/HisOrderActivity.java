@@ -120,7 +120,7 @@ public class HisOrderActivity extends AppBaseActivity {
         queryDate = DateUtils.getNowString(DateUtils.yyyyMMdd.get());
         selectedDateTV.setText(DateTimeUtils.formatMonthDayWeekday(getQueryDateMillis()));
         // The argument is ignored; the override builds the title from queryDate.
-        setTitleText((String) null);
+        setTitleText(null);
         fragments = new ArrayList<>();
         if (orderType <= 2) {
             orderFragment = HisOrderFragment.newInstance();
@@ -227,7 +227,7 @@ public class HisOrderActivity extends AppBaseActivity {
     @Subscribe(tags = {@Tag("SCHEDULING_DATE_SELECT")})
     public void setQueryDays(String queryDate) {
         this.queryDate = queryDate;
-        setTitleText((String) null);
+        setTitleText(null);
         selectedDateTV.setText(DateTimeUtils.formatMonthDayWeekday(getQueryDateMillis()));
 
         if (orderType <= 2) {

@@ -215,7 +215,7 @@ public class CitySnMainActivity extends MainBaseActivity<CitySnMainPresenter> im
     public void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         //从本地数据存储中读取司机缓存的基本数据信息
-        String json = KvStoreUtils.getString("OBJECT_DEIVER_HOME_INFO", (String) null);
+        String json = KvStoreUtils.getString("OBJECT_DEIVER_HOME_INFO", null);
         if (json != null) {
             driverHomeInfo = GsonUtils.fromJson(json, DriverHomeInfo.class);
         }

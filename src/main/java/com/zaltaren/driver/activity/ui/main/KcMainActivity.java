@@ -336,7 +336,7 @@ public class KcMainActivity extends MainBaseActivity<KcMainPresenter> implements
 
         // Cached home info fills driverHomeInfo before the first server reply. The click handlers
         // call driverHomeInfo directly.
-        String homeinfoJson = KvStoreUtils.getString("OBJECT_DEIVER_HOME_INFO", (String) null);
+        String homeinfoJson = KvStoreUtils.getString("OBJECT_DEIVER_HOME_INFO", null);
         if (homeinfoJson != null) {
             driverHomeInfo = GsonUtils.fromJson(homeinfoJson, DriverHomeInfo.class);
         }

@@ -110,7 +110,7 @@ public class ScheduleActivity extends AppBaseActivity<ScheduleListPresenter> imp
         // paired with the unregister in onDestroy.
         RxBus.get().register(this);
         // The argument is ignored; the override builds the title from queryDate.
-        setTitleText((String) null);
+        setTitleText(null);
         selectedDateTV.setText(DateTimeUtils.formatMonthDayWeekday(getQueryMillis()));
         adapter = new SchedulingAdapter(new ArrayList<>());
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -234,7 +234,7 @@ public class ScheduleActivity extends AppBaseActivity<ScheduleListPresenter> imp
         // queryDate.
         queryDate = dateString;
         updateDateColors();
-        setTitleText((String) null);
+        setTitleText(null);
         selectedDateTV.setText(DateTimeUtils.formatMonthDayWeekday(getQueryMillis()));
         showLoadingDialog("查询排班中...");
         mPresenter.loadSchedules(CommonUtils.getQueryToken(),queryDate);

@@ -146,7 +146,7 @@ public class DispathCjcFragment extends MySwipeRefreshFragment<DispathCjcFragmen
         queryDate = DateUtils.getNowString(DateUtils.yyyyMMdd.get());
         selectedDateTV.setText(DateTimeUtils.formatMonthDayWeekday(getQueryMillis()));
         // If nothing is stored under this key, driverHomeInfo stays null.
-        String driverHomeInfoText = KvStoreUtils.getString("OBJECT_DEIVER_HOME_INFO", (String) null);
+        String driverHomeInfoText = KvStoreUtils.getString("OBJECT_DEIVER_HOME_INFO", null);
         if (driverHomeInfoText != null) {
             driverHomeInfo = GsonUtils.fromJson(driverHomeInfoText, DriverHomeInfo.class);
         }
