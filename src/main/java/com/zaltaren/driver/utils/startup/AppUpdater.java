@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.zaltaren.driver.AppConfig;
 import com.zaltaren.driver.MyApp;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.update.DialogUpdatePrompter;
@@ -39,7 +40,7 @@ public class AppUpdater {
                 .isWifiOnly(false)               //不限于只在wifi下检查版本更新
                 .isGet(true)                     //默认设置使用get请求检查版本
                 .isAutoMode(false)               //默认设置非自动模式
-                .param("vcode", 266)        //设置默认公共请求参数
+                .param("vcode", AppConfig.VERSION_CODE)        //设置默认公共请求参数
                 .param("package", AppUtils.getPackageName())
                 .setOnInstallListener(new DefaultInstallListener() {
                     @Override
