@@ -230,13 +230,13 @@ public class DateTimeUtils {
   }
 
   /**
-   * Field 5 is Calendar.DATE. add rolls over month and year ends, so the 30th plus 3 days in a
+   * add rolls over month and year ends, so the 30th plus 3 days in a
    * 31-day month gives the 2nd of the next month. Negative days go back.
    */
   public static String getDateOffsetDays(int days) {
     Calendar cal = Calendar.getInstance();
     cal.setTime(new Date());
-    cal.add(5, days);
+    cal.add(Calendar.DATE, days);
     return DateUtils.date2String(cal.getTime(), DateUtils.yyyyMMdd.get());
   }
 
@@ -313,7 +313,7 @@ public class DateTimeUtils {
   public static String getDateAfterDays(long epochMs, int days) {
     Calendar cal = Calendar.getInstance();
     cal.setTimeInMillis(epochMs);
-    cal.add(5, days);
+    cal.add(Calendar.DATE, days);
     return DateUtils.date2String(cal.getTime(), DateUtils.yyyyMMdd.get());
   }
 
