@@ -714,7 +714,7 @@ public class CarInfoActivity extends AppBaseActivity<CarInfoPresenter> implement
         // Only the 19/20 pair from the certificate camera is handled, and super is not called. A
         // cancelled capture yields an empty path and does nothing. Type and size are checked
         // before any upload starts, so no loading dialog is shown for a rejected file.
-        if (requestCode == 19 && resultCode == 20) {
+        if (requestCode == CameraActivity.REQUEST_CODE && resultCode == CameraActivity.RESULT_CODE) {
             final String photoPath = CameraActivity.getResult(data);
             if (!TextUtils.isEmpty(photoPath)) {
                 if (!CommonUtils.isImageFile(photoPath)) {

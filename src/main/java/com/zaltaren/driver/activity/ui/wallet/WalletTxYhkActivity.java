@@ -182,7 +182,7 @@ public class WalletTxYhkActivity extends AppBaseActivity<WalletTxYhPresenterImpl
     @SuppressLint("MissingSuperCall")
     protected void onActivityResult(int requestCode, int resultCode, Intent i) {
         // Only request code 19 with result code 20 is handled; any other result is ignored.
-        if (requestCode == 19 && resultCode == 20) {
+        if (requestCode == CameraActivity.REQUEST_CODE && resultCode == CameraActivity.RESULT_CODE) {
             String path = CameraActivity.getResult(i);
             // An empty path means no picture came back, and nothing happens.
             if (!TextUtils.isEmpty(path)) {
