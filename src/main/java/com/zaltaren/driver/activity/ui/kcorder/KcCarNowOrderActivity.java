@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DistanceItem;
 import com.amap.api.services.route.DistanceResult;
@@ -96,8 +97,7 @@ public class KcCarNowOrderActivity extends MyBaseActivity<KcCarNowOrderPresenter
         GpsUtils.searchDistance(mContext, startPoint, GpsUtils.toLatLonPoint(nowOrder.getDepLatitude(), nowOrder.getDepLongitude()), new DistanceSearch.OnDistanceSearchListener() {
             @Override
             public void onDistanceSearched(DistanceResult distanceResult, int i) {
-                // 1000 is the AMap search success code.
-                if (i == 1000) {
+                if (i == AMapException.CODE_AMAP_SUCCESS) {
                     DistanceItem result = distanceResult.getDistanceResults().get(0);
 
                     // The distance in metres is cut to a whole number before formatting, e.g.

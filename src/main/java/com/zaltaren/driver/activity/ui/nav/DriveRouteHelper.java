@@ -1,6 +1,7 @@
 package com.zaltaren.driver.activity.ui.nav;
 
 import com.amap.api.navi.model.NaviLatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -64,8 +65,8 @@ public class DriveRouteHelper {
 		search.setRouteSearchListener(new RouteSearch.OnRouteSearchListener() {
 			@Override
 			public void onDriveRouteSearched(DriveRouteResult result, int rCode) {
-				// Both 1000 and 0 count as success; any other code is dropped without a callback.
-				if(rCode == 1000 || rCode == 0){
+				// Both CODE_AMAP_SUCCESS and 0 count as success; any other code is dropped without a callback.
+				if(rCode == AMapException.CODE_AMAP_SUCCESS || rCode == 0){
 					if(result != null && result.getPaths()!=null
 							&& result.getPaths().size()>0) {
 						// Only the first returned path is used.

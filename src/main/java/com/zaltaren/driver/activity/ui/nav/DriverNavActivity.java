@@ -35,6 +35,7 @@ import com.amap.api.navi.model.AMapNaviLocation;
 import com.amap.api.navi.model.AMapNaviPath;
 import com.amap.api.navi.model.NaviInfo;
 import com.amap.api.navi.model.NaviLatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DistanceItem;
 import com.amap.api.services.route.DistanceResult;
@@ -1371,12 +1372,12 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
         // check read them.
         destPoint = end;
         depPoint = dep;
-        // 1000 is the success code of the distance search. Every branch posts refreshTask, so the
+        // Every branch posts refreshTask, so the
         // loop starts whether or not the search succeeds.
         GpsUtils.searchDistance(mContext, start, dep, new DistanceSearch.OnDistanceSearchListener() {
             @Override
             public void onDistanceSearched(DistanceResult distanceResult, int errorCode) {
-                if (errorCode == 1000) {
+                if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
                     final DistanceItem result = distanceResult.getDistanceResults().get(0);
                     final String distance = NaviUtils.formatDistance((float) (int) result.getDistance());
                     String duration = NaviUtils.formatDuration((int) result.getDuration());

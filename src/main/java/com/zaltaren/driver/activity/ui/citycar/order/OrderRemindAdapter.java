@@ -2,6 +2,7 @@ package com.zaltaren.driver.activity.ui.citycar.order;
 
 import android.view.View;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DistanceItem;
 import com.amap.api.services.route.DistanceResult;
@@ -71,8 +72,8 @@ public class OrderRemindAdapter extends BaseRecyclerAdapter<OrderAssignedToMe> {
                     if (boundOrders.get(holder) != order) {
                         return;
                     }
-                    // Only code 1000 is treated as success; any other code shows 0公里.
-                    if (i == 1000) {
+                    // Only CODE_AMAP_SUCCESS is treated as success; any other code shows 0公里.
+                    if (i == AMapException.CODE_AMAP_SUCCESS) {
                         // Only the first distance result is read.
                         DistanceItem item = distanceResult.getDistanceResults().get(0);
                         // The distance is truncated to a whole number before formatting, e.g.
