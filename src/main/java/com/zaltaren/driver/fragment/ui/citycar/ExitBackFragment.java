@@ -57,8 +57,8 @@ public class ExitBackFragment extends MySwipeBackFragment {
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // request code 99, result -1 (OK)
-        if (requestCode == 99 && resultCode == -1 && data != null) {
+        // request code 99, result RESULT_OK
+        if (requestCode == 99 && resultCode == RESULT_OK && data != null) {
             listener.onLastFragment();
         }
     }

@@ -103,9 +103,9 @@ public class NewOrderFragment extends MySwipeBackFragment<NewOrderPresenterImpl>
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // Only request 99 with -1 (the value of Activity.RESULT_OK) and a non-null bundle hands
+        // Only request 99 with RESULT_OK and a non-null bundle hands
         // control back to the host.
-        if (requestCode == 99 && resultCode == -1 && data != null) {
+        if (requestCode == 99 && resultCode == RESULT_OK && data != null) {
             lastFragmentListener.onLastFragment();
         }
     }

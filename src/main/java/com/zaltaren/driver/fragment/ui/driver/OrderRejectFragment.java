@@ -246,8 +246,8 @@ public class OrderRejectFragment extends MySwipeBackFragment<OrderRejectPresente
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // A resultCode of -1 is Activity.RESULT_OK; data must also be non-null.
-        if (requestCode == 99 && resultCode == -1 && data != null) {
+        // Besides RESULT_OK, data must also be non-null.
+        if (requestCode == 99 && resultCode == RESULT_OK && data != null) {
             lastFragmentListener.onLastFragment();
         }
     }

@@ -96,9 +96,9 @@ public class AboutFragment extends MySwipeBackFragment {
 
     @Override
     protected void initView(Bundle bundle) {
-        // A -1 result with a non-null bundle is what KcModeFragment.onFragmentResult checks for
+        // A RESULT_OK result with a non-null bundle is what KcModeFragment.onFragmentResult checks for
         // request 99.
-        setFragmentResult(-1, new Bundle());
+        setFragmentResult(RESULT_OK, new Bundle());
         startTrip("关于");
         mAbtVersion.setText(AppUtils.getAppVersionName());
         if (CommonUtils.getDriverHomeInfo().isCityCk()) {

@@ -107,9 +107,9 @@ public class EditPwdFragment extends MySwipeBackFragment {
 
     @Override
     protected void initView(Bundle bundle) {
-        // A -1 result with a non-null bundle is what KcModeFragment.onFragmentResult checks for
+        // A RESULT_OK result with a non-null bundle is what KcModeFragment.onFragmentResult checks for
         // request 99.
-        setFragmentResult(-1, new Bundle());
+        setFragmentResult(RESULT_OK, new Bundle());
         startTrip("修改密码");
         mPwdA.setAllowEmpty(false, "密码不能为空");
         mPwdB.setAllowEmpty(false, "密码不能为空");

@@ -141,8 +141,8 @@ public class KcModeFragment extends MySwipeBackFragment implements
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // Only a -1 result with non-null data for request 99 is forwarded to onLastFragment.
-        if (requestCode == 99 && resultCode == -1 && data != null) {
+        // Only a RESULT_OK result with non-null data for request 99 is forwarded to onLastFragment.
+        if (requestCode == 99 && resultCode == RESULT_OK && data != null) {
             listener.onLastFragment();
         }
     }

@@ -182,9 +182,9 @@ public class SettingFragment extends MySwipeBackFragment implements CompoundButt
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle args) {
         super.onFragmentResult(requestCode, resultCode, args);
-        // 99 is the request code openForResult uses. -1 is the result SystemSetFragment sets when
+        // 99 is the request code openForResult uses. RESULT_OK is the result SystemSetFragment sets when
         // it opens. Only a non-null bundle reaches onLastFragment.
-        if (requestCode == 99 && resultCode == -1) {
+        if (requestCode == 99 && resultCode == RESULT_OK) {
             if (args != null) {
                 listener.onLastFragment();
             }

@@ -68,9 +68,9 @@ public class SystemSetFragment extends MySwipeBackFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // The result is set as soon as the screen opens, with -1 and a non-null bundle. Closing it
+        // The result is set as soon as the screen opens, with RESULT_OK and a non-null bundle. Closing it
         // in any way then lets SettingFragment call onLastFragment.
-        setFragmentResult(-1, new Bundle());
+        setFragmentResult(RESULT_OK, new Bundle());
         startTrip("司机接单权限设置");
         refreshPermissionState();
     }
