@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.player.mvplibrary.base.BasePresenter;
 import com.scwang.smartrefresh.layout.adapter.BaseRecyclerAdapter;
+import com.zaltaren.driver.activity.data.base.MessageEvents;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.inter.OnLastFragmentListener;
 import com.zaltaren.driver.view.MaterialLoadMoreView;
@@ -214,9 +215,9 @@ public abstract class MySwipeBackRefreshFragment<P extends BasePresenter> extend
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // 99 is the request code used by startNextPage. The host is told only on RESULT_OK with a
+        // FRAGMENT_CLOSE_REQ is the request code used by startNextPage. The host is told only on RESULT_OK with a
         // non-null bundle.
-        if (requestCode == 99 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == MessageEvents.FRAGMENT_CLOSE_REQ && resultCode == RESULT_OK && data != null) {
             lastFragmentListener.onLastFragment();
         }
     }
@@ -271,10 +272,10 @@ public abstract class MySwipeBackRefreshFragment<P extends BasePresenter> extend
      * 下一页
      */
     protected void startNextPage(MySwipeBackFragment fragment){
-        // The host is notified first, then the next fragment starts with request code 99 so its
+        // The host is notified first, then the next fragment starts with request code FRAGMENT_CLOSE_REQ so its
         // result can be recognized in onFragmentResult.
         lastFragmentListener.onCloseBack();
-        startForResult(fragment,99);
+        startForResult(fragment,MessageEvents.FRAGMENT_CLOSE_REQ);
     }
 
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import com.zaltaren.driver.activity.data.base.MessageEvents;
 import com.zaltaren.driver.base.MySwipeBackFragment;
 import com.zaltaren.driver.inter.OnLastFragmentListener;
 
@@ -17,11 +18,11 @@ public abstract class BaseBackFragment extends MySwipeBackFragment {
 
     /**
      * The host closes its back handling before the child starts. The child's result returns under
-     * request code 99.
+     * request code FRAGMENT_CLOSE_REQ.
      */
     protected void startChildForResult(MySwipeBackFragment fragment) {
         listener.onCloseBack();
-        startForResult(fragment, 99);
+        startForResult(fragment, MessageEvents.FRAGMENT_CLOSE_REQ);
     }
 
     @Override
@@ -54,8 +55,8 @@ public abstract class BaseBackFragment extends MySwipeBackFragment {
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // request code 99, result RESULT_OK
-        if (requestCode == 99 && resultCode == RESULT_OK && data != null) {
+        // request code FRAGMENT_CLOSE_REQ, result RESULT_OK
+        if (requestCode == MessageEvents.FRAGMENT_CLOSE_REQ && resultCode == RESULT_OK && data != null) {
             listener.onLastFragment();
         }
     }

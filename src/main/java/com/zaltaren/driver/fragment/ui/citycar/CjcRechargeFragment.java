@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.zaltaren.driver.activity.data.base.MessageEvents;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.activity.data.model.DriverHomeInfo;
 import com.zaltaren.driver.activity.data.model.bean.AppPayIdentifier;
@@ -153,9 +154,9 @@ public class CjcRechargeFragment extends MySwipeBackFragment<CjcRechargePresente
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
 
-        // Only request code 99 with RESULT_OK and a non-null result bundle is forwarded to the
+        // Only request code FRAGMENT_CLOSE_REQ with RESULT_OK and a non-null result bundle is forwarded to the
         // host.
-        if (requestCode == 99 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == MessageEvents.FRAGMENT_CLOSE_REQ && resultCode == Activity.RESULT_OK) {
             if (data != null) listener.onLastFragment();
         }
     }

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.zaltaren.driver.activity.data.base.MessageEvents;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.adapter.FragmentListAdapter;
 import com.zaltaren.driver.base.MySwipeBackFragment;
@@ -83,8 +84,8 @@ public class CkMessageFragment extends MySwipeBackFragment {
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
 
-        // Forwards to the host only for request code 99 with RESULT_OK and a non-null bundle.
-        if (requestCode == 99 && resultCode == Activity.RESULT_OK) {
+        // Forwards to the host only for request code FRAGMENT_CLOSE_REQ with RESULT_OK and a non-null bundle.
+        if (requestCode == MessageEvents.FRAGMENT_CLOSE_REQ && resultCode == Activity.RESULT_OK) {
             if (data != null) listener.onLastFragment();
         }
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.zaltaren.driver.activity.data.base.MessageEvents;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.activity.data.model.DriverHomeInfo;
 import com.zaltaren.driver.base.MySwipeBackFragment;
@@ -108,9 +109,9 @@ public class CkQrcodeFragment extends MySwipeBackFragment<CkQrcodePresenter> imp
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // Only request 99 with RESULT_OK and non-null data reaches onLastFragment. Every other
+        // Only request FRAGMENT_CLOSE_REQ with RESULT_OK and non-null data reaches onLastFragment. Every other
         // result is ignored.
-        if (requestCode == 99) {
+        if (requestCode == MessageEvents.FRAGMENT_CLOSE_REQ) {
             if(resultCode == Activity.RESULT_OK){
                 if(data!=null){
                     lastFragmentListener.onLastFragment();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import com.zaltaren.driver.activity.data.base.MessageEvents;
 import com.zaltaren.driver.base.MySwipeBackFragment;
 import com.zaltaren.driver.inter.OnLastFragmentListener;
 
@@ -57,17 +58,17 @@ public class ExitBackFragment extends MySwipeBackFragment {
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // request code 99, result RESULT_OK
-        if (requestCode == 99 && resultCode == RESULT_OK && data != null) {
+        // request code FRAGMENT_CLOSE_REQ, result RESULT_OK
+        if (requestCode == MessageEvents.FRAGMENT_CLOSE_REQ && resultCode == RESULT_OK && data != null) {
             listener.onLastFragment();
         }
     }
 
     private void startChildForResult(MySwipeBackFragment fragment) {
         // The host is told before the child starts. The child's result comes back through
-        // onFragmentResult under code 99.
+        // onFragmentResult under code FRAGMENT_CLOSE_REQ.
         listener.onCloseBack();
-        startForResult(fragment, 99);
+        startForResult(fragment, MessageEvents.FRAGMENT_CLOSE_REQ);
     }
 
 

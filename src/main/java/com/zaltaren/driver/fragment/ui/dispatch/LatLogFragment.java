@@ -34,6 +34,7 @@ import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
 import com.hwangjr.rxbus.RxBus;
+import com.zaltaren.driver.activity.data.base.MessageEvents;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.base.MySwipeBackFragment;
 import com.zaltaren.driver.inter.OnLastFragmentListener;
@@ -185,9 +186,9 @@ public class LatLogFragment extends MySwipeBackFragment implements Inputtips.Inp
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // Only request code 99 with RESULT_OK and non-null data tells the host to go back to the
+        // Only request code FRAGMENT_CLOSE_REQ with RESULT_OK and non-null data tells the host to go back to the
         // last fragment.
-        if (requestCode==99&&resultCode== Activity.RESULT_OK &&data !=null){
+        if (requestCode==MessageEvents.FRAGMENT_CLOSE_REQ&&resultCode== Activity.RESULT_OK &&data !=null){
             lastFragmentListener.onLastFragment();
         }
     }

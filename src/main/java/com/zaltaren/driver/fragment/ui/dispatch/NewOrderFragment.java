@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
+import com.zaltaren.driver.activity.data.base.MessageEvents;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.activity.data.model.AgentUser;
 import com.zaltaren.driver.activity.data.model.DriverVO;
@@ -103,9 +104,9 @@ public class NewOrderFragment extends MySwipeBackFragment<NewOrderPresenterImpl>
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // Only request 99 with RESULT_OK and a non-null bundle hands
+        // Only request FRAGMENT_CLOSE_REQ with RESULT_OK and a non-null bundle hands
         // control back to the host.
-        if (requestCode == 99 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == MessageEvents.FRAGMENT_CLOSE_REQ && resultCode == RESULT_OK && data != null) {
             lastFragmentListener.onLastFragment();
         }
     }

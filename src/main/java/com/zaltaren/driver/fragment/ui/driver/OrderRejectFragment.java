@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.zaltaren.driver.activity.data.base.MessageEvents;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.base.MySwipeBackFragment;
 import com.zaltaren.driver.fragment.data.RejectedOrder;
@@ -247,7 +248,7 @@ public class OrderRejectFragment extends MySwipeBackFragment<OrderRejectPresente
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
         // Besides RESULT_OK, data must also be non-null.
-        if (requestCode == 99 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == MessageEvents.FRAGMENT_CLOSE_REQ && resultCode == RESULT_OK && data != null) {
             lastFragmentListener.onLastFragment();
         }
     }

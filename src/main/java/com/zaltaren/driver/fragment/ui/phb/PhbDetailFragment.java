@@ -250,7 +250,7 @@ public class PhbDetailFragment extends MySwipeBackFragment<PhbDetailPresenter> i
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // A RESULT_OK with a bundle is what PhbMainFragment.onFragmentResult needs for request 99
+        // A RESULT_OK with a bundle is what PhbMainFragment.onFragmentResult needs for request FRAGMENT_CLOSE_REQ
         // to turn the activity's swipe-back on again when this page is popped.
         setFragmentResult(RESULT_OK, new Bundle());
         // initData runs before the adapter and footView are created. It touches neither; the list

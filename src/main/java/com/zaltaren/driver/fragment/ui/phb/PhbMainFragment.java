@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.zaltaren.driver.activity.data.base.MessageEvents;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.activity.data.model.DriverHomeInfo;
 import com.zaltaren.driver.base.MySwipeBackFragment;
@@ -111,8 +112,8 @@ public class PhbMainFragment extends MySwipeBackFragment<PhbMainPresenter> imple
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // 99 is the request code used when opening the detail page
-        if ((requestCode == 99) && (resultCode == RESULT_OK)) {
+        // FRAGMENT_CLOSE_REQ is the request code used when opening the detail page
+        if ((requestCode == MessageEvents.FRAGMENT_CLOSE_REQ) && (resultCode == RESULT_OK)) {
             // Only a RESULT_OK that carries a bundle triggers onLastFragment. A RESULT_OK with
             // null data does nothing.
             if (data != null) {
@@ -146,9 +147,9 @@ public class PhbMainFragment extends MySwipeBackFragment<PhbMainPresenter> imple
     }
 
     private void openFragment(MySwipeBackFragment fragment) {
-        // The host is notified before the detail page starts. Request code 99 must match the check
+        // The host is notified before the detail page starts. Request code FRAGMENT_CLOSE_REQ must match the check
         // in onFragmentResult.
         lastFragmentListener.onCloseBack();
-        startForResult(fragment, 99);
+        startForResult(fragment, MessageEvents.FRAGMENT_CLOSE_REQ);
     }
 }

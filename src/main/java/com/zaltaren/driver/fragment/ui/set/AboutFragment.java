@@ -97,7 +97,7 @@ public class AboutFragment extends MySwipeBackFragment {
     @Override
     protected void initView(Bundle bundle) {
         // A RESULT_OK result with a non-null bundle is what KcModeFragment.onFragmentResult checks for
-        // request 99.
+        // request FRAGMENT_CLOSE_REQ.
         setFragmentResult(RESULT_OK, new Bundle());
         startTrip("关于");
         mAbtVersion.setText(AppUtils.getAppVersionName());

@@ -108,7 +108,7 @@ public class EditPwdFragment extends MySwipeBackFragment {
     @Override
     protected void initView(Bundle bundle) {
         // A RESULT_OK result with a non-null bundle is what KcModeFragment.onFragmentResult checks for
-        // request 99.
+        // request FRAGMENT_CLOSE_REQ.
         setFragmentResult(RESULT_OK, new Bundle());
         startTrip("修改密码");
         mPwdA.setAllowEmpty(false, "密码不能为空");

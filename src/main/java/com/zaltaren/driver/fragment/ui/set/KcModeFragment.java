@@ -8,6 +8,7 @@ import android.widget.CompoundButton;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.zaltaren.driver.activity.data.base.MessageEvents;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.activity.data.DataManager;
 import com.zaltaren.driver.activity.data.base.BaseCodeBeen;
@@ -59,11 +60,11 @@ public class KcModeFragment extends MySwipeBackFragment implements
 
     /**
      * The host is notified before the child opens. The child's result returns to onFragmentResult
-     * under request 99.
+     * under request FRAGMENT_CLOSE_REQ.
      */
     private void openFragmentForResult(MySwipeBackFragment mFragment) {
         listener.onCloseBack();
-        startForResult(mFragment, 99);
+        startForResult(mFragment, MessageEvents.FRAGMENT_CLOSE_REQ);
     }
 
     @OnClick({R.id.kcmode_save_set, R.id.kcmode_close})
@@ -141,8 +142,8 @@ public class KcModeFragment extends MySwipeBackFragment implements
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // Only a RESULT_OK result with non-null data for request 99 is forwarded to onLastFragment.
-        if (requestCode == 99 && resultCode == RESULT_OK && data != null) {
+        // Only a RESULT_OK result with non-null data for request FRAGMENT_CLOSE_REQ is forwarded to onLastFragment.
+        if (requestCode == MessageEvents.FRAGMENT_CLOSE_REQ && resultCode == RESULT_OK && data != null) {
             listener.onLastFragment();
         }
     }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.player.mvplibrary.base.ActivityStackManager;
+import com.zaltaren.driver.activity.data.base.MessageEvents;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.activity.data.DataManager;
 import com.zaltaren.driver.activity.data.base.BaseCodeBeen;
@@ -182,9 +183,9 @@ public class SettingFragment extends MySwipeBackFragment implements CompoundButt
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle args) {
         super.onFragmentResult(requestCode, resultCode, args);
-        // 99 is the request code openForResult uses. RESULT_OK is the result SystemSetFragment sets when
+        // FRAGMENT_CLOSE_REQ is the request code openForResult uses. RESULT_OK is the result SystemSetFragment sets when
         // it opens. Only a non-null bundle reaches onLastFragment.
-        if (requestCode == 99 && resultCode == RESULT_OK) {
+        if (requestCode == MessageEvents.FRAGMENT_CLOSE_REQ && resultCode == RESULT_OK) {
             if (args != null) {
                 listener.onLastFragment();
             }
@@ -302,11 +303,11 @@ public class SettingFragment extends MySwipeBackFragment implements CompoundButt
     }
 
     /**
-     * Every child screen opens under request code 99, which onFragmentResult checks. The host's
+     * Every child screen opens under request code FRAGMENT_CLOSE_REQ, which onFragmentResult checks. The host's
      * onCloseBack is called before the new fragment is started.
      */
     private void openForResult(MySwipeBackFragment openFragment) {
         listener.onCloseBack();
-        startForResult(openFragment, 99);
+        startForResult(openFragment, MessageEvents.FRAGMENT_CLOSE_REQ);
     }
 }
