@@ -1,6 +1,7 @@
 package com.zaltaren.driver.utils;
 
 import com.amap.api.location.AMapLocation;
+import com.zaltaren.driver.activity.data.http.CommonSubscriber;
 import com.zaltaren.driver.MyApp;
 import com.zaltaren.driver.activity.bean.AppBaseBean;
 import com.zaltaren.driver.activity.bean.gps.LatLonPointTime;
@@ -105,7 +106,7 @@ public class DriverWorkUtils {
                     .subscribe(new Consumer<BaseCodeBeen>() {
                         @Override
                         public void accept(BaseCodeBeen baseCodeBeen) throws Exception {
-                            if (baseCodeBeen.getCode() == 200) {
+                            if (baseCodeBeen.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                                 callback.onSuccess("ok");
                             } else {
                                 callback.onFail(baseCodeBeen.getMessage());
@@ -125,7 +126,7 @@ public class DriverWorkUtils {
                     .subscribe(new Consumer<BaseCodeBeen>() {
                         @Override
                         public void accept(BaseCodeBeen baseCodeBeen) throws Exception {
-                            if (baseCodeBeen.getCode() == 200) {
+                            if (baseCodeBeen.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                                 callback.onSuccess("ok");
                             } else {
                                 callback.onFail(baseCodeBeen.getMessage());
@@ -305,7 +306,7 @@ public class DriverWorkUtils {
                     .subscribe(new Consumer<BaseCodeBeen>() {
                         @Override
                         public void accept(BaseCodeBeen baseCodeBeen) throws Exception {
-                            if (baseCodeBeen.getCode() == 200) {
+                            if (baseCodeBeen.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                                 callback.onSuccess("ok");
                             } else {
                                 callback.onFail(baseCodeBeen.getMessage());
@@ -326,7 +327,7 @@ public class DriverWorkUtils {
                     .subscribe(new Consumer<BaseCodeBeen>() {
                         @Override
                         public void accept(BaseCodeBeen baseCodeBeen) throws Exception {
-                            if (baseCodeBeen.getCode() == 200) {
+                            if (baseCodeBeen.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                                 callback.onSuccess("ok");
                             } else {
                                 callback.onFail(baseCodeBeen.getMessage());
@@ -404,7 +405,7 @@ public class DriverWorkUtils {
                 .subscribe(new Consumer<BaseCodeBeen>() {
                     @Override
                     public void accept(BaseCodeBeen baseCodeBeen) throws Exception {
-                        if (baseCodeBeen.getCode() == 200) {
+                        if (baseCodeBeen.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             callback.onSuccess(orderId + "上报完成");
                         } else if (baseCodeBeen.getCode() == 715) {
                             callback.onSuccess("KC_NOW_ORDER_CLOSE");
@@ -436,7 +437,7 @@ public class DriverWorkUtils {
                 .subscribe(new Consumer<BaseCodeBeen>() {
                     @Override
                     public void accept(BaseCodeBeen baseCodeBeen) throws Exception {
-                        if (baseCodeBeen.getCode() == 200) {
+                        if (baseCodeBeen.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             callback.onSuccess(orderId + "--确认接单--上报完成");
                         } else if (baseCodeBeen.getCode() == 715) {
                             callback.onSuccess("KC_NOW_ORDER_CLOSE");

@@ -8,6 +8,7 @@ import android.util.Base64;
 
 import androidx.core.content.ContextCompat;
 
+import com.zaltaren.driver.activity.data.http.CommonSubscriber;
 import com.zaltaren.driver.MyApp;
 import com.zaltaren.driver.activity.data.DataManager;
 import com.zaltaren.driver.activity.data.base.BaseCodeBeen;
@@ -127,7 +128,7 @@ public class RecordUploadManager {
                         @Override
                         public void accept(BaseCodeBeen<UploadOSSBean> been) throws Exception {
                             uploading.remove(name);
-                            if (been.getCode() == 200) {
+                            if (been.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                                 file.delete();
                                 DriverCache.removeRecordFile(name);
                             }

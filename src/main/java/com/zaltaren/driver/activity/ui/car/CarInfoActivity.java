@@ -33,6 +33,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.obbedex.alertdialog.MMAlertDialogUtils;
 import com.player.mvplibrary.base.ActivityStackManager;
+import com.zaltaren.driver.activity.data.http.CommonSubscriber;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.activity.AppBaseActivity;
 import com.zaltaren.driver.activity.bean.OcrDrivingLicense;
@@ -746,7 +747,7 @@ public class CarInfoActivity extends AppBaseActivity<CarInfoPresenter> implement
                 }.getType());
                 // Only code 200 counts as success. Any other code turns the server message into an
                 // upload error, even when data is present.
-                if (response.getCode() == 200) {
+                if (response.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                     bundles.putString("attachmentId", response.getData().getAttachmentId());
                     bundles.putString("realPath", response.getData().getRealPath());
                     RxBus.get().post("CAR_INFO_UPLOAD_IMG", bundles);

@@ -23,7 +23,7 @@ public class CarInfoPresenter extends CarInfoContract.CarInfoPresenterBase {
                 .compose(RxLifecycle.bindUntilEvent(this.mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                     public void onNext(BaseCodeBeen s) {
-                        if (s.getCode() == 200) {
+                        if (s.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             CarInfoPresenter.this.mView.applySuccess();
                         } else {
                             CarInfoPresenter.this.mView.onError(s.getCode(),s.getMessage());

@@ -51,7 +51,7 @@ public class VerCodePresenterImpl extends VerCodeContract.VerCodePresenter {
                         // Only 200 counts as sent. Any other code goes to the view's onError with
                         // the server message, which on VerCodeActivity means a toast, or the
                         // register dialog for 701.
-                        if (baseCodeBeen.getCode() == 200) {
+                        if (baseCodeBeen.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             mView.msgSuccess();
                         }else {
                             mView.onError(baseCodeBeen.getCode(),baseCodeBeen.getMessage());

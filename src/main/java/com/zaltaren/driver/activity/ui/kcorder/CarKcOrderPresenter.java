@@ -26,7 +26,7 @@ public class CarKcOrderPresenter extends CarKcOrderContract.CarKcOrderBasePresen
                         .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                             @Override
                             public void onNext(BaseCodeBeen baseCodeBeen) {
-                                if (baseCodeBeen.getCode() == 200) {
+                                if (baseCodeBeen.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                                     CarKcOrderPresenter.this.mView.kContinueWorkOk();
                                 } else {
                                     CarKcOrderPresenter.this.mView.onError(baseCodeBeen.getCode(), baseCodeBeen.getMessage());
@@ -54,7 +54,7 @@ public class CarKcOrderPresenter extends CarKcOrderContract.CarKcOrderBasePresen
                         .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                             @Override
                             public void onNext(BaseCodeBeen baseCodeBeen) {
-                                if (baseCodeBeen.getCode() == 200) {
+                                if (baseCodeBeen.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                                     CarKcOrderPresenter.this.mView.kSuspEndWorkOk();
                                 } else {
                                     CarKcOrderPresenter.this.mView.onError(baseCodeBeen.getCode(), baseCodeBeen.getMessage());

@@ -25,7 +25,7 @@ public class KcCarNowOrderPresenter extends KcCarNowOrderContract.KcCarNowOrderB
                         .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                             @Override
                             public void onNext(BaseCodeBeen baseCodeBeen) {
-                                if (baseCodeBeen.getCode() == 200) {
+                                if (baseCodeBeen.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                                     KcCarNowOrderPresenter.this.mView.kOrderCanNotReceiveOk();
                                 } else {
                                     KcCarNowOrderPresenter.this.mView.onError(baseCodeBeen.getCode(), baseCodeBeen.getMessage());
@@ -52,7 +52,7 @@ public class KcCarNowOrderPresenter extends KcCarNowOrderContract.KcCarNowOrderB
                         .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                             @Override
                             public void onNext(BaseCodeBeen baseCodeBeen) {
-                                if (baseCodeBeen.getCode() == 200) {
+                                if (baseCodeBeen.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                                     KcCarNowOrderPresenter.this.mView.kOrderReceiveOk();
                                 } else {
                                     KcCarNowOrderPresenter.this.mView.onError(baseCodeBeen.getCode(), baseCodeBeen.getMessage());

@@ -25,7 +25,7 @@ public class LoginSmsPresenter extends LoginContract.LoginPresenter {
                     public void onNext(BaseCodeBeen baseBean) {
                         // Only body code 200 counts as sent; any other code is reported through
                         // the view's onError with the server's code and message.
-                        if (baseBean.getCode() == 200) {
+                        if (baseBean.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             LoginSmsPresenter.this.mView.msgSuccess();
                         } else
                             LoginSmsPresenter.this.mView.onError(baseBean.getCode(), baseBean.getMessage());

@@ -28,7 +28,7 @@ public class RegisterPresenterImpl extends RegisterContract.RegisterPresenter {
                     public void onNext(BaseCodeBeen baseBean) {
                         // Any code other than 200 reaches the view's onError, which
                         // RegisterActivity shows as an error toast with the server message.
-                        if (baseBean.getCode() == 200) {
+                        if (baseBean.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             RegisterPresenterImpl.this.mView.RegisterSuccess();
                         } else
                             RegisterPresenterImpl.this.mView.onError(baseBean.getCode(), baseBean.getMessage());
@@ -54,7 +54,7 @@ public class RegisterPresenterImpl extends RegisterContract.RegisterPresenter {
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                     @Override
                     public void onNext(BaseCodeBeen baseBean) {
-                        if (baseBean.getCode() == 200) {
+                        if (baseBean.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             RegisterPresenterImpl.this.mView.msgSuccess();
                         } else
                             RegisterPresenterImpl.this.mView.onError(baseBean.getCode(), baseBean.getMessage());

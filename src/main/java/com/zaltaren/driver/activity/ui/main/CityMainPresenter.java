@@ -52,7 +52,7 @@ public class CityMainPresenter extends CityMainContract.CityMainPresenterBase {
             public void onNext(BaseCodeBeen baseCodeBeen) {
                 // Only 200 counts as success. Any other code goes to the view's onError along with
                 // the server's message.
-                if(baseCodeBeen.getCode()==200){
+                if(baseCodeBeen.getCode()==CommonSubscriber.RESULT_CODE_SUCCEED){
                     mView.cjcGoToWorkOk();
                 }else{
                     mView.onError(baseCodeBeen.getCode(),baseCodeBeen.getMessage());
@@ -138,7 +138,7 @@ public class CityMainPresenter extends CityMainContract.CityMainPresenterBase {
         .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
             @Override
             public void onNext(BaseCodeBeen baseCodeBeen) {
-                if(baseCodeBeen.getCode()==200){
+                if(baseCodeBeen.getCode()==CommonSubscriber.RESULT_CODE_SUCCEED){
                     mView.cjcGoOffWorkOk();
                 }else{
                     mView.onError(baseCodeBeen.getCode(),baseCodeBeen.getMessage());

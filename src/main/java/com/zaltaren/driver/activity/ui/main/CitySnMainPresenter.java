@@ -78,7 +78,7 @@ public class CitySnMainPresenter extends CitySnMainContract.CitySnMainPresenter 
                    public void onNext(BaseCodeBeen messageBeen) {
                        // Only code 200 counts as success. Any other code goes to the view's
                        // onError together with the server message.
-                       if (messageBeen.getCode()==200){
+                       if (messageBeen.getCode()==CommonSubscriber.RESULT_CODE_SUCCEED){
                            mView.cjcGoOffWorkOk();
                        }else {
                            mView.onError(messageBeen.getCode(),messageBeen.getMessage());
@@ -105,7 +105,7 @@ public class CitySnMainPresenter extends CitySnMainContract.CitySnMainPresenter 
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                     @Override
                     public void onNext(BaseCodeBeen messageBeen) {
-                        if (messageBeen.getCode()==200){
+                        if (messageBeen.getCode()==CommonSubscriber.RESULT_CODE_SUCCEED){
                             mView.cjcGoToWorkOk();
                         }else {
                             mView.onError(messageBeen.getCode(),messageBeen.getMessage());

@@ -83,7 +83,7 @@ public class KcMainPresenter extends KcMainContract.MainPresenter {
                     public void onNext(BaseCodeBeen data) {
                       // Only 200 is success. Other codes go to onError along with the server
                       // message.
-                      if (data.getCode()==200){
+                      if (data.getCode()==CommonSubscriber.RESULT_CODE_SUCCEED){
                           mView.driverKToggleStatusOk();
                       } else {
                           mView.onError(data.getCode(),data.getMessage());
@@ -134,7 +134,7 @@ public class KcMainPresenter extends KcMainContract.MainPresenter {
                    @Override
                    public void onNext(BaseCodeBeen messageBeen) {
                        // The same 200 check applies as for the other raw BaseCodeBeen calls.
-                       if (messageBeen.getCode()==200){
+                       if (messageBeen.getCode()==CommonSubscriber.RESULT_CODE_SUCCEED){
                            mView.kGoOffWorkOk();
                        }else {
                            mView.onError(messageBeen.getCode(),messageBeen.getMessage());
@@ -162,7 +162,7 @@ public class KcMainPresenter extends KcMainContract.MainPresenter {
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                     @Override
                     public void onNext(BaseCodeBeen messageBeen) {
-                        if (messageBeen.getCode()==200){
+                        if (messageBeen.getCode()==CommonSubscriber.RESULT_CODE_SUCCEED){
                             mView.kGoToWorkOk();
                         }else {
                             mView.onError(messageBeen.getCode(),messageBeen.getMessage());

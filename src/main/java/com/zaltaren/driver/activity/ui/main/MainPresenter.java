@@ -75,7 +75,7 @@ public class MainPresenter extends MainContract.MainPresenter {
                     public void onNext(BaseCodeBeen messageBeen) {
                         // Only code 200 is success. Any other code goes to the view's onError with
                         // the server message.
-                        if (messageBeen.getCode()==200){
+                        if (messageBeen.getCode()==CommonSubscriber.RESULT_CODE_SUCCEED){
                             mView.kGoToWorkOk();
                         }else {
                             mView.onError(messageBeen.getCode(),messageBeen.getMessage());
@@ -107,7 +107,7 @@ public class MainPresenter extends MainContract.MainPresenter {
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                     @Override
                     public void onNext(BaseCodeBeen messageBeen) {
-                        if (messageBeen.getCode()==200){
+                        if (messageBeen.getCode()==CommonSubscriber.RESULT_CODE_SUCCEED){
                             mView.kContinueWorkOk();
                         }else {
                             mView.onError(messageBeen.getCode(),messageBeen.getMessage());
@@ -135,7 +135,7 @@ public class MainPresenter extends MainContract.MainPresenter {
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                     @Override
                     public void onNext(BaseCodeBeen messageBeen) {
-                        if (messageBeen.getCode()==200){
+                        if (messageBeen.getCode()==CommonSubscriber.RESULT_CODE_SUCCEED){
                             mView.kGoOffWorkOk();
                         }else {
                             mView.onError(messageBeen.getCode(),messageBeen.getMessage());
@@ -167,7 +167,7 @@ public class MainPresenter extends MainContract.MainPresenter {
                     public void onNext(BaseCodeBeen messageBeen) {
                         // Success is reported through kSuspEndWorkOk. Other codes go to onError
                         // with the server message.
-                        if (messageBeen.getCode()==200){
+                        if (messageBeen.getCode()==CommonSubscriber.RESULT_CODE_SUCCEED){
                             mView.kSuspEndWorkOk();
                         }else {
                             mView.onError(messageBeen.getCode(),messageBeen.getMessage());

@@ -26,7 +26,7 @@ public class ConfOrderPresenterImpl extends  ConfOrderContract.ConfOrderPresente
                     public void onNext(BaseCodeBeen data) {
                         // Any other code goes to onError with the server's code and message,
                         // including other 2xx codes.
-                        if (data.getCode() == 200) {
+                        if (data.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             ConfOrderPresenterImpl.this.mView.kOrderArriveOk();
                         } else {
                             ConfOrderPresenterImpl.this.mView.onError(data.getCode(), data.getMessage());
@@ -52,7 +52,7 @@ public class ConfOrderPresenterImpl extends  ConfOrderContract.ConfOrderPresente
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                     @Override
                     public void onNext(BaseCodeBeen data) {
-                        if (data.getCode() == 200) {
+                        if (data.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             ConfOrderPresenterImpl.this.mView.driverKOrderAddfeeOk();
                         } else {
                             ConfOrderPresenterImpl.this.mView.onError(data.getCode(), data.getMessage());

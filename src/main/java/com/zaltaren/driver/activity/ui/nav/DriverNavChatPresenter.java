@@ -74,7 +74,7 @@ public class DriverNavChatPresenter extends DriverNavChatContract.DriverNavChatP
                     public void onNext(BaseCodeBeen baseCodeBeen) {
                         // Any other code goes to the view's onError with the server's code and
                         // message. Transport failures go through the base subscriber instead.
-                        if (baseCodeBeen.getCode() == 200) {
+                        if (baseCodeBeen.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             DriverNavChatPresenter.this.mView.dialogueSendMessageOk();
                         } else {
                             DriverNavChatPresenter.this.mView.onError(baseCodeBeen.getCode(), baseCodeBeen.getMessage());

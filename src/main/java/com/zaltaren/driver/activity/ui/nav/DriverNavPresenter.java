@@ -33,7 +33,7 @@ public class DriverNavPresenter extends DriverNavContract.DriverNavPresenter {
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(this.mView) {
                     @Override
                     public void onNext(BaseCodeBeen baseCodeBeen) {
-                        if (baseCodeBeen.getCode() == 200) {
+                        if (baseCodeBeen.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             DriverNavPresenter.this.mView.kOrderArriveOk();
                         } else {
                             DriverNavPresenter.this.mView.onError(baseCodeBeen.getCode(), baseCodeBeen.getMessage());
@@ -58,7 +58,7 @@ public class DriverNavPresenter extends DriverNavContract.DriverNavPresenter {
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(this.mView) {
                     @Override
                     public void onNext(BaseCodeBeen baseCodeBeen) {
-                        if (baseCodeBeen.getCode() == 200) {
+                        if (baseCodeBeen.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             DriverNavPresenter.this.mView.kOrderUpCarOk();
                         } else if (baseCodeBeen.getCode() == 91008) {
                             // the server's 91008 is reported to the view as 910002
@@ -109,7 +109,7 @@ public class DriverNavPresenter extends DriverNavContract.DriverNavPresenter {
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(this.mView) {
                     @Override
                     public void onNext(BaseCodeBeen baseCodeBeen) {
-                        if (baseCodeBeen.getCode() == 200) {
+                        if (baseCodeBeen.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             DriverNavPresenter.this.mView.driverUpdateCallingOk();
                         } else {
                             DriverNavPresenter.this.mView.onError(baseCodeBeen.getCode(), baseCodeBeen.getMessage());
@@ -138,7 +138,7 @@ public class DriverNavPresenter extends DriverNavContract.DriverNavPresenter {
                         // kOrderCanNotReceiveOk is called on success, on a non-200 code after
                         // onError, and on a transport failure. The view always receives it and
                         // must handle it after an error too.
-                        if (baseCodeBeen.getCode() == 200) {
+                        if (baseCodeBeen.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             DriverNavPresenter.this.mView.kOrderCanNotReceiveOk();
                         } else {
                             DriverNavPresenter.this.mView.onError(baseCodeBeen.getCode(), baseCodeBeen.getMessage());
@@ -163,7 +163,7 @@ public class DriverNavPresenter extends DriverNavContract.DriverNavPresenter {
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(this.mView) {
                     @Override
                     public void onNext(BaseCodeBeen baseCodeBeen) {
-                        if (baseCodeBeen.getCode() == 200) {
+                        if (baseCodeBeen.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             DriverNavPresenter.this.mView.driverKOrderAddfeeOk();
                         } else {
                             DriverNavPresenter.this.mView.onError(baseCodeBeen.getCode(), baseCodeBeen.getMessage());
@@ -186,7 +186,7 @@ public class DriverNavPresenter extends DriverNavContract.DriverNavPresenter {
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(this.mView) {
                     @Override
                     public void onNext(BaseCodeBeen baseCodeBeen) {
-                        if (baseCodeBeen.getCode() == 200) {
+                        if (baseCodeBeen.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             DriverNavPresenter.this.mView.driverKOrderConfirmArrivalPickUpPointOk();
                         } else {
                             DriverNavPresenter.this.mView.onError(baseCodeBeen.getCode(), baseCodeBeen.getMessage());
@@ -257,7 +257,7 @@ public class DriverNavPresenter extends DriverNavContract.DriverNavPresenter {
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(this.mView) {
                     @Override
                     public void onNext(BaseCodeBeen baseCodeBeen) {
-                        if (baseCodeBeen.getCode() == 200) {
+                        if (baseCodeBeen.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             DriverNavPresenter.this.mView.driverKOrderConfirmPickupOk();
                         } else {
                             DriverNavPresenter.this.mView.onError(baseCodeBeen.getCode(), baseCodeBeen.getMessage());

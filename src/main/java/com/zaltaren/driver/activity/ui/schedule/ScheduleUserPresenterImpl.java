@@ -74,7 +74,7 @@ public class ScheduleUserPresenterImpl extends ScheduleUserContract.UserPresente
                     public void onNext(BaseCodeBeen o) {
                         // Only 200 counts as success. Any other code is passed to the view with
                         // the server message, and the data is not refreshed.
-                        if (o.getCode()==200){ mView.refreshData(); }
+                        if (o.getCode()==CommonSubscriber.RESULT_CODE_SUCCEED){ mView.refreshData(); }
                         else { mView.onError(o.getCode(),o.getMessage()); }
                     }
                     @Override
@@ -94,7 +94,7 @@ public class ScheduleUserPresenterImpl extends ScheduleUserContract.UserPresente
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView){
                     @Override
                     public void onNext(BaseCodeBeen o) {
-                        if (o.getCode()==200){ mView.refreshData(); }
+                        if (o.getCode()==CommonSubscriber.RESULT_CODE_SUCCEED){ mView.refreshData(); }
                         else { mView.onError(o.getCode(),o.getMessage()); }
                     }
                     @Override
@@ -136,7 +136,7 @@ public class ScheduleUserPresenterImpl extends ScheduleUserContract.UserPresente
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView){
                     @Override
                     public void onNext(BaseCodeBeen o) {
-                        if (o.getCode()==200){ mView.refreshData(); }
+                        if (o.getCode()==CommonSubscriber.RESULT_CODE_SUCCEED){ mView.refreshData(); }
                         else { mView.onError(o.getCode(),o.getMessage()); }
                     }
                     @Override
@@ -156,7 +156,7 @@ public class ScheduleUserPresenterImpl extends ScheduleUserContract.UserPresente
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                     @Override
                     public void onNext(BaseCodeBeen o) {
-                        if (o.getCode()==200){ mView.refreshData(); }
+                        if (o.getCode()==CommonSubscriber.RESULT_CODE_SUCCEED){ mView.refreshData(); }
                         else { mView.onError(o.getCode(),o.getMessage()); }
                     }
                     @Override
@@ -176,7 +176,7 @@ public class ScheduleUserPresenterImpl extends ScheduleUserContract.UserPresente
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                     @Override
                     public void onNext(BaseCodeBeen o) {
-                        if (o.getCode()==200){ mView.refreshData(); }
+                        if (o.getCode()==CommonSubscriber.RESULT_CODE_SUCCEED){ mView.refreshData(); }
                         else { mView.onError(o.getCode(),o.getMessage()); }
                     }
                     @Override

@@ -52,7 +52,7 @@ public class WalletTxPresenterImpl extends WalletTxContract.WalletTxPresenter {
                     public void onNext(BaseCodeBeen codeBeen) {
                         // Only code 200 counts as success. Any other code goes to the view's
                         // onError with the server code and message.
-                        if (codeBeen.getCode() == 200) {
+                        if (codeBeen.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             WalletTxPresenterImpl.this.mView.driverCashSendSmsOk();
                         } else
                             WalletTxPresenterImpl.this.mView.onError(codeBeen.getCode(), codeBeen.getMessage());
@@ -105,7 +105,7 @@ public class WalletTxPresenterImpl extends WalletTxContract.WalletTxPresenter {
                     public void onNext(BaseCodeBeen codeBeen) {
                         // Only code 200 calls driverCashApplyOk; any other code goes to onError
                         // with the server code and message.
-                        if (codeBeen.getCode() == 200) {
+                        if (codeBeen.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             WalletTxPresenterImpl.this.mView.driverCashApplyOk();
                         } else
                             WalletTxPresenterImpl.this.mView.onError(codeBeen.getCode(), codeBeen.getMessage());

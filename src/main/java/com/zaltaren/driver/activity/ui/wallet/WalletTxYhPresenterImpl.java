@@ -36,7 +36,7 @@ public class WalletTxYhPresenterImpl extends WalletTxYhContract.WalletTxYhPresen
                     public void onNext(BaseCodeBeen codeBeen) {
                         // Only code 200 calls driverBindBankOk; any other code goes to the view's
                         // onError with the server code and message.
-                        if (codeBeen.getCode() == 200) {
+                        if (codeBeen.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             WalletTxYhPresenterImpl.this.mView.driverBindBankOk();
                         } else
                             WalletTxYhPresenterImpl.this.mView.onError(codeBeen.getCode(), codeBeen.getMessage());

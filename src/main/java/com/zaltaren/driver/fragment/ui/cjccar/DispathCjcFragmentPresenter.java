@@ -81,7 +81,7 @@ public class DispathCjcFragmentPresenter extends DispathCjcFragmentContract.Disp
                     public void onNext(BaseCodeBeen result) {
                         // Only code 200 counts as success. Any other code goes with its message to
                         // the view's onError(code, message).
-                        if (result.getCode() == 200){
+                        if (result.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED){
                             DispathCjcFragmentPresenter.this.mView.postSuccess(4);
 
                         }else {
@@ -107,7 +107,7 @@ public class DispathCjcFragmentPresenter extends DispathCjcFragmentContract.Disp
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView){
                     @Override
                     public void onNext(BaseCodeBeen result) {
-                        if (result.getCode() == 200){
+                        if (result.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED){
                             DispathCjcFragmentPresenter.this.mView.postSuccess(1);
                         }else {
                             DispathCjcFragmentPresenter.this.mView.onError(result.getCode(),result.getMessage());
@@ -132,7 +132,7 @@ public class DispathCjcFragmentPresenter extends DispathCjcFragmentContract.Disp
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView){
                     @Override
                     public void onNext(BaseCodeBeen result) {
-                        if (result.getCode() == 200){
+                        if (result.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED){
 
                             DispathCjcFragmentPresenter.this.mView.postSuccess(2);
                         }else {
@@ -158,7 +158,7 @@ public class DispathCjcFragmentPresenter extends DispathCjcFragmentContract.Disp
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView){
                     @Override
                     public void onNext(BaseCodeBeen result) {
-                        if (result.getCode() == 200){
+                        if (result.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED){
                             DispathCjcFragmentPresenter.this.mView.postSuccess(3);
                         }else {
                             DispathCjcFragmentPresenter.this.mView.onError(result.getCode(),result.getMessage());

@@ -30,7 +30,7 @@ public class OrderCjcFragmentPresenter extends OrderCjcFragmentContract.Presente
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView){
                     @Override
                     public void onNext(BaseCodeBeen result) {
-                        if (result.getCode() == 200){
+                        if (result.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED){
                             OrderCjcFragmentPresenter.this.mView.orderMoneyAdjustOK();
                         }else {
                             OrderCjcFragmentPresenter.this.mView.onError(result.getCode(),result.getMessage());
@@ -81,7 +81,7 @@ public class OrderCjcFragmentPresenter extends OrderCjcFragmentContract.Presente
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView){
                     @Override
                     public void onNext(BaseCodeBeen result) {
-                        if (result.getCode() == 200){
+                        if (result.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED){
                             OrderCjcFragmentPresenter.this.mView.cjcDriverFinishTripOk();
                         }else {
                             OrderCjcFragmentPresenter.this.mView.onError(result.getCode(),result.getMessage());
@@ -108,7 +108,7 @@ public class OrderCjcFragmentPresenter extends OrderCjcFragmentContract.Presente
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView){
                     @Override
                     public void onNext(BaseCodeBeen result) {
-                        if (result.getCode() == 200){
+                        if (result.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED){
                             OrderCjcFragmentPresenter.this.mView.cjcDriverStartTripOk();
                         }else {
                             OrderCjcFragmentPresenter.this.mView.onError(result.getCode(),result.getMessage());
@@ -154,7 +154,7 @@ public class OrderCjcFragmentPresenter extends OrderCjcFragmentContract.Presente
             .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView){
                 @Override
                 public void onNext(BaseCodeBeen result) {
-                    if (result.getCode() == 200){
+                    if (result.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED){
                         OrderCjcFragmentPresenter.this.mView.cjcDriverOrderUpCarOk();
                     }else {
                         OrderCjcFragmentPresenter.this.mView.onError(result.getCode(),result.getMessage());
@@ -177,7 +177,7 @@ public class OrderCjcFragmentPresenter extends OrderCjcFragmentContract.Presente
             .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView){
                 @Override
                 public void onNext(BaseCodeBeen result) {
-                    if (result.getCode() == 200){
+                    if (result.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED){
                         OrderCjcFragmentPresenter.this.mView.cjcDriverOrderArriveOk();
                     }else {
                         OrderCjcFragmentPresenter.this.mView.onError(result.getCode(),result.getMessage());
@@ -201,7 +201,7 @@ public class OrderCjcFragmentPresenter extends OrderCjcFragmentContract.Presente
             .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView){
                 @Override
                 public void onNext(BaseCodeBeen result) {
-                    if (result.getCode() == 200){
+                    if (result.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED){
                         OrderCjcFragmentPresenter.this.mView.cjcDriverOrderArriveOk();
                     }else {
                         OrderCjcFragmentPresenter.this.mView.onError(result.getCode(),result.getMessage());

@@ -51,7 +51,7 @@ public class CjcFragmentPresenterImpl extends CjcFragmentContract.BaseCjcPresent
                     public void onNext(BaseCodeBeen baseCodeBeen) {
                         // Only 200 counts as success. Any other code goes to the view's onError
                         // with the server message.
-                        if (baseCodeBeen.getCode() == 200) {
+                        if (baseCodeBeen.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             CjcFragmentPresenterImpl.this.mView.dispathOrderCanelOK();
                         } else {
                             CjcFragmentPresenterImpl.this.mView.onError(baseCodeBeen.getCode(), baseCodeBeen.getMessage());

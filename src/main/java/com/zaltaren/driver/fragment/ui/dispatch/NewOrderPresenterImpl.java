@@ -74,7 +74,7 @@ public class NewOrderPresenterImpl extends NewOrderFragmentContract.NewOrderPres
                     public void onNext(BaseCodeBeen baseCodeBeen) {
                         // Success is code 200 only. Any other code is shown through onError with
                         // the server message, and the fragment is not finished.
-                        if (baseCodeBeen.getCode() == 200) {
+                        if (baseCodeBeen.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             NewOrderPresenterImpl.this.mView.dispathCreateNewOrderOk();
                         } else {
                             NewOrderPresenterImpl.this.mView.onError(baseCodeBeen.getCode(), baseCodeBeen.getMessage());

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.player.mvplibrary.base.ActivityStackManager;
+import com.zaltaren.driver.activity.data.http.CommonSubscriber;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.activity.CodeCountDownTimer;
 import com.zaltaren.driver.activity.data.DataManager;
@@ -150,7 +151,7 @@ public class EditPwdFragment extends MySwipeBackFragment {
                 .subscribe(new Consumer<BaseCodeBeen>() {
                     @Override
                     public void accept(BaseCodeBeen mJsonBeen) throws Exception {
-                        if (mJsonBeen.getCode() == 200) {
+                        if (mJsonBeen.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             ToastUtils.showNormal("短信发送成功");
                         } else {
                             onError(1, mJsonBeen.getMessage());
@@ -203,7 +204,7 @@ public class EditPwdFragment extends MySwipeBackFragment {
             @Override
             public void accept(BaseCodeBeen mJsonBeen) throws Exception {
                 // On success the account is logged out, as the confirm dialog warns.
-                if (mJsonBeen.getCode() == 200) {
+                if (mJsonBeen.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                     ToastUtils.showNormal("密码修改成功");
                     loadingText = "退出登录中...";
                     logout();

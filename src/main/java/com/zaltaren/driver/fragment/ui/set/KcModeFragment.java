@@ -8,6 +8,7 @@ import android.widget.CompoundButton;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.zaltaren.driver.activity.data.http.CommonSubscriber;
 import com.zaltaren.driver.activity.data.base.MessageEvents;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.activity.data.DataManager;
@@ -191,7 +192,7 @@ public class KcModeFragment extends MySwipeBackFragment implements
                 .subscribe(new Consumer<BaseCodeBeen>() {
                     @Override
                     public void accept(BaseCodeBeen mJsonBeen) throws Exception {
-                        if (mJsonBeen.getCode() == 200) {
+                        if (mJsonBeen.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             if (listener != null) {
                                 listener.onFinish();
                             }
@@ -217,7 +218,7 @@ public class KcModeFragment extends MySwipeBackFragment implements
                 .subscribe(new Consumer<BaseCodeBeen>() {
                     @Override
                     public void accept(BaseCodeBeen mJsonBeen) throws Exception {
-                        if (mJsonBeen.getCode() == 200) {
+                        if (mJsonBeen.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             if (listener != null) {
                                 listener.onFinish();
                             }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.player.mvplibrary.base.ActivityStackManager;
+import com.zaltaren.driver.activity.data.http.CommonSubscriber;
 import com.zaltaren.driver.activity.data.base.MessageEvents;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.activity.data.DataManager;
@@ -286,7 +287,7 @@ public class SettingFragment extends MySwipeBackFragment implements CompoundButt
                 .subscribe(new Consumer<BaseCodeBeen>() {
                     @Override
                     public void accept(BaseCodeBeen baseCodeBeen) throws Exception {
-                        if (baseCodeBeen.getCode() == 200) {
+                        if (baseCodeBeen.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             ToastUtils.showSuccess("主叫号码修改成功");
                         } else {
                             // The marker "1 >" tags a non-200 server reply, and "2 >" tags a

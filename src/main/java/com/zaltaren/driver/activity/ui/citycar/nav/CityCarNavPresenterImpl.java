@@ -56,7 +56,7 @@ public class CityCarNavPresenterImpl extends CityCarNavContract.CityCarNavPresen
                     public void onNext(BaseCodeBeen en) {
                         // Only code 200 counts as success. Any other code sends the code and
                         // message to the view's onError, and cjcDriverOrderUpCarOk is not called.
-                        if (en.getCode() == 200) {
+                        if (en.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             CityCarNavPresenterImpl.this.mView.cjcDriverOrderUpCarOk();
                         } else {
                             CityCarNavPresenterImpl.this.mView.onError(en.getCode(), en.getMessage());
@@ -86,7 +86,7 @@ public class CityCarNavPresenterImpl extends CityCarNavContract.CityCarNavPresen
                     public void onNext(BaseCodeBeen en) {
                         // Only 200 calls driverUpdateCallingOk; other codes go to the view's
                         // onError with the server message.
-                        if (en.getCode() == 200) {
+                        if (en.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             CityCarNavPresenterImpl.this.mView.driverUpdateCallingOk();
                         } else {
                             CityCarNavPresenterImpl.this.mView.onError(en.getCode(), en.getMessage());
@@ -115,7 +115,7 @@ public class CityCarNavPresenterImpl extends CityCarNavContract.CityCarNavPresen
                     public void onNext(BaseCodeBeen en) {
                         // Only 200 calls cjcDriverOrderArriveOk; other codes go to the view's
                         // onError.
-                        if (en.getCode() == 200) {
+                        if (en.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             CityCarNavPresenterImpl.this.mView.cjcDriverOrderArriveOk();
                         } else {
                             CityCarNavPresenterImpl.this.mView.onError(en.getCode(), en.getMessage());

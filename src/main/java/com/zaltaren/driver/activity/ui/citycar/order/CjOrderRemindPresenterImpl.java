@@ -58,7 +58,7 @@ public class CjOrderRemindPresenterImpl extends CjOrderRemindContract.CjOrderRem
                      public void onNext(BaseCodeBeen en) {
 						// Only 200 is success. Other codes go to the view's onError with the
 						// server message, and the list is not reloaded.
-						if (en.getCode() == 200) {
+						if (en.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             CjOrderRemindPresenterImpl.this.mView.cjcDriverOrderReceiveOk();
                         } else {
                             CjOrderRemindPresenterImpl.this.mView.onError(en.getCode(), en.getMessage());
@@ -85,7 +85,7 @@ public class CjOrderRemindPresenterImpl extends CjOrderRemindContract.CjOrderRem
                      public void onNext(BaseCodeBeen en) {
                          // Same rule as accepting: only 200 reloads the list, and other codes go
                          // to onError.
-                         if (en.getCode() == 200) {
+                         if (en.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                              //刷新列表
                              CjOrderRemindPresenterImpl.this.mView.cjcDriverOrderCanNotReceiveOk();
                          } else {

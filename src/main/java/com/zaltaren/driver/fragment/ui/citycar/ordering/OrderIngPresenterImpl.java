@@ -88,7 +88,7 @@ public class OrderIngPresenterImpl extends OrderIngContract.OrderIngPresenter {
                         // Only code 200 counts as success. Any other code is passed with the
                         // server message to the view's error handler, and the success callback is
                         // not called.
-                        if (o.getCode() == 200) {
+                        if (o.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             mView.cjcDriverFinishTripOk();
                         } else {
                             mView.onError(o.getCode(), o.getMessage());
@@ -118,7 +118,7 @@ public class OrderIngPresenterImpl extends OrderIngContract.OrderIngPresenter {
                     public void onNext(BaseCodeBeen o) {
                         // Only code 200 reaches the success callback; other codes go to onError
                         // with the server message.
-                        if (o.getCode() == 200) {
+                        if (o.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             mView.cjcDriverStartTripOk();
                         } else {
                             mView.onError(o.getCode(), o.getMessage());
@@ -146,7 +146,7 @@ public class OrderIngPresenterImpl extends OrderIngContract.OrderIngPresenter {
                     @Override
                     public void onNext(BaseCodeBeen o) {
                         // Only code 200 is success; any other code is reported with its message.
-                        if (o.getCode() == 200) {
+                        if (o.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             mView.cjcDriverOrderArriveOk();
                         } else {
                             mView.onError(o.getCode(), o.getMessage());
@@ -172,7 +172,7 @@ public class OrderIngPresenterImpl extends OrderIngContract.OrderIngPresenter {
                     @Override
                     public void onNext(BaseCodeBeen o) {
                         // Only code 200 is success; any other code is reported with its message.
-                        if (o.getCode() == 200) {
+                        if (o.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             mView.cjcDriverOrderUpCarOk();
                         } else {
                             mView.onError(o.getCode(), o.getMessage());
@@ -225,7 +225,7 @@ public class OrderIngPresenterImpl extends OrderIngContract.OrderIngPresenter {
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
                     @Override
                     public void onNext(BaseCodeBeen o) {
-                        if (o.getCode() == 200) {
+                        if (o.getCode() == CommonSubscriber.RESULT_CODE_SUCCEED) {
                             mView.cjcDriverOrderArriveOk();
                         } else {
                             mView.onError(o.getCode(), o.getMessage());
