@@ -204,8 +204,7 @@ public class DateTimeUtils {
       return false;
     }
     long millis = DateUtils.string2Millis(yyyyMmDd, DateUtils.yyyyMMdd.get());
-    boolean after = millis >= startOfToday();
-    return after;
+    return millis >= startOfToday();
   }
 
   /**
@@ -217,8 +216,7 @@ public class DateTimeUtils {
       return false;
     }
     long millis = DateUtils.string2Millis(yyyyMmDd, DateUtils.yyyyMMdd.get());
-    boolean after = millis <= startOfToday();
-    return after;
+    return millis <= startOfToday();
   }
 
   public static boolean isTodayDate(String yyyyMmDd) {
