@@ -21,17 +21,13 @@ public interface CityCarNavContract {
     }
 
     abstract class CityCarNavPresenter extends BasePresenter<View> {
-        public abstract void commonSecretCallPhone(String secretMobile, String phone);
+        public abstract void commonSecretCallPhone(String token, String passengerMobile);
 
-        /**
-         * Implementations may rename these parameters, so callers must go by position, not by
-         * name.
-         */
-        public abstract void driverUpdateCalling(String departure, String destination, String id);
+        public abstract void driverUpdateCalling(String token, String mobile, String orderId);
 
-        public abstract void cjcDriverOrderArrive(String userName, String token, String departure, String destination);
+        public abstract void cjcDriverOrderArrive(String orderId, String latitude, String longitude, String schedulingId);
 
-        public abstract void cjcDriverOrderUpCar(String userName, String token, String departure, String destination);
+        public abstract void cjcDriverOrderUpCar(String orderId, String latitude, String longitude, String schedulingId);
 
     }
 }

@@ -19,11 +19,11 @@ public class CityCarNavPresenterImpl extends CityCarNavContract.CityCarNavPresen
 
     ///通过隐私号拨打电话
     @Override
-    public void commonSecretCallPhone(String secretMobile, String phone) {
+    public void commonSecretCallPhone(String token, String passengerMobile) {
         // Only this call goes through RxUtil.handleCode; the other calls here check code 200
         // themselves in onNext.
         addSubscribe(DataManager.getInstance()
-                .commonSecretCallPhone(secretMobile, phone)
+                .commonSecretCallPhone(token, passengerMobile)
                 .compose(RxUtil.handleCode())
                 .compose(RxLifecycle.bindUntilEvent((mView.getLifeCycleSubject()), ActivityEvent.DESTROY))
                 .compose(RxLifecycle.bindUntilEvent((mView.getLifeCycleSubject()), FragmentEvent.DESTROY))
@@ -44,11 +44,11 @@ public class CityCarNavPresenterImpl extends CityCarNavContract.CityCarNavPresen
 
     ///司机确认上车
     @Override
-    public void cjcDriverOrderUpCar(String userName, String token, String id, String phone) {
+    public void cjcDriverOrderUpCar(String orderId, String latitude, String longitude, String schedulingId) {
         // The query token from CommonUtils goes first, ahead of the four caller arguments in the
         // order received.
         addSubscribe(DataManager.getInstance()
-                .cjcDriverOrderUpCar(CommonUtils.getQueryToken(), userName, token, id, phone)
+                .cjcDriverOrderUpCar(CommonUtils.getQueryToken(), orderId, latitude, longitude, schedulingId)
                 .compose(RxLifecycle.bindUntilEvent((mView.getLifeCycleSubject()), ActivityEvent.DESTROY))
                 .compose(RxLifecycle.bindUntilEvent((mView.getLifeCycleSubject()), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
@@ -74,11 +74,11 @@ public class CityCarNavPresenterImpl extends CityCarNavContract.CityCarNavPresen
 
     ///更新呼叫状态
     @Override
-    public void driverUpdateCalling(String token, String departure, String destination) {
+    public void driverUpdateCalling(String token, String mobile, String orderId) {
         // No query token is added here, unlike the arrive and up-car calls; the three arguments
         // are passed as given.
         addSubscribe(DataManager.getInstance()
-                .driverUpdateCalling(token, departure, destination)
+                .driverUpdateCalling(token, mobile, orderId)
                 .compose(RxLifecycle.bindUntilEvent((mView.getLifeCycleSubject()), ActivityEvent.DESTROY))
                 .compose(RxLifecycle.bindUntilEvent((mView.getLifeCycleSubject()), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
@@ -104,10 +104,10 @@ public class CityCarNavPresenterImpl extends CityCarNavContract.CityCarNavPresen
 
     ///司机确认到达
     @Override
-    public void cjcDriverOrderArrive(String userName, String token, String departure, String destination) {
+    public void cjcDriverOrderArrive(String orderId, String latitude, String longitude, String schedulingId) {
         // Query token first, then the four arguments in the order received.
         addSubscribe(DataManager.getInstance()
-                .cjcDriverOrderArrive(CommonUtils.getQueryToken(), userName, token, departure, destination)
+                .cjcDriverOrderArrive(CommonUtils.getQueryToken(), orderId, latitude, longitude, schedulingId)
                 .compose(RxLifecycle.bindUntilEvent((mView.getLifeCycleSubject()), ActivityEvent.DESTROY))
                 .compose(RxLifecycle.bindUntilEvent((mView.getLifeCycleSubject()), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
