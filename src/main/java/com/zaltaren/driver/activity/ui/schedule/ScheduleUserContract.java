@@ -29,21 +29,21 @@ public interface ScheduleUserContract {
      */
     abstract class UserPresenter extends BasePresenter<View> {
 
-        abstract void loadScheduleById(String deviceNo,String pId);
+        abstract void loadScheduleById(String token,String scheduleId);
 
-        abstract void loadUserList(String deviceNo,String pId);
+        abstract void loadUserList(String token,String scheduleId);
 
         abstract void addPassenger(HashMap<String,String> map);
 
-        abstract void flowUpPassenger(String deviceNo,String id);
+        abstract void flowUpPassenger(String token,String orderId);
 
-        abstract void payPassenger(String uId,String id);
+        abstract void payPassenger(String token,String orderId);
 
-        abstract void upCarPassenger(String uId,String id);
+        abstract void upCarPassenger(String token,String orderId);
 
-        abstract void  driverDepart(String deviceNo,String id);
+        abstract void  driverDepart(String token,String scheduleId);
 
-        abstract void driverArrive(String deviceNo,String id);
+        abstract void driverArrive(String token,String scheduleId);
 
     }
 }

@@ -23,10 +23,10 @@ import java.util.List;
 public class ScheduleUserPresenterImpl extends ScheduleUserContract.UserPresenter {
 
     @Override
-    void loadScheduleById(String deviceNo, String pId) {
+    void loadScheduleById(String token, String scheduleId) {
         // Bound to both destroy events, so the call ends with whichever lifecycle the view's
         // subject reports.
-        addSubscribe(DataManager.getInstance().driverScheduleById(deviceNo,pId)
+        addSubscribe(DataManager.getInstance().driverScheduleById(token,scheduleId)
                 .compose(RxUtil.handleCode())
                 .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
                 .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
@@ -44,8 +44,8 @@ public class ScheduleUserPresenterImpl extends ScheduleUserContract.UserPresente
     }
 
     @Override
-    void loadUserList(String deviceNo, String pId) {
-        addSubscribe(DataManager.getInstance().driverScheduleUserList(deviceNo,pId)
+    void loadUserList(String token, String scheduleId) {
+        addSubscribe(DataManager.getInstance().driverScheduleUserList(token,scheduleId)
                 .compose(RxUtil.handleCode())
                 .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
                 .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
@@ -86,9 +86,9 @@ public class ScheduleUserPresenterImpl extends ScheduleUserContract.UserPresente
     }
 
     @Override
-    void flowUpPassenger(String deviceNo, String id) {
+    void flowUpPassenger(String token, String orderId) {
         // Raw-code handling, the same as addPassenger.
-        addSubscribe(DataManager.getInstance().passengerFlowup(deviceNo,id)
+        addSubscribe(DataManager.getInstance().passengerFlowup(token,orderId)
                 .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
                 .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView){
@@ -106,10 +106,10 @@ public class ScheduleUserPresenterImpl extends ScheduleUserContract.UserPresente
     }
 
     @Override
-    void payPassenger(String uId, String id) {
+    void payPassenger(String token, String orderId) {
         // Unlike the other writes, this one uses handleCode, so onNext receives an
         // AppPayIdentifier instead of a code wrapper.
-        addSubscribe(DataManager.getInstance().passengerPay(uId,id)
+        addSubscribe(DataManager.getInstance().passengerPay(token,orderId)
                 .compose(RxUtil.handleCode())
                 .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
                 .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
@@ -128,9 +128,9 @@ public class ScheduleUserPresenterImpl extends ScheduleUserContract.UserPresente
         );
     }
     @Override
-    void upCarPassenger(String uId, String id) {
+    void upCarPassenger(String token, String orderId) {
         // Raw-code handling, the same as addPassenger. A non-200 reply leaves the list unchanged.
-        addSubscribe(DataManager.getInstance().passengerUpCar(uId,id)
+        addSubscribe(DataManager.getInstance().passengerUpCar(token,orderId)
                 .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
                 .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView){
@@ -148,9 +148,9 @@ public class ScheduleUserPresenterImpl extends ScheduleUserContract.UserPresente
     }
 
     @Override
-    void driverDepart(String deviceNo,String id) {
+    void driverDepart(String token,String scheduleId) {
         // Returns a raw BaseCodeBeen, so the 200 check below decides between refresh and error.
-        addSubscribe(DataManager.getInstance().driverDepart(deviceNo,id)
+        addSubscribe(DataManager.getInstance().driverDepart(token,scheduleId)
                 .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
                 .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
@@ -168,9 +168,9 @@ public class ScheduleUserPresenterImpl extends ScheduleUserContract.UserPresente
     }
 
     @Override
-    void driverArrive(String deviceNo, String id) {
+    void driverArrive(String token, String scheduleId) {
         // Same pattern as driverDepart. Only code 200 triggers refreshData.
-        addSubscribe(DataManager.getInstance().driverArrive(deviceNo,id)
+        addSubscribe(DataManager.getInstance().driverArrive(token,scheduleId)
                 .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), ActivityEvent.DESTROY))
                 .compose(RxLifecycle.bindUntilEvent(mView.getLifeCycleSubject(), FragmentEvent.DESTROY))
                 .subscribeWith(new CommonSubscriber<BaseCodeBeen>(mView) {
