@@ -921,16 +921,15 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
 
     @Override
     public void dialogueGetMessageOk(List<NavMessage> navMessageList) {
-        int kx = 0;
-        // The loop variable shadows the order field; here it is a message.
-        for (NavMessage order : navMessageList) {
-            if (order.getOperClient() == 1) {
-                kx++;
+        int selfMessageCount = 0;
+        for (NavMessage message : navMessageList) {
+            if (message.getOperClient() == 1) {
+                selfMessageCount++;
             }
         }
-        int lastOverOrdder = DriverCache.getNavCheckMessage();
-        if (kx > lastOverOrdder) {
-            DriverCache.setNavCheckMessage(kx);
+        int lastSelfMessageCount = DriverCache.getNavCheckMessage();
+        if (selfMessageCount > lastSelfMessageCount) {
+            DriverCache.setNavCheckMessage(selfMessageCount);
             playVoicePrompt(11);
             badge.setBadgeNumber(1);
             badge.setBadgeGravity(Gravity.END | Gravity.TOP);
@@ -1098,9 +1097,9 @@ public class DriverNavActivity extends NavActivity<DriverNavPresenter> implement
                     @Override
                     public void onSuccess(String result) {
                         // A non-numeric result is treated as 0.
-                        int cc = NumberUtils.toInt(result,0);
-                        tackId = tackId + "-"+cc+"-" + GpsUtils.trackTag;
-                        submitDriveMile(cc);
+                        int actualMile = NumberUtils.toInt(result,0);
+                        tackId = tackId + "-"+actualMile+"-" + GpsUtils.trackTag;
+                        submitDriveMile(actualMile);
                     }
 
                     @Override

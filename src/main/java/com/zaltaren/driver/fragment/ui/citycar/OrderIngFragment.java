@@ -321,9 +321,9 @@ public class OrderIngFragment extends MySwipeBackRefreshFragment<OrderIngPresent
                     break;
 
                 case R.id.cjckordering_item_c:
-                    OrderAssignedToMe dd = onGoingOrder.getItemOrderList().get(position);
-                    dd.setNavType(2);
-                    CityCarNavActivity.start(mContext, dd);
+                    OrderAssignedToMe order = onGoingOrder.getItemOrderList().get(position);
+                    order.setNavType(2);
+                    CityCarNavActivity.start(mContext, order);
                     break;
 
                 case R.id.cjckordering_item_d:
