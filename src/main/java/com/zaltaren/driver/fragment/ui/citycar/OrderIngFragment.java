@@ -417,13 +417,13 @@ public class OrderIngFragment extends MySwipeBackRefreshFragment<OrderIngPresent
 
     }
 
-    private Handler handler3 = new Handler();
+    private Handler refreshHandler = new Handler();
 
     @Override
     public void onStop() {
         super.onStop();
         // Polling stops while the fragment is stopped, so no refresh runs in the background.
-        handler3.removeCallbacks(refreshRunnable);
+        refreshHandler.removeCallbacks(refreshRunnable);
     }
 
     @Override
@@ -432,7 +432,7 @@ public class OrderIngFragment extends MySwipeBackRefreshFragment<OrderIngPresent
         refreshData();
         // Each resume refreshes at once and schedules one poll. onStop removes it, so resume/stop
         // pairs never stack polls.
-        handler3.postDelayed(refreshRunnable, 15 * 1000);
+        refreshHandler.postDelayed(refreshRunnable, 15 * 1000);
     }
 
     private Runnable refreshRunnable = new Runnable() {
@@ -442,7 +442,7 @@ public class OrderIngFragment extends MySwipeBackRefreshFragment<OrderIngPresent
             if (activity == null || activity.isDestroyed() || activity.isFinishing())
                 return;
             refreshData();
-            handler3.postDelayed(this, 15 * 1000);
+            refreshHandler.postDelayed(this, 15 * 1000);
         }
     };
 

@@ -66,7 +66,7 @@ public class OrderCjcFragment extends MySwipeRefreshFragment<OrderCjcFragmentPre
      * checks after each load.
      */
     private int tripState = 2;
-    private OrderingAdapter adapter2;
+    private OrderingAdapter adapter;
     private IWXAPI wxApi;
     /**
      * 服务订单
@@ -74,7 +74,7 @@ public class OrderCjcFragment extends MySwipeRefreshFragment<OrderCjcFragmentPre
     private OnGoingOrder order;
 
     /**
-     * Passed to adapter2 in initView; every branch indexes order.getItemOrderList() by the clicked
+     * Passed to adapter in initView; every branch indexes order.getItemOrderList() by the clicked
      * position, so order must hold the same list the adapter shows.
      */
     private com.scwang.smartrefresh.layout.adapter.SmartViewHolder.OnItemClickListener itemClickListener = new com.scwang.smartrefresh.layout.adapter.SmartViewHolder.OnItemClickListener() {
@@ -243,9 +243,9 @@ public class OrderCjcFragment extends MySwipeRefreshFragment<OrderCjcFragmentPre
         // loadData ignores page and pageSize and always reloads all orders.
         pageSize = 100;
 
-        adapter2 = new OrderingAdapter(R.layout.item_cjck_ordering);
-        adapter2.setItemClickListener(itemClickListener);
-        setupList(adapter2);
+        adapter = new OrderingAdapter(R.layout.item_cjck_ordering);
+        adapter.setItemClickListener(itemClickListener);
+        setupList(adapter);
 
         initWxApi();
         initSlideButton();

@@ -20,7 +20,7 @@ import java.util.List;
  * the request.
  */
 public class RechargeDetailFragment extends MySwipeRefreshFragment {
-    private RechargeDetailAdapter adapter3;
+    private RechargeDetailAdapter adapter;
     private List<RechargeDetailBean> rechargeDetails;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -36,8 +36,8 @@ public class RechargeDetailFragment extends MySwipeRefreshFragment {
     @Override
     protected void initView(Bundle savedInstanceState) {
         pageSize = 10;
-        adapter3 = new RechargeDetailAdapter(R.layout.item_wallet_bill_detail);
-        setupList(adapter3);
+        adapter = new RechargeDetailAdapter(R.layout.item_wallet_bill_detail);
+        setupList(adapter);
     }
 
     @Override

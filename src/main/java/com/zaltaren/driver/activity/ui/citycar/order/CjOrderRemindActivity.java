@@ -29,7 +29,7 @@ public class CjOrderRemindActivity extends MySupportRefreshActivity<CjOrderRemin
         implements CjOrderRemindContract.View{
     private boolean returnToCityCar=false;
 
-    private Handler handler2 = new Handler();
+    private Handler handler = new Handler();
 
     /**
      * 每20秒提醒一次
@@ -47,7 +47,7 @@ public class CjOrderRemindActivity extends MySupportRefreshActivity<CjOrderRemin
                 return;
             }
             // 通过Handler每隔20秒发送delay
-            handler2.postDelayed(refreshTask, REFRESH_INTERVAL_MS);
+            handler.postDelayed(refreshTask, REFRESH_INTERVAL_MS);
             //播放提醒
             AudioPlayer.getInstance(mContext).playCjcNews();
             //请求数据
@@ -61,7 +61,7 @@ public class CjOrderRemindActivity extends MySupportRefreshActivity<CjOrderRemin
     protected void onDestroy() {
         // Pending ticks are removed before the player is released, so no tick plays audio
         // afterwards.
-        handler2.removeCallbacks(refreshTask);
+        handler.removeCallbacks(refreshTask);
         AudioPlayer.getInstance(mContext).release();
         RxBus.get().unregister(this);
         //清除正在接收的订单
@@ -103,7 +103,7 @@ public class CjOrderRemindActivity extends MySupportRefreshActivity<CjOrderRemin
         setupRecyclerView(orderAdapter);
         // The first reminder plays directly below; the repeating task first runs after one 20000
         // ms interval.
-        handler2.postDelayed(refreshTask, REFRESH_INTERVAL_MS);
+        handler.postDelayed(refreshTask, REFRESH_INTERVAL_MS);
         AudioPlayer.getInstance(mContext).playCjcNews();
     }
 
