@@ -16,29 +16,29 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
  * same source.
  */
 public class MySwipeBackRefreshFragment_ViewBinding extends MySwipeBackFragment_ViewBinding {
-  private MySwipeBackRefreshFragment target23;
+  private MySwipeBackRefreshFragment target;
 
   @UiThread
-  public MySwipeBackRefreshFragment_ViewBinding(MySwipeBackRefreshFragment target23, View source) {
-    super(target23, source);
+  public MySwipeBackRefreshFragment_ViewBinding(MySwipeBackRefreshFragment target, View source) {
+    super(target, source);
 
-    this.target23 = target23;
+    this.target = target;
 
-    target23.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.unify_swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target23.mStatefulLayout = Utils.findRequiredViewAsType(source, R.id.unify_statefulLayout, "field 'mStatefulLayout'", StatefulLayout.class);
-    target23.mSwipeRecyclerView = Utils.findRequiredViewAsType(source, R.id.unify_swipeRecyclerView, "field 'mSwipeRecyclerView'", SwipeRecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.unify_swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mStatefulLayout = Utils.findRequiredViewAsType(source, R.id.unify_statefulLayout, "field 'mStatefulLayout'", StatefulLayout.class);
+    target.mSwipeRecyclerView = Utils.findRequiredViewAsType(source, R.id.unify_swipeRecyclerView, "field 'mSwipeRecyclerView'", SwipeRecyclerView.class);
   }
 
   @Override
   public void unbind() {
-    MySwipeBackRefreshFragment target23 = this.target23;
+    MySwipeBackRefreshFragment target = this.target;
     // A second unbind throws before anything is cleared.
-    if (target23 == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target23 = null;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-    target23.mSwipeRefreshLayout = null;
-    target23.mStatefulLayout = null;
-    target23.mSwipeRecyclerView = null;
+    target.mSwipeRefreshLayout = null;
+    target.mStatefulLayout = null;
+    target.mSwipeRecyclerView = null;
 
     // The title bar fields are cleared in super.unbind, after the list fields.
     super.unbind();

@@ -13,42 +13,42 @@ import com.zaltaren.driver.R;
 import com.zaltaren.driver.activity.AppBaseActivity_ViewBinding;
 
 public class LoginDispatchActivity_ViewBinding extends AppBaseActivity_ViewBinding {
-  private LoginDispatchActivity target8;
+  private LoginDispatchActivity target;
 
   private View agentRadioView;
   private View allRadioView;
   private View loginButtonView;
 
   @UiThread
-  public LoginDispatchActivity_ViewBinding(LoginDispatchActivity target8) {
-    this(target8, target8.getWindow().getDecorView());
+  public LoginDispatchActivity_ViewBinding(LoginDispatchActivity target) {
+    this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public LoginDispatchActivity_ViewBinding(final LoginDispatchActivity target8, View source) {
-    super(target8, source);
+  public LoginDispatchActivity_ViewBinding(final LoginDispatchActivity target, View source) {
+    super(target, source);
 
-    this.target8 = target8;
+    this.target = target;
 
     View view;
-    target8.mDispatchUser = Utils.findRequiredViewAsType(source, R.id.dispatch_user, "field 'mDispatchUser'", TextView.class);
-    target8.mDispathchPwd = Utils.findRequiredViewAsType(source, R.id.dispathch_pwd, "field 'mDispathchPwd'", TextView.class);
+    target.mDispatchUser = Utils.findRequiredViewAsType(source, R.id.dispatch_user, "field 'mDispatchUser'", TextView.class);
+    target.mDispathchPwd = Utils.findRequiredViewAsType(source, R.id.dispathch_pwd, "field 'mDispathchPwd'", TextView.class);
     view = Utils.findRequiredView(source, R.id.radioButton_fhtdl, "field 'mRadioButtonAgent' and method 'onViewClicked'");
-    target8.mRadioButtonAgent = Utils.castView(view, R.id.radioButton_fhtdl, "field 'mRadioButtonAgent'", RadioButton.class);
+    target.mRadioButtonAgent = Utils.castView(view, R.id.radioButton_fhtdl, "field 'mRadioButtonAgent'", RadioButton.class);
     agentRadioView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target8.onViewClicked(clicked);
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.radioButton_all, "field 'mRadioButtonAll' and method 'onViewClicked'");
-    target8.mRadioButtonAll = Utils.castView(view, R.id.radioButton_all, "field 'mRadioButtonAll'", RadioButton.class);
+    target.mRadioButtonAll = Utils.castView(view, R.id.radioButton_all, "field 'mRadioButtonAll'", RadioButton.class);
     allRadioView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target8.onViewClicked(clicked);
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.vp_btn_login, "method 'onViewClicked'");
@@ -56,21 +56,21 @@ public class LoginDispatchActivity_ViewBinding extends AppBaseActivity_ViewBindi
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target8.onViewClicked(clicked);
+        target.onViewClicked(clicked);
       }
     });
   }
 
   @Override
   public void unbind() {
-    LoginDispatchActivity target8 = this.target8;
-    if (target8 == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target8 = null;
+    LoginDispatchActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-    target8.mDispatchUser = null;
-    target8.mDispathchPwd = null;
-    target8.mRadioButtonAgent = null;
-    target8.mRadioButtonAll = null;
+    target.mDispatchUser = null;
+    target.mDispathchPwd = null;
+    target.mRadioButtonAgent = null;
+    target.mRadioButtonAll = null;
 
     agentRadioView.setOnClickListener(null);
     agentRadioView = null;
