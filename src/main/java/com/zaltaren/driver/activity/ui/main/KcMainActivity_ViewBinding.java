@@ -42,9 +42,8 @@ public class KcMainActivity_ViewBinding  extends MainBaseActivity_ViewBinding{
         // and method in that error.
         view = Utils.findRequiredView(source, R.id.mkc_btn_startwork, "field 'btnStartWork' and method 'onViewClicked'");
         target.btnStartWork = Utils.castView(view, R.id.mkc_btn_startwork, "field 'btnStartWork'", Button.class);
-        // Kept only so unbind() can detach the listener; the viewN names do not follow binding
-        // order.
-        view4 = view;
+        // Kept only so unbind() can detach the listener.
+        viewBtnStartWork = view;
         // The debouncing listener drops repeated clicks that arrive in quick succession, so a
         // double tap does not run onViewClicked twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +56,7 @@ public class KcMainActivity_ViewBinding  extends MainBaseActivity_ViewBinding{
         });
         view = Utils.findRequiredView(source, R.id.mkc_btn_endtwork, "field 'btnEndWork' and method 'onViewClicked'");
         target.btnEndWork = Utils.castView(view, R.id.mkc_btn_endtwork, "field 'btnEndWork'", Button.class);
-        view5 = view;
+        viewBtnEndWork = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -66,7 +65,7 @@ public class KcMainActivity_ViewBinding  extends MainBaseActivity_ViewBinding{
         });
         view = Utils.findRequiredView(source, R.id.mkc_header, "field 'mkcHeaderImg' and method 'onViewClicked'");
         target.mkcHeaderImg = Utils.castView(view, R.id.mkc_header, "field 'mkcHeaderImg'", RadiusImageView.class);
-        view2 = view;
+        viewHeaderImg = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -85,7 +84,7 @@ public class KcMainActivity_ViewBinding  extends MainBaseActivity_ViewBinding{
 
         view = Utils.findRequiredView(source, R.id.mkc_suspend, "field 'mMkcSuspend' and method 'onViewClicked'");
         target.mMkcSuspend = Utils.castView(view, R.id.mkc_suspend, "field 'mMkcSuspend'", Button.class);
-        view7 = view;
+        viewSuspend = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -94,7 +93,7 @@ public class KcMainActivity_ViewBinding  extends MainBaseActivity_ViewBinding{
         });
         view = Utils.findRequiredView(source, R.id.mkc_cjmoney, "field 'mkcCjMoneyBtn' and method 'onViewClicked'");
         target.mkcCjMoneyBtn = Utils.castView(view, R.id.mkc_cjmoney, "field 'mkcCjMoneyBtn'", ImageView.class);
-        view3 = view;
+        viewCjMoneyBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -102,10 +101,10 @@ public class KcMainActivity_ViewBinding  extends MainBaseActivity_ViewBinding{
             }
         });
 
-        // From here on the views only receive clicks; no activity field holds them, so the viewN
-        // field is the only reference kept.
+        // From here on the views only receive clicks; no activity field holds them, so the field
+        // kept here is the only reference.
         view = Utils.findRequiredView(source, R.id.mkc_hongdong_img, "method 'onViewClicked'");
-        view10 = view;
+        viewHongdongImg = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -114,7 +113,7 @@ public class KcMainActivity_ViewBinding  extends MainBaseActivity_ViewBinding{
         });
 
         view = Utils.findRequiredView(source, R.id.mkc_layout_b_sub1_btn3, "method 'onViewClicked'");
-        view11 = view;
+        viewLayoutBSub1Btn3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -122,7 +121,7 @@ public class KcMainActivity_ViewBinding  extends MainBaseActivity_ViewBinding{
             }
         });
         view = Utils.findRequiredView(source, R.id.mkc_layout_b_sub1_btn2, "method 'onViewClicked'");
-        view12 = view;
+        viewLayoutBSub1Btn2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -131,7 +130,7 @@ public class KcMainActivity_ViewBinding  extends MainBaseActivity_ViewBinding{
         });
 
         view = Utils.findRequiredView(source, R.id.bt_c, "method 'onViewClicked'");
-        view13 = view;
+        viewBtC = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -139,7 +138,7 @@ public class KcMainActivity_ViewBinding  extends MainBaseActivity_ViewBinding{
             }
         });
         view = Utils.findRequiredView(source, R.id.mkc_layout_b_sub1_btn1, "method 'onViewClicked'");
-        view14 = view;
+        viewLayoutBSub1Btn1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -147,7 +146,7 @@ public class KcMainActivity_ViewBinding  extends MainBaseActivity_ViewBinding{
             }
         });
         view = Utils.findRequiredView(source, R.id.bt_b, "method 'onViewClicked'");
-        view15 = view;
+        viewBtB = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -155,7 +154,7 @@ public class KcMainActivity_ViewBinding  extends MainBaseActivity_ViewBinding{
             }
         });
         view = Utils.findRequiredView(source, R.id.bt_a, "method 'onViewClicked'");
-        view16 = view;
+        viewBtA = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -163,7 +162,7 @@ public class KcMainActivity_ViewBinding  extends MainBaseActivity_ViewBinding{
             }
         });
         view = Utils.findRequiredView(source, R.id.bt_d, "method 'onViewClicked'");
-        view17 = view;
+        viewBtD = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -171,7 +170,7 @@ public class KcMainActivity_ViewBinding  extends MainBaseActivity_ViewBinding{
             }
         });
         view = Utils.findRequiredView(source, R.id.bt_g, "method 'onViewClicked'");
-        view18 = view;
+        viewBtG = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -179,7 +178,7 @@ public class KcMainActivity_ViewBinding  extends MainBaseActivity_ViewBinding{
             }
         });
         view = Utils.findRequiredView(source, R.id.mkc_setting, "method 'onViewClicked'");
-        view19 = view;
+        viewSetting = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -187,7 +186,7 @@ public class KcMainActivity_ViewBinding  extends MainBaseActivity_ViewBinding{
             }
         });
         view = Utils.findRequiredView(source, R.id.mkc_info, "method 'onViewClicked'");
-        view20 = view;
+        viewInfo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -196,22 +195,22 @@ public class KcMainActivity_ViewBinding  extends MainBaseActivity_ViewBinding{
         });
     }
 
-    private View view2;
-    private View view20;
-    private View view19;
-    private View view18;
-    private View view17;
-    private View view16;
-    private View view15;
-    private View view14;
-    private View view13;
-    private View view12;
-    private View view11;
-    private View view10;
-    private View view7;
-    private View view5;
-    private View view4;
-    private View view3;
+    private View viewHeaderImg;
+    private View viewInfo;
+    private View viewSetting;
+    private View viewBtG;
+    private View viewBtD;
+    private View viewBtA;
+    private View viewBtB;
+    private View viewLayoutBSub1Btn1;
+    private View viewBtC;
+    private View viewLayoutBSub1Btn2;
+    private View viewLayoutBSub1Btn3;
+    private View viewHongdongImg;
+    private View viewSuspend;
+    private View viewBtnEndWork;
+    private View viewBtnStartWork;
+    private View viewCjMoneyBtn;
 
     @Override
     public void unbind() {
@@ -239,38 +238,38 @@ public class KcMainActivity_ViewBinding  extends MainBaseActivity_ViewBinding{
 
         // Each listener captures target, so the view would keep the activity reachable until its
         // listener is removed.
-        view4.setOnClickListener(null);
-        view4 = null;
-        view5.setOnClickListener(null);
-        view5 = null;
-        view2.setOnClickListener(null);
-        view2 = null;
-        view7.setOnClickListener(null);
-        view7 = null;
-        view3.setOnClickListener(null);
-        view3 = null;
-        view10.setOnClickListener(null);
-        view10 = null;
-        view11.setOnClickListener(null);
-        view11 = null;
-        view12.setOnClickListener(null);
-        view12 = null;
-        view13.setOnClickListener(null);
-        view13 = null;
-        view14.setOnClickListener(null);
-        view14 = null;
-        view15.setOnClickListener(null);
-        view15 = null;
-        view16.setOnClickListener(null);
-        view16 = null;
-        view17.setOnClickListener(null);
-        view17 = null;
-        view18.setOnClickListener(null);
-        view18 = null;
-        view19.setOnClickListener(null);
-        view19 = null;
-        view20.setOnClickListener(null);
-        view20 = null;
+        viewBtnStartWork.setOnClickListener(null);
+        viewBtnStartWork = null;
+        viewBtnEndWork.setOnClickListener(null);
+        viewBtnEndWork = null;
+        viewHeaderImg.setOnClickListener(null);
+        viewHeaderImg = null;
+        viewSuspend.setOnClickListener(null);
+        viewSuspend = null;
+        viewCjMoneyBtn.setOnClickListener(null);
+        viewCjMoneyBtn = null;
+        viewHongdongImg.setOnClickListener(null);
+        viewHongdongImg = null;
+        viewLayoutBSub1Btn3.setOnClickListener(null);
+        viewLayoutBSub1Btn3 = null;
+        viewLayoutBSub1Btn2.setOnClickListener(null);
+        viewLayoutBSub1Btn2 = null;
+        viewBtC.setOnClickListener(null);
+        viewBtC = null;
+        viewLayoutBSub1Btn1.setOnClickListener(null);
+        viewLayoutBSub1Btn1 = null;
+        viewBtB.setOnClickListener(null);
+        viewBtB = null;
+        viewBtA.setOnClickListener(null);
+        viewBtA = null;
+        viewBtD.setOnClickListener(null);
+        viewBtD = null;
+        viewBtG.setOnClickListener(null);
+        viewBtG = null;
+        viewSetting.setOnClickListener(null);
+        viewSetting = null;
+        viewInfo.setOnClickListener(null);
+        viewInfo = null;
 
         // Parent bindings are released last, mirroring the constructor's order.
         super.unbind();

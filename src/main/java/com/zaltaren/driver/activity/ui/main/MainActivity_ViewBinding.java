@@ -78,10 +78,10 @@ public class MainActivity_ViewBinding extends MainBaseActivity_ViewBinding {
                 target.onViewClicked(v);
             }
         });
-        View viewa = Utils.findRequiredView(source, R.id.main_user_state, "field 'userState' and method 'onViewClicked'");
-        target.userState = Utils.castView(viewa, R.id.main_user_state, "field 'userState'", TextView.class);
-        userStateView = viewa;
-        viewa.setOnClickListener(new DebouncingOnClickListener() {
+        View viewUserState = Utils.findRequiredView(source, R.id.main_user_state, "field 'userState' and method 'onViewClicked'");
+        target.userState = Utils.castView(viewUserState, R.id.main_user_state, "field 'userState'", TextView.class);
+        userStateView = viewUserState;
+        viewUserState.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -94,10 +94,10 @@ public class MainActivity_ViewBinding extends MainBaseActivity_ViewBinding {
         target.txtCarModel = Utils.findRequiredViewAsType(source, R.id.main_carModel, "field 'txtCarModel'", TextView.class);
         target.txtCarPlateNo = Utils.findRequiredViewAsType(source, R.id.main_carPlateNo, "field 'txtCarPlateNo'", TextView.class);
 
-        View view1 = Utils.findRequiredView(source, R.id.main_driverHeadPicUrlr, "field 'imgDriverHeadPicUrlr' and method 'onViewClicked'");
-        target.imgDriverHeadPicUrlr = Utils.castView(view1, R.id.main_driverHeadPicUrlr, "field 'imgDriverHeadPicUrlr'", ImageView.class);
-        driverHeadPicView = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        View viewDriverHeadPic = Utils.findRequiredView(source, R.id.main_driverHeadPicUrlr, "field 'imgDriverHeadPicUrlr' and method 'onViewClicked'");
+        target.imgDriverHeadPicUrlr = Utils.castView(viewDriverHeadPic, R.id.main_driverHeadPicUrlr, "field 'imgDriverHeadPicUrlr'", ImageView.class);
+        driverHeadPicView = viewDriverHeadPic;
+        viewDriverHeadPic.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -105,10 +105,10 @@ public class MainActivity_ViewBinding extends MainBaseActivity_ViewBinding {
         });
         target.imgCarPicUrl = Utils.findRequiredViewAsType(source, R.id.main_carPicUrl, "field 'imgCarPicUrl'", ImageView.class);
         target.mMainPanelMoney = Utils.findRequiredViewAsType(source, R.id.main_panel_money, "field 'mMainPanelMoney'", ConstraintLayout.class);
-        View view2 = Utils.findRequiredView(source, R.id.main_btn_jion, "field 'mMainBtnJion' and method 'onViewClicked'");
-        target.mMainBtnJion = Utils.castView(view2, R.id.main_btn_jion, "field 'mMainBtnJion'", TextView.class);
-        btnJoinView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View viewBtnJoin = Utils.findRequiredView(source, R.id.main_btn_jion, "field 'mMainBtnJion' and method 'onViewClicked'");
+        target.mMainBtnJion = Utils.castView(viewBtnJoin, R.id.main_btn_jion, "field 'mMainBtnJion'", TextView.class);
+        btnJoinView = viewBtnJoin;
+        viewBtnJoin.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -125,20 +125,20 @@ public class MainActivity_ViewBinding extends MainBaseActivity_ViewBinding {
         target.mMainPanelKsOrder = Utils.findRequiredViewAsType(source, R.id.main_panel_ksorder, "field 'mMainPanelKsOrder'", ConstraintLayout.class);
         target.mMainPanelSjtg = Utils.findRequiredViewAsType(source, R.id.main_panel_sjtg, "field 'mMainPanelSjtg'", ConstraintLayout.class);
 
-        View view3 = Utils.findRequiredView(source, R.id.img_qrcodempd, "field 'mImgQrcodeMpd' and method 'onViewClicked'");
-        target.mImgQrcodeMpd = Utils.castView(view3, R.id.img_qrcodempd, "field 'mImgQrcodeMpd'", ImageView.class);
-        qrcodeMpdView = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View viewQrcodeMpd = Utils.findRequiredView(source, R.id.img_qrcodempd, "field 'mImgQrcodeMpd' and method 'onViewClicked'");
+        target.mImgQrcodeMpd = Utils.castView(viewQrcodeMpd, R.id.img_qrcodempd, "field 'mImgQrcodeMpd'", ImageView.class);
+        qrcodeMpdView = viewQrcodeMpd;
+        viewQrcodeMpd.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        View view4 = Utils.findRequiredView(source, R.id.img_qrcod_sjtg, "field 'mImgQrcodSjtg' and method 'onViewClicked'");
-        target.mImgQrcodSjtg = Utils.castView(view4, R.id.img_qrcod_sjtg, "field 'mImgQrcodSjtg'", ImageView.class);
-        qrcodeSjtgView = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        View viewQrcodeSjtg = Utils.findRequiredView(source, R.id.img_qrcod_sjtg, "field 'mImgQrcodSjtg' and method 'onViewClicked'");
+        target.mImgQrcodSjtg = Utils.castView(viewQrcodeSjtg, R.id.img_qrcod_sjtg, "field 'mImgQrcodSjtg'", ImageView.class);
+        qrcodeSjtgView = viewQrcodeSjtg;
+        viewQrcodeSjtg.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -151,37 +151,37 @@ public class MainActivity_ViewBinding extends MainBaseActivity_ViewBinding {
         target.mDyy = Utils.findRequiredViewAsType(source, R.id.main_txt_dyy, "field 'mDyy'", TextView.class);
         target.mMy2 = Utils.findRequiredViewAsType(source, R.id.main_txt_my2, "field 'mMy2'", TextView.class);
         target.mMy1 = Utils.findRequiredViewAsType(source, R.id.main_txt_my1, "field 'mMy1'", TextView.class);
-        View view5 = Utils.findRequiredView(source, R.id.main_btn_daywork, "field 'btnDayWork' and method 'onViewClicked'");
-        target.btnDayWork = Utils.castView(view5, R.id.main_btn_daywork, "field 'btnDayWork'", Button.class);
-        dayWorkView = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        View viewDayWork = Utils.findRequiredView(source, R.id.main_btn_daywork, "field 'btnDayWork' and method 'onViewClicked'");
+        target.btnDayWork = Utils.castView(viewDayWork, R.id.main_btn_daywork, "field 'btnDayWork'", Button.class);
+        dayWorkView = viewDayWork;
+        viewDayWork.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view6 = Utils.findRequiredView(source, R.id.main_btn_kc_work, "field 'btnWork' and method 'onViewClicked'");
-        target.btnWork = Utils.castView(view6, R.id.main_btn_kc_work, "field 'btnWork'", Button.class);
-        workView = view6;
-        view6.setOnClickListener(new DebouncingOnClickListener() {
+        View viewWork = Utils.findRequiredView(source, R.id.main_btn_kc_work, "field 'btnWork' and method 'onViewClicked'");
+        target.btnWork = Utils.castView(viewWork, R.id.main_btn_kc_work, "field 'btnWork'", Button.class);
+        workView = viewWork;
+        viewWork.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view7 = Utils.findRequiredView(source, R.id.main_btn_kc_offwork, "field 'btnOffWork' and method 'onViewClicked'");
-        target.btnOffWork = Utils.castView(view7, R.id.main_btn_kc_offwork, "field 'btnOffWork'", Button.class);
-        offWorkView = view7;
-        view7.setOnClickListener(new DebouncingOnClickListener() {
+        View viewOffWork = Utils.findRequiredView(source, R.id.main_btn_kc_offwork, "field 'btnOffWork' and method 'onViewClicked'");
+        target.btnOffWork = Utils.castView(viewOffWork, R.id.main_btn_kc_offwork, "field 'btnOffWork'", Button.class);
+        offWorkView = viewOffWork;
+        viewOffWork.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view8 = Utils.findRequiredView(source, R.id.main_btn_kc_order, "field 'btnKcOrder' and method 'onViewClicked'");
-        target.btnKcOrder = Utils.castView(view8, R.id.main_btn_kc_order, "field 'btnKcOrder'", Button.class);
-        kcOrderView = view8;
-        view8.setOnClickListener(new DebouncingOnClickListener() {
+        View viewKcOrder = Utils.findRequiredView(source, R.id.main_btn_kc_order, "field 'btnKcOrder' and method 'onViewClicked'");
+        target.btnKcOrder = Utils.castView(viewKcOrder, R.id.main_btn_kc_order, "field 'btnKcOrder'", Button.class);
+        kcOrderView = viewKcOrder;
+        viewKcOrder.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -196,57 +196,57 @@ public class MainActivity_ViewBinding extends MainBaseActivity_ViewBinding {
 
         // This view has a click handler but no activity field, so this binding holds the only
         // reference to it.
-        View view9 = Utils.findRequiredView(source, R.id.main_login_out, "method 'onViewClicked'");
-        loginOutView = view9;
-        view9.setOnClickListener(new DebouncingOnClickListener() {
+        View viewLoginOut = Utils.findRequiredView(source, R.id.main_login_out, "method 'onViewClicked'");
+        loginOutView = viewLoginOut;
+        viewLoginOut.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view91 = Utils.findRequiredView(source, R.id.ll_menu_order, "method 'onViewClicked'");
-        orderMenuView = view91;
-        view91.setOnClickListener(new DebouncingOnClickListener() {
+        View viewOrderMenu = Utils.findRequiredView(source, R.id.ll_menu_order, "method 'onViewClicked'");
+        orderMenuView = viewOrderMenu;
+        viewOrderMenu.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view92 = Utils.findRequiredView(source, R.id.ll_menu_wallet, "method 'onViewClicked'");
-        walletMenuView = view92;
-        view92.setOnClickListener(new DebouncingOnClickListener() {
+        View viewWalletMenu = Utils.findRequiredView(source, R.id.ll_menu_wallet, "method 'onViewClicked'");
+        walletMenuView = viewWalletMenu;
+        viewWalletMenu.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view93 = Utils.findRequiredView(source, R.id.ll_menu_setting, "method 'onViewClicked'");
-        settingMenuView = view93;
-        view93.setOnClickListener(new DebouncingOnClickListener() {
+        View viewSettingMenu = Utils.findRequiredView(source, R.id.ll_menu_setting, "method 'onViewClicked'");
+        settingMenuView = viewSettingMenu;
+        viewSettingMenu.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view94 = Utils.findRequiredView(source, R.id.main_login_refresh, "method 'onViewClicked'");
-        loginRefreshView = view94;
-        view94.setOnClickListener(new DebouncingOnClickListener() {
+        View viewLoginRefresh = Utils.findRequiredView(source, R.id.main_login_refresh, "method 'onViewClicked'");
+        loginRefreshView = viewLoginRefresh;
+        viewLoginRefresh.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view95 = Utils.findRequiredView(source, R.id.ll_menu_phb, "method 'onViewClicked'");
-        phbMenuView = view95;
-        view95.setOnClickListener(new DebouncingOnClickListener() {
+        View viewPhbMenu = Utils.findRequiredView(source, R.id.ll_menu_phb, "method 'onViewClicked'");
+        phbMenuView = viewPhbMenu;
+        viewPhbMenu.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view96 = Utils.findRequiredView(source, R.id.sjtg_cktg, "method 'onViewClicked'");
-        cktgView = view96;
-        view96.setOnClickListener(new DebouncingOnClickListener() {
+        View viewCktg = Utils.findRequiredView(source, R.id.sjtg_cktg, "method 'onViewClicked'");
+        cktgView = viewCktg;
+        viewCktg.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
