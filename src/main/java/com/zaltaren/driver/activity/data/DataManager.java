@@ -241,12 +241,12 @@ public class DataManager implements IHttpHelper {
     }
 
     /**
-     * lotudu is a single String, used as it stands. It is passed along with the memo in the order
-     * the helper declares.
+     * latitude and longitude are Strings, used as they stand. They are passed along with the
+     * schedulingId in the order the helper declares.
      */
     @Override
-    public Flowable<BaseCodeBeen> cjcDriverOrderUpCar(String token, String orderId, String seatId, String lotudu, String memo) {
-        return iHttpHelper.cjcDriverOrderUpCar(token, orderId, seatId, lotudu, memo);
+    public Flowable<BaseCodeBeen> cjcDriverOrderUpCar(String token, String orderId, String latitude, String longitude, String schedulingId) {
+        return iHttpHelper.cjcDriverOrderUpCar(token, orderId, latitude, longitude, schedulingId);
     }
 
     @Override
@@ -255,11 +255,11 @@ public class DataManager implements IHttpHelper {
     }
 
     /**
-     * images is one String, forwarded as is. No upload or encoding happens in this class.
+     * schedulingId is one String, forwarded as is. No upload or encoding happens in this class.
      */
     @Override
-    public Flowable<BaseCodeBeen> cjcDriverOrderArrive(String token, String orderId, String lotudu, String memo, String images) {
-        return iHttpHelper.cjcDriverOrderArrive(token, orderId, lotudu, memo, images);
+    public Flowable<BaseCodeBeen> cjcDriverOrderArrive(String token, String orderId, String latitude, String longitude, String schedulingId) {
+        return iHttpHelper.cjcDriverOrderArrive(token, orderId, latitude, longitude, schedulingId);
     }
 
     @Override
@@ -292,8 +292,8 @@ public class DataManager implements IHttpHelper {
     }
 
     @Override
-    public Flowable<BaseCodeBeen<AppPayIdentifier>> passengerPay(String token, String orderNo) {
-        return iHttpHelper.passengerPay(token, orderNo);
+    public Flowable<BaseCodeBeen<AppPayIdentifier>> passengerPay(String token, String orderId) {
+        return iHttpHelper.passengerPay(token, orderId);
     }
 
     @Override
@@ -392,13 +392,13 @@ public class DataManager implements IHttpHelper {
     }
 
     @Override
-    public Flowable<BaseCodeBeen<List<CarUserInfo>>> driverScheduleUserList(String token, String scheduleNo) {
-        return iHttpHelper.driverScheduleUserList(token, scheduleNo);
+    public Flowable<BaseCodeBeen<List<CarUserInfo>>> driverScheduleUserList(String token, String scheduleId) {
+        return iHttpHelper.driverScheduleUserList(token, scheduleId);
     }
 
     @Override
-    public Flowable<BaseCodeBeen<DriverScheduleBean>> driverScheduleById(String token, String scheduleNo) {
-        return iHttpHelper.driverScheduleById(token, scheduleNo);
+    public Flowable<BaseCodeBeen<DriverScheduleBean>> driverScheduleById(String token, String scheduleId) {
+        return iHttpHelper.driverScheduleById(token, scheduleId);
     }
 
     @Override
@@ -527,13 +527,13 @@ public class DataManager implements IHttpHelper {
     }
 
     @Override
-    public Flowable<BaseCodeBeen> driverArrive(String token, String orderId) {
-        return iHttpHelper.driverArrive(token, orderId);
+    public Flowable<BaseCodeBeen> driverArrive(String token, String scheduleId) {
+        return iHttpHelper.driverArrive(token, scheduleId);
     }
 
     @Override
-    public Flowable<BaseCodeBeen> driverDepart(String token, String orderId) {
-        return iHttpHelper.driverDepart(token, orderId);
+    public Flowable<BaseCodeBeen> driverDepart(String token, String scheduleId) {
+        return iHttpHelper.driverDepart(token, scheduleId);
     }
 
     @Override
@@ -599,8 +599,8 @@ public class DataManager implements IHttpHelper {
     }
 
     @Override
-    public Flowable<BaseCodeBeen<SecretMobile>> commonSecretCallPhone(String token, String publicDriverId) {
-        return iHttpHelper.commonSecretCallPhone(token, publicDriverId);
+    public Flowable<BaseCodeBeen<SecretMobile>> commonSecretCallPhone(String token, String passengerMobile) {
+        return iHttpHelper.commonSecretCallPhone(token, passengerMobile);
     }
 
     @Override
@@ -644,8 +644,8 @@ public class DataManager implements IHttpHelper {
     }
 
     @Override
-    public Flowable<BaseCodeBeen> driverUpdateCalling(String token, String orderId, String callStatus) {
-        return iHttpHelper.driverUpdateCalling(token, orderId, callStatus);
+    public Flowable<BaseCodeBeen> driverUpdateCalling(String token, String mobile, String orderId) {
+        return iHttpHelper.driverUpdateCalling(token, mobile, orderId);
     }
 
     @Override

@@ -109,10 +109,10 @@ public interface IHttpHelper {
     Flowable<BaseCodeBeen> kOrderArrive(String token, String orderId, String longitude, String latitude, String mileage, String cost);
 
     // 出发操作
-    Flowable<BaseCodeBeen>driverDepart(String token, String orderId);
+    Flowable<BaseCodeBeen>driverDepart(String token, String scheduleId);
 
     // 点击“确认到达“按钮
-    Flowable<BaseCodeBeen> driverArrive(String token, String orderId);
+    Flowable<BaseCodeBeen> driverArrive(String token, String scheduleId);
 
     /**
      * Takes only the token and returns no payload.
@@ -293,10 +293,10 @@ public interface IHttpHelper {
     //下班
     Flowable<BaseCodeBeen>cjcGoOffWork(String token,String longitude, String latitude);
     //乘客已上车
-    Flowable<BaseCodeBeen>cjcDriverOrderUpCar(String token,String orderId,String stationId,String longitude, String latitude);
+    Flowable<BaseCodeBeen>cjcDriverOrderUpCar(String token,String orderId,String latitude,String longitude, String schedulingId);
 
     //乘客到达站点
-    Flowable<BaseCodeBeen>cjcDriverOrderArrive(String token,String orderId,String stationId,String longitude, String latitude);
+    Flowable<BaseCodeBeen>cjcDriverOrderArrive(String token,String orderId,String latitude,String longitude, String schedulingId);
 
     //  排查接单
     Flowable<BaseCodeBeen>cjcDriverOrderReceive(String token,String orderId);
@@ -408,21 +408,21 @@ public interface IHttpHelper {
     Flowable<BaseCodeBeen<SecretMobile>> commonSecretMobile(String token);
 
     // 打开订单小窗通话
-    Flowable<BaseCodeBeen<SecretMobile>> commonSecretCallPhone(String token, String orderId);
+    Flowable<BaseCodeBeen<SecretMobile>> commonSecretCallPhone(String token, String passengerMobile);
 
     /**
-     * Identifies the call by billId rather than orderId; passengerPhoneStatus is a String.
+     * Identifies the call by orderId; mobile is a String.
      */
-    Flowable<BaseCodeBeen> driverUpdateCalling(String token, String billId, String passengerPhoneStatus);
+    Flowable<BaseCodeBeen> driverUpdateCalling(String token, String mobile, String orderId);
     
     // 日程 ID
-    Flowable<BaseCodeBeen<DriverScheduleBean>> driverScheduleById(String token, String orderId);
+    Flowable<BaseCodeBeen<DriverScheduleBean>> driverScheduleById(String token, String scheduleId);
 
     // 日程列表
     Flowable<BaseCodeBeen<List<DriverScheduleBean>>> driverScheduleList(String token, String schDate);
 
     // 日程乘客列表
-    Flowable<BaseCodeBeen<List<CarUserInfo>>> driverScheduleUserList(String token, String schedulingId);
+    Flowable<BaseCodeBeen<List<CarUserInfo>>> driverScheduleUserList(String token, String scheduleId);
 
     // 车费代缴
     Flowable<BaseCodeBeen<AppPayIdentifier>> driverMonthlyRentPay(String token, String carId, String fee);

@@ -190,8 +190,8 @@ public class RetrofitHelper implements IHttpHelper {
     }
 
     @Override
-    public Flowable<BaseCodeBeen> passengerUpCar(String token,String scheduleId) {
-        return userApi.passengerUpCar(token,scheduleId).compose(RxUtil.handleThread());
+    public Flowable<BaseCodeBeen> passengerUpCar(String token,String orderId) {
+        return userApi.passengerUpCar(token,orderId).compose(RxUtil.handleThread());
     }
 
     @Override
@@ -215,8 +215,8 @@ public class RetrofitHelper implements IHttpHelper {
     }
 
     @Override
-    public Flowable<BaseCodeBeen> driverUpdateCalling(String token, String scheduleId, String feedback) {
-        return userApi.driverUpdateCalling(token,scheduleId,feedback).compose(RxUtil.handleThread());
+    public Flowable<BaseCodeBeen> driverUpdateCalling(String token, String mobile, String orderId) {
+        return userApi.driverUpdateCalling(token,mobile,orderId).compose(RxUtil.handleThread());
     }
 
     @Override
@@ -438,13 +438,13 @@ public class RetrofitHelper implements IHttpHelper {
     }
 
     @Override
-    public Flowable<BaseCodeBeen> cjcDriverOrderUpCar(String token, String scheduledId, String latitude, String longitude,String address) {
-        return userApi.cjcDriverOrderUpCar(token,scheduledId,latitude,longitude,address).compose(RxUtil.handleThread());
+    public Flowable<BaseCodeBeen> cjcDriverOrderUpCar(String token, String orderId, String latitude, String longitude,String schedulingId) {
+        return userApi.cjcDriverOrderUpCar(token,orderId,latitude,longitude,schedulingId).compose(RxUtil.handleThread());
     }
 
     @Override
-    public Flowable<BaseCodeBeen> cjcDriverOrderArrive(String token, String scheduledId, String endpointId, String latitude, String longitude) {
-        return userApi.cjcDriverOrderArrive(token,scheduledId,endpointId,latitude,longitude).compose(RxUtil.handleThread());
+    public Flowable<BaseCodeBeen> cjcDriverOrderArrive(String token, String orderId, String latitude, String longitude, String schedulingId) {
+        return userApi.cjcDriverOrderArrive(token,orderId,latitude,longitude,schedulingId).compose(RxUtil.handleThread());
     }
 
     @Override
@@ -532,11 +532,11 @@ public class RetrofitHelper implements IHttpHelper {
     }
 
     /**
-     * realMobile is handed to the service as it is; the SecretMobile result comes back unchanged.
+     * passengerMobile is handed to the service as it is; the SecretMobile result comes back unchanged.
      */
     @Override
-    public Flowable<BaseCodeBeen<SecretMobile>> commonSecretCallPhone(String token, String realMobile) {
-        return userApi.commonSecretCallPhone(token,realMobile).compose(RxUtil.handleThread());
+    public Flowable<BaseCodeBeen<SecretMobile>> commonSecretCallPhone(String token, String passengerMobile) {
+        return userApi.commonSecretCallPhone(token,passengerMobile).compose(RxUtil.handleThread());
     }
     @Override
     public Flowable<BaseCodeBeen<AppPayIdentifier>> passengerPay(String token, String orderId) {
