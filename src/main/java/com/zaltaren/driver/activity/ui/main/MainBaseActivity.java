@@ -308,7 +308,7 @@ public abstract class MainBaseActivity<P extends BasePresenter> extends Permissi
                     con.setRequestMethod("HEAD");
                     // Only status 200 counts as reachable. Any other code, or any exception below,
                     // posts success 0.
-                    if (con.getResponseCode() == 200)
+                    if (con.getResponseCode() == HttpURLConnection.HTTP_OK)
                         bundle.putInt("success", 1);
                     else
                         bundle.putInt("success", 0);
