@@ -62,11 +62,6 @@ public class CjcFragment extends MySwipeRefreshFragment<CjcFragmentPresenterImpl
     List<OrderAssignedToMe> orderList; //订单列表
     private boolean searchPanelOpen = false;
     private List<DriverVO> driverList; //司机列表
-    /**
-     * Stays -1 until a driver is picked in the chooser. It indexes the list the picker was
-     * shown for.
-     */
-    private int selectedDriverIndex = -1;
     private DriverVO selectedDriver; //选中的司机
 
     /**
@@ -302,7 +297,6 @@ public class CjcFragment extends MySwipeRefreshFragment<CjcFragmentPresenterImpl
                     @Override
                     public void onSelect(int selectedIndex) {
                         // loadData turns the picked driver into driverId.
-                        selectedDriverIndex = selectedIndex;
                         selectedDriver = obj.get(selectedIndex);
                         mdiscjcDriverinfo.setText(driverNames.get(selectedIndex));
                     }
