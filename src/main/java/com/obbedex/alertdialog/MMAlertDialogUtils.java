@@ -42,9 +42,10 @@ public class MMAlertDialogUtils {
         final DialogInterface.OnClickListener finalCancleListener = onCancelClickListener;
         final DialogInterface.OnClickListener finalSureListener = onSureClickListener;
         final AlertDialog dialogFinal = new AlertDialog.Builder(context).create();
-        dialogFinal.setCanceledOnTouchOutside(isOutSideCancle);
-        // The back key never cancels these dialogs.
+        // The back key cancels these dialogs only when a tap outside may close them: Android
+        // closes on an outside tap only a dialog that is cancelable.
         dialogFinal.setCancelable(false);
+        dialogFinal.setCanceledOnTouchOutside(isOutSideCancle);
         View dialogView = View.inflate(context, R.layout.alert_dialog, null);
         TextView tvTitle = (TextView) dialogView.findViewById(R.id.tv_alert_title);
         TextView tvContent = (TextView) dialogView.findViewById(R.id.tv_alert_content);
@@ -109,8 +110,8 @@ public class MMAlertDialogUtils {
         final DialogInterface.OnClickListener finalCancleListener = onCancelClickListener;
         final DialogInterface.OnClickListener finalSureListener = onSureClickListener;
         final AlertDialog dialogFinal = new AlertDialog.Builder(context).create();
-        dialogFinal.setCanceledOnTouchOutside(isOutSideCancle);
         dialogFinal.setCancelable(false);
+        dialogFinal.setCanceledOnTouchOutside(isOutSideCancle);
         View dialogView = View.inflate(context, R.layout.alert_dialog_image, null);
         ImageView iv_image_sure = (ImageView) dialogView.findViewById(R.id.iv_alert_image_sure);
         ImageView iv_image_cancle = (ImageView) dialogView.findViewById(R.id.iv_alert_image_cancle);
@@ -162,8 +163,8 @@ public class MMAlertDialogUtils {
         final DialogInterface.OnClickListener finalSureListener = onSureClickListener;
         final DialogInterface.OnMultiChoiceClickListener finalCheckListener = onCheckClickListener;
         final AlertDialog dialogFinal = new AlertDialog.Builder(context).create();
-        dialogFinal.setCanceledOnTouchOutside(isOutSideCancle);
         dialogFinal.setCancelable(false);
+        dialogFinal.setCanceledOnTouchOutside(isOutSideCancle);
         // The title always shows, using "提示" when none is given.
         title = TextUtils.isEmpty(title) ? "提示" : title;
         View dialogView = View.inflate(context, R.layout.alert_dialog_xieyi, null);

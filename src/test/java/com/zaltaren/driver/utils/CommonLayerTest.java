@@ -1,15 +1,21 @@
 package com.zaltaren.driver.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.obbedex.alertdialog.MMAlertDialogUtils;
 
 import com.zaltaren.driver.utils.gps.BackgroundLocationManager;
 import com.zaltaren.driver.utils.gps.GpsUtils;
@@ -20,13 +26,14 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The shared layer's rule that the billed GPS distance comes from the fixes recorded while the
- * passenger is on board.
+ * The shared layer's rules: the billed GPS distance comes from the fixes recorded while the
+ * passenger is on board, and the shared dialogs close on a tap outside only when asked to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonLayerTest {
@@ -58,6 +65,27 @@ public class CommonLayerTest {
         int metres = GpsUtils.getTrackDistance("77");
         assertTrue(String.valueOf(metres), metres > 1100 && metres < 1120);
         BackgroundLocationManager.getInstance().destroy();
+    }
+
+    @Test
+    public void sharedDialogsCloseOnATapOutsideOnlyWhenAsked() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        AlertDialog[] asked = {
+                MMAlertDialogUtils.showDialog(screen, "提醒", "内容", "取消", "确定", true, null, null),
+                MMAlertDialogUtils.showDialogImage(screen, null, true, null, null),
+                MMAlertDialogUtils.showDialogXieYi(screen, "协议", "about:blank", "同意", "已阅读", true, null, null, null)};
+        AlertDialog kept = MMAlertDialogUtils.showDialog(screen, "提醒", "内容", "取消", "确定", false, null, null);
+        for (AlertDialog dialog : asked) {
+            tapOutside(dialog);
+            assertFalse(dialog.isShowing());
+        }
+        tapOutside(kept);
+        assertTrue(kept.isShowing());
+    }
+
+    private static void tapOutside(AlertDialog dialog) {
+        dialog.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     private static void fix(LocationManager locationManager, double latitude, double longitude) {
