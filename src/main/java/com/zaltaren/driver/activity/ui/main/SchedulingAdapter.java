@@ -96,6 +96,9 @@ public class SchedulingAdapter extends com.scwang.smartrefresh.layout.adapter.Ba
                 holder.text(R.id.citym2_sch_timeout, "当前行程开始，已停止线上接单");
             } else if (item.getShutDown() == 5) {
                 holder.text(R.id.citym2_sch_timeout, "行程已完成");
+            } else {
+                // A reused row must not keep the status of the trip it showed before.
+                holder.text(R.id.citym2_sch_timeout, "");
             }
         } else {
             holder.visible(R.id.citym2_sch_timeout, 8);

@@ -4,7 +4,10 @@ import static com.zaltaren.driver.activity.ui.citycar.Intercity.await;
 import static com.zaltaren.driver.activity.ui.citycar.Intercity.signIn;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.os.Bundle;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,9 +18,11 @@ import com.zaltaren.driver.activity.ui.citycar.Intercity;
 import com.zaltaren.driver.activity.ui.main.CityMainTwoActivity;
 import com.zaltaren.driver.activity.ui.main.SchedulingAdapter;
 import com.zaltaren.driver.utils.CommonUtils;
+import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.time.LocalDate;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,5 +85,20 @@ public class TripPlanTest {
         rowClick(1, "S2"); // delete (the row asks first)
         await(() -> row("S2") == null && list.getOriginAdapter().getItemCount() == 1);
         screen.destroy(); // the tab leaves the bus
+    }
+
+    @Test
+    public void aRowReusedForAPlanInStateThreeKeepsNoEarlierStatus() {
+        CjcSchedulingInfo started = new CjcSchedulingInfo();
+        started.setShutDown(4);
+        CjcSchedulingInfo third = new CjcSchedulingInfo();
+        third.setShutDown(3);
+        SchedulingAdapter rows = new SchedulingAdapter(Arrays.asList(started, third), R.layout.item_cjc_two_scheduling);
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        rows.setContext(screen);
+        SmartViewHolder row = rows.onCreateViewHolder(new FrameLayout(screen), 0);
+        rows.onBindViewHolder(row, 0);
+        rows.onBindViewHolder(row, 1);
+        assertEquals("", ((TextView) row.findViewById(R.id.citym2_sch_timeout)).getText().toString());
     }
 }
