@@ -880,7 +880,8 @@ public class DriverCache {
             latLng = new LatLng(mapLocation.getLatitude(), mapLocation.getLongitude());
         }
 
-        if (latLng == null) {
+        // A fix without a real latitude is not a point of the path.
+        if (latLng == null || latLng.latitude <= 0.0) {
             return;
         }
 

@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.obbedex.alertdialog.MMAlertDialogUtils;
+import com.zaltaren.driver.activity.ui.nav.GpsTrackManager;
 
 import com.zaltaren.driver.utils.gps.BackgroundLocationManager;
 import com.zaltaren.driver.utils.gps.GpsUtils;
@@ -63,6 +64,26 @@ public class CommonLayerTest {
         assertEquals("120.0", here.getLongitude());
         // 0.01 degree of latitude is about 1110 m.
         int metres = GpsUtils.getTrackDistance("77");
+        assertTrue(String.valueOf(metres), metres > 1100 && metres < 1120);
+        BackgroundLocationManager.getInstance().destroy();
+    }
+
+    @Test
+    public void bothDistancesStartAtTheFirstRealFix() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        BackgroundLocationManager.getInstance().destroy();
+        BackgroundLocationManager.getInstance().startLocation("KC_LOCATION");
+        GpsTrackManager.startTrackingOrder("78");
+        DriverCache.markOrderOnCar("78");
+        for (double latitude : new double[] {0.0, 30.0, 30.01}) {
+            fix(locationManager, latitude, 120.0);
+            GpsTrackManager.recordDistance(2, "78", null);
+        }
+        int metres = DriverCache.getGpsDistance("78");
+        assertTrue(String.valueOf(metres), metres > 1100 && metres < 1120);
+        metres = GpsUtils.getTrackDistance("78");
         assertTrue(String.valueOf(metres), metres > 1100 && metres < 1120);
         BackgroundLocationManager.getInstance().destroy();
     }

@@ -84,12 +84,13 @@ public class GpsTrackManager {
         if (latLng == null) {
             return true;
         }
+        // A fix without a real latitude is skipped, so it is never taken as the baseline.
+        if (latLng.latitude <= 0.0) {
+            return true;
+        }
         // The first fix for an order is only stored as the baseline, and no distance is added.
         if (DriverCache.getGpsLocation(orderId) == null) {
             DriverCache.saveGpsLocation(orderId, latLng);
-            return true;
-        }
-        if (latLng.latitude <= 0.0) {
             return true;
         }
         // Straight-line distance between consecutive fixes, truncated to whole metres.
