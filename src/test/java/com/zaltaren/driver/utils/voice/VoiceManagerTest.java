@@ -13,6 +13,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.qq.wx.voice.synthesizer.SpeechSynthesizer;
+import com.zaltaren.driver.utils.voice.iflytek.IFlyTtsHelper;
 import java.util.Locale;
 import org.junit.After;
 import org.junit.Before;
@@ -96,8 +97,24 @@ public class VoiceManagerTest {
       voice.speak("停止后的下一句");
       shadowOf(Looper.getMainLooper()).idle();
       assertEquals("停止后的下一句", engine.getLastSpokenText());
+
+      // the announcer keeps the engine that works
+      IFlyTtsHelper.getInstance(app).announceStart();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals("您已开始接单，请不要疲劳驾驶", engine.getLastSpokenText());
     } finally {
       RxBus.get().unregister(this);
     }
+  }
+
+  @Test
+  public void theBaiduVoiceSpeaksTheFirstTextAfterAStop() {
+    TTSController controller = TTSController.getInstance(app);
+    controller.initEngine(TTSController.TTSType.BAIDUTTS);
+    ShadowTextToSpeech engine = engineReady();
+    controller.stopAll();
+    controller.speak("停止后的下一句");
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("停止后的下一句", engine.getLastSpokenText());
   }
 }

@@ -166,7 +166,7 @@ public class BaiduTts implements TTS,
 
     @Override
     public void stopSpeak() {
-        // After a stop, the next playText calls init before anything is spoken again.
+        // After a stop, the next playText calls init before it speaks its text.
         initSuccess = false;
         if (synthesizer != null) {
             synthesizer.stop();
@@ -176,16 +176,16 @@ public class BaiduTts implements TTS,
 
     @Override
     public void playText(String text) {
-        // When the engine is not ready, this call only initializes, and the given text is not
-        // spoken.
+        // When the engine is not ready it is initialized first; the given text is spoken once
+        // that succeeds.
         if (synthesizer == null) {
             init();
-            return;
+            if (!initSuccess) return;
         }
 
         if (!initSuccess) {
             init();
-            return;
+            if (!initSuccess) return;
         }
 
         // Null or empty text is ignored.

@@ -9,11 +9,15 @@ public class IFlyTtsHelper {
     protected TTSController controller;
     /**
      * Initializes WEIXINTTS on the shared controller, making it the current engine for every
-     * caller, VoiceManager included.
+     * caller, VoiceManager included. As in VoiceManager, IFLYTTS replaces it if its init did not
+     * succeed.
      */
     private IFlyTtsHelper(Context context) {
         controller = TTSController.getInstance(context);
         controller.initEngine(TTSController.TTSType.WEIXINTTS);
+        if (!controller.isTtsInitSuccess(TTSController.TTSType.WEIXINTTS)) {
+            controller.initEngine(TTSController.TTSType.IFLYTTS);
+        }
     }
 
     public static IFlyTtsHelper getInstance(Context context) {
