@@ -307,7 +307,8 @@ public class OrderIngFragment extends MySwipeBackRefreshFragment<OrderIngPresent
 
                             @Override
                             public void onOK() {
-                                mPresenter.orderArrive(onGoingOrder.getItemOrderList().get(position).getId(), String.valueOf(locationPoint.getLatitude()), String.valueOf(locationPoint.getLongitude()), orderAssignedToMe1.getSchedulingId());
+                                // The row tapped is kept: a refresh while this asks may have moved the list.
+                                mPresenter.orderArrive(orderAssignedToMe1.getId(), String.valueOf(locationPoint.getLatitude()), String.valueOf(locationPoint.getLongitude()), orderAssignedToMe1.getSchedulingId());
                             }
 
                             @Override
@@ -331,11 +332,12 @@ public class OrderIngFragment extends MySwipeBackRefreshFragment<OrderIngPresent
                     break;
 
                 case R.id.cjckordering_item_ckxiache:
+                    OrderAssignedToMe cancelledOrder = onGoingOrder.getItemOrderList().get(position);
                     DialogUtils.showConfirmDialog(mContext, "订单取消提醒", "是否确认取消当前订单？", "确认取消", new DialogBack() {
                         @Override
                         public void onOK() {
                             // The cancel confirmation sends the item's parent id, not its own id.
-                            mPresenter.cancelScheduling(onGoingOrder.getItemOrderList().get(position).getParentId());
+                            mPresenter.cancelScheduling(cancelledOrder.getParentId());
 
                         }
 

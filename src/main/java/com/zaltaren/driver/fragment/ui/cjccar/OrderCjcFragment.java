@@ -117,7 +117,8 @@ public class OrderCjcFragment extends MySwipeRefreshFragment<OrderCjcFragmentPre
                         DialogUtils.showGetOffConfirmDialog(mContext, new DialogBack() {
                             @Override
                             public void onOK() {
-                                mPresenter.arriveAtDestination(order.getItemOrderList().get(position).getId(), String.valueOf(llp.getLatitude()), String.valueOf(llp.getLongitude()), order.getItemOrderList().get(position).getSchedulingId());
+                                // The row tapped is kept: a refresh while this asks may have moved the list.
+                                mPresenter.arriveAtDestination(assignedToMe.getId(), String.valueOf(llp.getLatitude()), String.valueOf(llp.getLongitude()), assignedToMe.getSchedulingId());
                             }
 
                             @Override
@@ -140,12 +141,13 @@ public class OrderCjcFragment extends MySwipeRefreshFragment<OrderCjcFragmentPre
                     break;
                 case R.id.cjckordering_item_ckxiache:
                     //取消卡乘
+                    OrderAssignedToMe cancelledOrder = order.getItemOrderList().get(position);
                     DialogUtils.showConfirmDialog(mContext, "订单取消提醒", "是否确认取消当前订单？", "确认取消", new DialogBack() {
                         @Override
                         public void onOK() {
                             // Cancelling and fee adjustment use the parent order id, not the item
                             // id.
-                            mPresenter.cancelOrder(order.getItemOrderList().get(position).getParentId());
+                            mPresenter.cancelOrder(cancelledOrder.getParentId());
                         }
 
                         @Override
@@ -160,6 +162,7 @@ public class OrderCjcFragment extends MySwipeRefreshFragment<OrderCjcFragmentPre
                     if (moneyDialog == null) {
                         moneyDialog = new DriverMoneyDialog(mContext);
                     }
+                    OrderAssignedToMe adjustedOrder = order.getItemOrderList().get(position);
                     moneyDialog.setCallback(new DriverMoneyDialog.Callback() {
                         @Override
                         public void click(String tcfText, String gsfText) {
@@ -178,7 +181,7 @@ public class OrderCjcFragment extends MySwipeRefreshFragment<OrderCjcFragmentPre
                             if (moneyValue > 0) {
                                 showLoadingDialog("费用调整中...");
                                 //调整费用
-                                mPresenter.adjustMoney(CommonUtils.getQueryToken(), order.getItemOrderList().get(position).getParentId(), moneyValue);
+                                mPresenter.adjustMoney(CommonUtils.getQueryToken(), adjustedOrder.getParentId(), moneyValue);
                             }
                         }
                     });

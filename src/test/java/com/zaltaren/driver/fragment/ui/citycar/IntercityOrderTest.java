@@ -2,6 +2,7 @@ package com.zaltaren.driver.fragment.ui.citycar;
 
 import static com.zaltaren.driver.activity.ui.citycar.Intercity.await;
 import static com.zaltaren.driver.activity.ui.citycar.Intercity.backend;
+import static com.zaltaren.driver.activity.ui.citycar.Intercity.backendAs;
 import static com.zaltaren.driver.activity.ui.citycar.Intercity.signIn;
 import static com.zaltaren.driver.activity.ui.citycar.Intercity.slide;
 import static com.zaltaren.driver.activity.ui.citycar.Intercity.standAt;
@@ -17,6 +18,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.JsonElement;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.zaltaren.driver.R;
 import com.zaltaren.driver.activity.data.model.citykc.OrderAssignedToMe;
@@ -29,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** The ongoing orders of one trip plan (CityCarActivity type 5) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +48,25 @@ public class IntercityOrderTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(button).performClick();
+    }
+
+    private int position(String id) {
+        for (int i = 0; i < list.getOriginAdapter().getItemCount(); i++) {
+            if (row(i).getId().equals(id)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The id of the order assigned to the signed-in driver for that passenger. */
+    private static String assigned(String passengerPhone) {
+        for (JsonElement order : backend("/zbcjcapi/cjc/driver/order/assignedtome", "").getAsJsonArray()) {
+            if (order.getAsJsonObject().get("passengerPhone").getAsString().equals(passengerPhone)) {
+                return order.getAsJsonObject().get("id").getAsString();
+            }
+        }
+        return null;
     }
 
     /** The row of an order of type 2 paid on the passenger's behalf (payType 2) offers 取消, which cancels it. */
@@ -103,5 +127,35 @@ public class IntercityOrderTest {
 
         slide(screen.findViewById(R.id.cjck_tart_order_slide)); // everyone has arrived: finishes the trip
         await(host::isFinishing);
+    }
+
+    @Test
+    public void anArrivalConfirmedAfterTheListMovedArrivesTheOrderTapped() throws Exception {
+        signIn("13800000003");
+        String dispatcher = backendAs("", "/tycxapi/agent/dispatch/login", "&userName=dispatcher&passWord=e10adc3949ba59abbe56e057f20f883e")
+                .getAsJsonObject().get("token").getAsString();
+        String[] ids = new String[2];
+        for (int i = 0; i < ids.length; i++) {
+            String phone = "1370000009" + i;
+            backendAs(dispatcher, "/zbcjcapi/cjc/driver/dispath/create/new/order", "&driverId=1003&lineId=11&adultsNumber=1&passengerPhone=" + phone
+                    + "&startFenceId=101&endFenceId=201&depLatitude=26.56&depLongitude=106.69&destLatitude=27.706&destLongitude=106.937");
+            ids[i] = assigned(phone);
+            backend("/zbcjcapi/cjc/driver/order/receive", "&orderId=" + ids[i]);
+        }
+        backend("/zbcjcapi/cjc/driver/order/upcar", "&orderId=" + ids[1]);
+        standAt(26.56, 106.69); // far from the destination: the arrival asks first
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CityCarActivity.start(from, 5);
+        CityCarActivity host = Robolectric.buildActivity(CityCarActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        list = host.getSupportFragmentManager().findFragmentById(R.id.fl_container).requireView().findViewById(R.id.unify_swipeRecyclerView);
+        await(() -> position(ids[1]) >= 0);
+        int tapped = position(ids[1]);
+        tap(tapped, R.id.cjckordering_item_b1);
+        // the dispatcher cancels the order above it, and the poll refreshes the list while the question is up
+        backendAs(dispatcher, "/zbcjcapi/cjc/driver/order/canel/dispath", "&orderId=" + ids[0]);
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        await(() -> position(ids[1]) == tapped - 1);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> row(position(ids[1])).getStatus() == 6);
     }
 }
