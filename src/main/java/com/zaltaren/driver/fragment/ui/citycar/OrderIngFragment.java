@@ -98,6 +98,30 @@ public class OrderIngFragment extends MySwipeBackRefreshFragment<OrderIngPresent
         return new OrderIngFragment(args);
     }
 
+    /**
+     * A fragment the framework restores is made with the no-argument constructor, so what the
+     * first one was given is saved here and read back in onCreate.
+     */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("hasOrderId", hasOrderId);
+        outState.putBoolean("initialLoad", initialLoad);
+        outState.putString("objectid", objectId);
+        outState.putString("objectline", objectLine);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            hasOrderId = savedInstanceState.getBoolean("hasOrderId");
+            initialLoad = savedInstanceState.getBoolean("initialLoad");
+            objectId = savedInstanceState.getString("objectid");
+            objectLine = savedInstanceState.getString("objectline");
+        }
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_ordering;

@@ -81,6 +81,22 @@ public class LatLogFragment extends MySwipeBackFragment implements Inputtips.Inp
         }
     }
 
+    /**
+     * Used by the framework to restore this fragment; the city and type come back in onCreate
+     * from what onSaveInstanceState kept.
+     */
+    public LatLogFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            city = savedInstanceState.getString("city");
+            clickType = savedInstanceState.getInt("clickType");
+        }
+    }
+
     @Override
     protected void initView(Bundle savedInstanceState) {
         startTrip("选择城市【"+city+"】详细地址");
@@ -177,6 +193,10 @@ public class LatLogFragment extends MySwipeBackFragment implements Inputtips.Inp
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The bound field is cleared with each view, so the map view is taken from the kept layout.
+        if (getFramentView() != null) {
+            ((MapView) getFramentView().findViewById(R.id.dispath_map)).onDestroy();
+        }
     }
     @Override
     public void onDetach() {
@@ -287,6 +307,8 @@ public class LatLogFragment extends MySwipeBackFragment implements Inputtips.Inp
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         mapView.onSaveInstanceState(outState);
+        outState.putString("city", city);
+        outState.putInt("clickType", clickType);
     }
     @Override
     protected void bindBackClick() {

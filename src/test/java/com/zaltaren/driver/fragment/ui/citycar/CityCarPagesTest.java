@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -26,10 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The pages CityCarActivity shows (types 1 to 4 and 6) against the backend stand-in. */
+/** The pages CityCarActivity shows (types 1 to 6 and 8) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CityCarPagesTest {
     private static View open(int type) {
@@ -92,5 +94,27 @@ public class CityCarPagesTest {
         await(() -> text(page, R.id.ckrecharge_dqtime).startsWith("当前到期日期："));
         click(page.findViewById(R.id.ckq_img_czmoney));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("不支持微信支付"));
+    }
+
+    /** The screen remade (a turn of the phone) keeps the trip and the city that its page was opened for. */
+    @Test
+    public void tripOrdersAndTheAddressPickerKeepWhatTheyShowWhenRemade() throws Exception {
+        signIn("13800000004");
+        Bundle plan = new Bundle();
+        plan.putString("objectid", "S1");
+        plan.putString("objectline", "贵阳-遵义");
+        assertEquals("贵阳-遵义-订单乘客信息", text(remade(5, plan), R.id.tv_title));
+        Bundle city = new Bundle();
+        city.putString("city", "遵义");
+        city.putInt("clickType", 2);
+        assertEquals("选择城市【遵义】详细地址", text(remade(8, city), R.id.tv_title));
+    }
+
+    private static View remade(int type, Bundle extra) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CityCarActivity.startWithBundle(from, type, extra);
+        ActivityController<CityCarActivity> host = Robolectric.buildActivity(CityCarActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        host.recreate();
+        return host.get().getSupportFragmentManager().findFragmentById(R.id.fl_container).requireView();
     }
 }
