@@ -49,11 +49,7 @@ public class CommonLayerTest {
 
     @Test
     public void onBoardFixesMakeTheTrackDistance() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        BackgroundLocationManager.getInstance().destroy(); // an earlier test's app may have started it
-        BackgroundLocationManager.getInstance().startLocation("KC_LOCATION");
+        LocationManager locationManager = startedLocation();
         assertEquals("0", GpsUtils.getLocation().getLatitude());
 
         DriverCache.markOrderOnCar("77");
@@ -70,11 +66,7 @@ public class CommonLayerTest {
 
     @Test
     public void bothDistancesStartAtTheFirstRealFix() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        BackgroundLocationManager.getInstance().destroy();
-        BackgroundLocationManager.getInstance().startLocation("KC_LOCATION");
+        LocationManager locationManager = startedLocation();
         GpsTrackManager.startTrackingOrder("78");
         DriverCache.markOrderOnCar("78");
         for (double latitude : new double[] {0.0, 30.0, 30.01}) {
@@ -107,6 +99,15 @@ public class CommonLayerTest {
     private static void tapOutside(AlertDialog dialog) {
         dialog.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
         ShadowLooper.idleMainLooper();
+    }
+
+    private LocationManager startedLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        BackgroundLocationManager.getInstance().destroy(); // an earlier test's app may have started it
+        BackgroundLocationManager.getInstance().startLocation("KC_LOCATION");
+        return locationManager;
     }
 
     private static void fix(LocationManager locationManager, double latitude, double longitude) {

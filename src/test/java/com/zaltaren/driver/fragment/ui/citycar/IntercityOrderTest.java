@@ -78,11 +78,7 @@ public class IntercityOrderTest {
         CityCarActivity host = Robolectric.buildActivity(CityCarActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         list = host.getSupportFragmentManager().findFragmentById(R.id.fl_container).requireView().findViewById(R.id.unify_swipeRecyclerView);
         await(() -> list.getOriginAdapter().getItemCount() > 0);
-        int position = 0;
-        while (!row(position).getId().equals("C8")) {
-            position++;
-        }
-        tap(position, R.id.cjckordering_item_ckxiache);
+        tap(position("C8"), R.id.cjckordering_item_ckxiache);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> !backend("/zbcjcapi/cjc/driver/order/ongoingorder", "").toString().contains("\"C8\""));
     }
